@@ -1,0 +1,35 @@
+package app.benefits;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import net.cyritro.features.settings.activities.myBenefits.SettingsMyBenefitsActivity;
+
+/**
+ * One class serves three switches; the action value given at construction selects the handler.
+ */
+public final class MyBenefitsTouchListener implements View.OnTouchListener {
+    public final int action;
+    public final SettingsMyBenefitsActivity activity;
+
+    public MyBenefitsTouchListener(SettingsMyBenefitsActivity myBenefitsActivity, int i) {
+        this.action = i;
+        this.activity = myBenefitsActivity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        int i = this.action;
+        SettingsMyBenefitsActivity benefitsActivity = this.activity;
+        // 0 is push, 1 is promo, any other value is QR. Returning true from the handler consumes
+        // the touch, so the switch sees no further handling.
+        switch (i) {
+            case 0:
+                return SettingsMyBenefitsActivity.handlePushSwitchTouch(benefitsActivity, view, motionEvent);
+            case 1:
+                return SettingsMyBenefitsActivity.handlePromoSwitchTouch(benefitsActivity, view, motionEvent);
+            default:
+                return SettingsMyBenefitsActivity.handleQrSwitchTouch(benefitsActivity, view, motionEvent);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.permission;
+
+import android.view.View;
+
+import es.seldatro.android.didenty.ui.permission.NotGrantedPermissionFragment;
+
+/**
+ * One class serves two buttons of the fragment; the action value chosen at construction decides
+ * which handler runs.
+ */
+public final class PermissionClickListener implements View.OnClickListener {
+    public final int action;
+    public final NotGrantedPermissionFragment fragment;
+
+    public PermissionClickListener(NotGrantedPermissionFragment permissionFragment, int i) {
+        this.action = i;
+        this.fragment = permissionFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        NotGrantedPermissionFragment permissionFragment = this.fragment;
+        // Only 0 calls onAllowPermissionsClick; every other value, negatives included, calls
+        // onConfigurationClick.
+        switch (i) {
+            case 0:
+                NotGrantedPermissionFragment.onAllowPermissionsClick(permissionFragment, view);
+                return;
+            default:
+                NotGrantedPermissionFragment.onConfigurationClick(permissionFragment, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,724 @@
+package es.seldatro.android.asistencia;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class array {
+        public static final int com_google_android_gms_fonts_certs = 0x7f030000;
+        public static final int com_google_android_gms_fonts_certs_dev = 0x7f030001;
+        public static final int com_google_android_gms_fonts_certs_prod = 0x7f030002;
+        public static final int preloaded_fonts = 0x7f030007;
+
+        private array() {
+        }
+    }
+
+    public static final class color {
+        public static final int accent_color = 0x7f060019;
+        public static final int colorAttendance = 0x7f060070;
+        public static final int colorFondoActividad = 0x7f06007d;
+        public static final int colorFondoActividadConAsistencia = 0x7f06007e;
+        public static final int colorFondoDefecto = 0x7f06007f;
+        public static final int colorHeader = 0x7f060080;
+        public static final int colorPrimaryDark = 0x7f060086;
+        public static final int colorSeparadorActividad = 0x7f060089;
+        public static final int colorSeparadorCampos = 0x7f06008a;
+        public static final int colorTextoActividad = 0x7f060090;
+        public static final int colorTextoActividadConAsistencia = 0x7f060091;
+        public static final int colorTextoPrincipal = 0x7f060092;
+        public static final int colorTextoSecundarioActividad = 0x7f060093;
+        public static final int colorTopicEdition = 0x7f060094;
+        public static final int colorTopicQuery = 0x7f060095;
+        public static final int colorTopicReopen = 0x7f060096;
+        public static final int colorAccent = 0x7f06006b;
+        public static final int drawerArrowColor = 0x7f060113;
+        public static final int fondo_app = 0x7f060128;
+        public static final int gray_carrusel = 0x7f06012d;
+        public static final int gray_texto = 0x7f06012f;
+        public static final int gris_reflexio = 0x7f060131;
+        public static final int radio_button_selector = 0x7f0603e8;
+        public static final int red_translucent = 0x7f0603ec;
+        public static final int red_transparent = 0x7f0603ed;
+        public static final int appCrueColorPrimary = 0x7f06002b;
+
+        private color() {
+        }
+    }
+
+    public static final class dimen {
+        public static final int list_item_spacing = 0x7f070101;
+        public static final int list_item_spacing_half = 0x7f070102;
+
+        private dimen() {
+        }
+    }
+
+    public static final class drawable {
+        public static final int ble_animado = 0x7f0801e9;
+        public static final int ble_gris = 0x7f0801ea;
+        public static final int ble_rojo = 0x7f0801eb;
+        public static final int ic_action_historico = 0x7f0802ba;
+        public static final int ic_action_manual = 0x7f0802bb;
+        public static final int ic_arrow_forward_24dp = 0x7f0802c8;
+        public static final int ic_attendance = 0x7f0802cd;
+        public static final int ic_baseline_location_on_24 = 0x7f0802d1;
+        public static final int ic_camaraqr = 0x7f0802de;
+        public static final int ic_camera = 0x7f0802df;
+        public static final int ic_chevron_left_24dp = 0x7f0802e6;
+        public static final int ic_chevron_right_24dp = 0x7f0802e7;
+        public static final int ic_countdown = 0x7f0802ef;
+        public static final int ic_fin_evento = 0x7f0802fc;
+        public static final int ic_menu_edit = 0x7f08031c;
+        public static final int ic_menu_ok = 0x7f08031d;
+        public static final int ic_more_vert_24dp = 0x7f080321;
+        public static final int ic_reload_topic = 0x7f08032f;
+        public static final int ic_reverse_camera_icon = 0x7f080330;
+        public static final int ic_user_check = 0x7f080341;
+        public static final int ic_archivador_topic = 0x7f0802be;
+        public static final int ic_arrow_up_black_24dp = 0x7f0802cc;
+        public static final int ic_arrow_down_black_24dp = 0x7f0802c5;
+        public static final int ic_calendario_mano = 0x7f0802d7;
+        public static final int ic_monthly_calendar = 0x7f080320;
+        public static final int ic_user_mano = 0x7f080342;
+        public static final int ic_user = 0x7f080340;
+        public static final int ic_close = 0x7f0802ea;
+        public static final int rounded_dialog = 0x7f0803d9;
+        public static final int rounded_attendance_selector_selected = 0x7f0803d5;
+        public static final int rounded_attendance_selector_unselected = 0x7f0803d6;
+        public static final int rounded_black_background = 0x7f0803d7;
+        public static final int rounded_border_event = 0x7f0803d8;
+
+        private drawable() {
+        }
+    }
+
+    public static final class font {
+        public static final int open_sans = 0x7f09000e;
+
+        private font() {
+        }
+    }
+
+    public static final class id {
+        public static final int TextInputLyNotasAsistencia = 0x7f0a0015;
+        public static final int action_guardar_suceso = 0x7f0a0059;
+        public static final int action_inicioFragment_to_navigation_auto = 0x7f0a005b;
+        public static final int action_inicioFragment_to_navigation_bienvenida_asistente = 0x7f0a005c;
+        public static final int action_navigation_asistencia_manual_alumno_to_navigation_fin_evento = 0x7f0a0065;
+        public static final int action_navigation_asistentes_evento_to_navigation_fin_evento = 0x7f0a0066;
+        public static final int action_navigation_auto_to_navigation_bienvenida_profesor = 0x7f0a0067;
+        public static final int action_navigation_auto_to_navigation_calendario = 0x7f0a0068;
+        public static final int action_navigation_auto_to_navigation_resumen = 0x7f0a0069;
+        public static final int action_navigation_auto_to_navigation_timetable = 0x7f0a006a;
+        public static final int action_navigation_auto_to_reaperturaEventoFragment = 0x7f0a006b;
+        public static final int action_navigation_bienvenida_alumno_to_cameraXLivePreviewFragment = 0x7f0a006c;
+        public static final int action_navigation_bienvenida_alumno_to_navigation_codigo_asistencia = 0x7f0a006d;
+        public static final int action_navigation_bienvenida_alumno_to_navigation_lectura_BLE = 0x7f0a006e;
+        public static final int action_navigation_bienvenida_profesor_manual_to_navigation_manual = 0x7f0a006f;
+        public static final int action_navigation_bienvenida_profesor_to_navigation_notas_profesor = 0x7f0a0070;
+        public static final int action_navigation_calendario_to_navigation_resumen = 0x7f0a0072;
+        public static final int action_navigation_calendario_to_navigation_timetable = 0x7f0a0073;
+        public static final int action_navigation_codigo_asistencia_to_cameraXLivePreviewFragment = 0x7f0a0074;
+        public static final int action_navigation_codigo_asistencia_to_navigation_confirmar_Asistencia_alumno = 0x7f0a0075;
+        public static final int action_navigation_confirmacion_evento_to_navigation_evento_asistencia = 0x7f0a0076;
+        public static final int action_navigation_confirmar_asistencia_alumno_to_navigation_fin_asistencia_alumno = 0x7f0a0077;
+        public static final int action_navigation_evento_asistencia_to_navigation_asistencia_manual_alumno = 0x7f0a0079;
+        public static final int action_navigation_evento_asistencia_to_navigation_asistentes_evento = 0x7f0a007a;
+        public static final int action_navigation_evento_asistencia_to_navigation_auto = 0x7f0a007b;
+        public static final int action_navigation_evento_asistencia_to_navigation_fin_evento = 0x7f0a007c;
+        public static final int action_navigation_fin_asistencia_alumno_to_navigation_bienvenida_alumno = 0x7f0a007d;
+        public static final int action_navigation_fin_evento_to_navigation_auto = 0x7f0a007e;
+        public static final int action_navigation_history_to_navigation_resumen = 0x7f0a007f;
+        public static final int action_navigation_inicio_to_terminosCondicionesFragment = 0x7f0a0080;
+        public static final int action_navigation_lectura_BLE_to_navigation_codigo_asistencia = 0x7f0a0081;
+        public static final int action_navigation_lectura_BLE_to_navigation_confirmar_asistencia_alumno = 0x7f0a0082;
+        public static final int action_navigation_manual_to_cameraXLivePreviewFragment = 0x7f0a0083;
+        public static final int action_navigation_manual_to_navigation_confirmacion_evento = 0x7f0a0084;
+        public static final int action_navigation_notas_profesor_to_cameraXLivePreviewFragment = 0x7f0a0086;
+        public static final int action_navigation_notas_profesor_to_navigation_confirmacion_evento = 0x7f0a0087;
+        public static final int action_navigation_resumen_to_navigation_asistentes_evento = 0x7f0a0088;
+        public static final int action_navigation_suceso_to_navigation_timetable = 0x7f0a008c;
+        public static final int action_navigation_timetable_to_navigation_suceso = 0x7f0a008e;
+        public static final int action_reaperturaEventoFragment_to_navigation_evento_asistencia = 0x7f0a0092;
+        public static final int action_terminosCondicionesFragment_to_navigation_auto = 0x7f0a0096;
+        public static final int id_asistente_profesor_1 = 0x7f0a0389;
+        public static final int id_asistente_profesor_2 = 0x7f0a038a;
+        public static final int id_asistente_profesor_3 = 0x7f0a038b;
+        public static final int id_asistente_profesor_4 = 0x7f0a038c;
+        public static final int id_asistente_profesor_5 = 0x7f0a038d;
+        public static final int id_asistente_profesor_manual_1 = 0x7f0a038e;
+        public static final int id_asistente_profesor_manual_2 = 0x7f0a038f;
+        public static final int id_button_aceptar_asistencia_alumno = 0x7f0a0390;
+        public static final int id_button_aceptar_propiedad = 0x7f0a0392;
+        public static final int id_button_aceptar_fin_evento = 0x7f0a0391;
+        public static final int id_button_asistir_alumno = 0x7f0a0393;
+        public static final int id_button_cancelar_propiedad = 0x7f0a0394;
+        public static final int id_button_crear_evento = 0x7f0a0397;
+        public static final int id_button_finalizar_evento = 0x7f0a0398;
+        public static final int id_button_iniciar_asistencia = 0x7f0a0399;
+        public static final int id_button_iniciar_asistencia_alumno = 0x7f0a039a;
+        public static final int id_button_marcaje_manual = 0x7f0a039c;
+        public static final int id_button_reabrir_evento = 0x7f0a039d;
+        public static final int id_et_hora_fin_suceso = 0x7f0a03a6;
+        public static final int id_et_hora_inicio_suceso = 0x7f0a03a7;
+        public static final int id_et_info_suceso = 0x7f0a03a8;
+        public static final int id_grupo_info_evento_leido = 0x7f0a03aa;
+        public static final int id_grupo_info_evento_reabierto = 0x7f0a03ab;
+        public static final int id_lista_eventos_disponibles = 0x7f0a03bd;
+        public static final int id_ly_contenedor_fecha_inicio = 0x7f0a03c0;
+        public static final int id_ly_contenedor_lista_asistentes = 0x7f0a03c1;
+        public static final int id_ly_fecha_hora_resumen = 0x7f0a03c3;
+        public static final int id_ly_info_suceso = 0x7f0a03c8;
+        public static final int id_ly_propiedad = 0x7f0a03cc;
+        public static final int id_texto_nombre_asignatura_agenda = 0x7f0a040d;
+        public static final int id_textView_ayuda_transmision_ble = 0x7f0a03d7;
+        public static final int id_textView_info_actividad_asistencia_alumno = 0x7f0a03e8;
+        public static final int id_textView_info_actividad_fin_evento = 0x7f0a03ea;
+        public static final int id_textView_info_topic_confirmacion = 0x7f0a03eb;
+        public static final int id_textView_nombre_actividad_asistencia_alumno = 0x7f0a03ee;
+        public static final int id_textView_nombre_actividad_fin_evento = 0x7f0a03f0;
+        public static final int id_textView_nombre_topic_confirmacion = 0x7f0a03f2;
+        public static final int id_textView_numero_asistentes_fin_evento = 0x7f0a03f7;
+        public static final int id_textView_organizador_actividad_asistencia_alumno = 0x7f0a03f9;
+        public static final int id_textView_organizador_fin_evento = 0x7f0a03fa;
+        public static final int layout_tarjeta_fondo = 0x7f0a056b;
+        public static final int navigation_asistencia_manual_alumno = 0x7f0a068d;
+        public static final int navigation_asistentes_evento = 0x7f0a068e;
+        public static final int navigation_auto = 0x7f0a068f;
+        public static final int navigation_bienvenida_asistente = 0x7f0a0696;
+        public static final int navigation_bienvenida_organizador_manual = 0x7f0a0697;
+        public static final int navigation_calendario = 0x7f0a0699;
+        public static final int navigation_codigo_asistencia = 0x7f0a069a;
+        public static final int navigation_evento_asistencia = 0x7f0a069d;
+        public static final int navigation_manual = 0x7f0a06a4;
+        public static final int navigation_notas_profesor = 0x7f0a06a5;
+        public static final int navigation_resumen = 0x7f0a06a6;
+        public static final int navigation_timetable = 0x7f0a06a8;
+        public static final int preview_view = 0x7f0a0726;
+        public static final int rb_ble_attendance = 0x7f0a074d;
+        public static final int rb_online_attendance = 0x7f0a0750;
+        public static final int rb_qrcode_attendance = 0x7f0a0751;
+        public static final int textViewFecha = 0x7f0a0952;
+        public static final int textView_icono_lapiz_notas = 0x7f0a096f;
+        public static final int textViewNombreActividadRegistro = 0x7f0a095e;
+        public static final int textViewFechaActividadRegistro = 0x7f0a0953;
+        public static final int action_navigation_resumen_to_navigation_manual = 0x7f0a008b;
+        public static final int action_verificarCodigoQRFragment_to_navigation_confirmar_asistencia_asistente = 0x7f0a00a5;
+        public static final int reaperturaEventoFragment = 0x7f0a0759;
+        public static final int navigation_confirmacion_evento = 0x7f0a069b;
+        public static final int cabecera_auto = 0x7f0a0168;
+        public static final int id_textView_estado_ble_alumno = 0x7f0a03e3;
+        public static final int id_texto_info_actividad = 0x7f0a040c;
+        public static final int layoutSeparadorCalendar = 0x7f0a0560;
+        public static final int asistencia_resumen = 0x7f0a00d2;
+        public static final int id_scrollview_contenido_confirmacion_evento = 0x7f0a03d0;
+        public static final int divider_info_actividad = 0x7f0a0265;
+        public static final int id_lista_historicos = 0x7f0a03be;
+        public static final int textViewFechaHoraAsistencia = 0x7f0a0954;
+        public static final int id_icono_asistente = 0x7f0a03af;
+        public static final int cardviewCalendar = 0x7f0a0176;
+        public static final int divider_modo_resumen = 0x7f0a0267;
+        public static final int id_et_observaciones_resumen = 0x7f0a03a9;
+        public static final int textViewAsistentes = 0x7f0a094a;
+        public static final int id_contenido_item_evento = 0x7f0a03a1;
+        public static final int id_rotulo_resumen = 0x7f0a03cf;
+        public static final int imageViewOpcionesSuceso = 0x7f0a042e;
+        public static final int id_lista_asistentes_evento = 0x7f0a03bc;
+        public static final int id_info_actividad = 0x7f0a03b9;
+        public static final int id_textView_nombre_asistente = 0x7f0a03f1;
+        public static final int id_tv_fecha_hora = 0x7f0a0410;
+        public static final int textViewSucesoIntervaloHoras = 0x7f0a0963;
+        public static final int id_button_codigo_asistencia = 0x7f0a0395;
+        public static final int id_grupo_info_nuevo_evento = 0x7f0a03ae;
+        public static final int id_icono_bluetooth = 0x7f0a03b0;
+        public static final int id_ly_horario_resumen = 0x7f0a03c7;
+        public static final int id_ly_localizacion = 0x7f0a03c9;
+        public static final int id_ly_rol_resumen = 0x7f0a03cd;
+        public static final int id_tv_horario = 0x7f0a0411;
+        public static final int id_tv_lista_asistentes = 0x7f0a0412;
+        public static final int id_tv_rol = 0x7f0a0414;
+        public static final int id_tv_asignatura = 0x7f0a040f;
+        public static final int divider_fecha_listado_sucesos = 0x7f0a0262;
+        public static final int divider_asistentes_resumen = 0x7f0a025c;
+        public static final int id_layout_contenido_registro = 0x7f0a03ba;
+        public static final int divider_evento = 0x7f0a025e;
+        public static final int divider_dias_semana_sucesos = 0x7f0a025d;
+        public static final int recyclerViewActividades = 0x7f0a075c;
+        public static final int checkBoxSucesoViernes = 0x7f0a01a2;
+        public static final int guideline = 0x7f0a0352;
+        public static final int frameLayout2 = 0x7f0a0331;
+        public static final int navigation_history = 0x7f0a06a1;
+        public static final int frameLayout4 = 0x7f0a0333;
+        public static final int navigation_fin_evento = 0x7f0a069f;
+        public static final int id_grupo_info_fin_evento = 0x7f0a03ac;
+        public static final int frameLayout5 = 0x7f0a0334;
+        public static final int id_button_iniciar_asistencia_manual = 0x7f0a039b;
+        public static final int maintoolbar = 0x7f0a061a;
+        public static final int layoutCabeceraListaTopics = 0x7f0a0557;
+        public static final int recyclerViewTopics = 0x7f0a075e;
+        public static final int divider_topic = 0x7f0a026c;
+        public static final int id_image_add_topic_list = 0x7f0a03b7;
+        public static final int id_textView_ayuda_codigo_asistencia = 0x7f0a03d3;
+        public static final int id_text_titulo_dialogo = 0x7f0a0407;
+        public static final int action_terminosCondicionesFragment_to_navigation_bienvenida_asistente = 0x7f0a0097;
+        public static final int id_button_continuar_notas = 0x7f0a0396;
+        public static final int id_text_rotulo_manual = 0x7f0a0406;
+        public static final int terminosCondicionesFragment = 0x7f0a0934;
+        public static final int text_ly_documento_manual = 0x7f0a0978;
+        public static final int id_textView_info_actividad_evento = 0x7f0a03e9;
+        public static final int id_et_fecha_inicio_agenda = 0x7f0a03a5;
+        public static final int asistencia_auto = 0x7f0a00d0;
+        public static final int id_textView_bienvenida_1 = 0x7f0a03d9;
+        public static final int imageViewAdelantarDia = 0x7f0a041d;
+        public static final int imageViewCalendarAttendance = 0x7f0a0424;
+        public static final int imageViewAtrasarDia = 0x7f0a0420;
+        public static final int frameLayout7 = 0x7f0a0336;
+        public static final int divider_observaciones_resumen = 0x7f0a0268;
+        public static final int navigation_fin_asistencia_asistente = 0x7f0a069e;
+        public static final int id_imageView_estado_ble_alumno = 0x7f0a03b3;
+        public static final int divider_fecha_hora_resumen = 0x7f0a0260;
+        public static final int id_textView_fecha_asistencia_alumno = 0x7f0a03e6;
+        public static final int imageView3 = 0x7f0a041b;
+        public static final int id_ly_modo_resumen = 0x7f0a03ca;
+        public static final int id_switch_fecha_inicio_fin_agenda = 0x7f0a03d2;
+        public static final int cv_asistencia_ble = 0x7f0a022a;
+        public static final int cv_asistencia_qrcode = 0x7f0a022c;
+        public static final int id_ly_hora_inicio_suceso = 0x7f0a03c6;
+        public static final int action_navigation_confirmar_asistencia_asistente_to_cameraXLivePreviewFragment = 0x7f0a0078;
+        public static final int switch_asistencia_virtual_en_profesor = 0x7f0a08fd;
+        public static final int autoCompleteTextViewActividades = 0x7f0a00d9;
+        public static final int id_imageButton_buscar_eventos = 0x7f0a03b1;
+        public static final int id_text_valor_propiedad = 0x7f0a040a;
+        public static final int id_et_fecha_fin_agenda = 0x7f0a03a4;
+        public static final int action_cameraXLivePreviewFragment_to_navigation_confirmar_asistencia_asistente = 0x7f0a004f;
+        public static final int id_tv_modo = 0x7f0a0413;
+        public static final int id_text_titulo_profesor_manual = 0x7f0a0408;
+        public static final int text_ly_actividades_manual = 0x7f0a0977;
+        public static final int action_cameraXLivePreviewFragment_to_verificarCodigoQRFragment = 0x7f0a0052;
+        public static final int textViewFlatTopicName = 0x7f0a0957;
+        public static final int attendance_graphic_overlay = 0x7f0a00d6;
+        public static final int buttonAsistenciaAlumnoManual = 0x7f0a0153;
+        public static final int id_ly_observaciones_resumen = 0x7f0a03cb;
+        public static final int text_notas_alumno_manual = 0x7f0a097b;
+        public static final int id_ly_fecha_inicio_agenda = 0x7f0a03c4;
+        public static final int divider_info_suceso = 0x7f0a0266;
+        public static final int id_ly_hora_fin_suceso = 0x7f0a03c5;
+        public static final int divider_rol_resumen = 0x7f0a026a;
+        public static final int guideline2 = 0x7f0a0353;
+        public static final int divider_hora_fin_suceso = 0x7f0a0263;
+        public static final int textViewFlatTopicInfo = 0x7f0a0956;
+        public static final int id_grupo_info_fin_evento_alumno = 0x7f0a03ad;
+        public static final int text_documento_manual = 0x7f0a0973;
+        public static final int id_ly_asignatura = 0x7f0a03bf;
+        public static final int divider_fecha_fin_agenda = 0x7f0a025f;
+        public static final int layoutActividadCalendario = 0x7f0a0556;
+        public static final int text_ly_notas_alumno_manual = 0x7f0a0979;
+        public static final int divider_fecha_inicio = 0x7f0a0261;
+        public static final int id_textView_tiempo_restante_evento = 0x7f0a03fb;
+        public static final int card_behind_view = 0x7f0a0174;
+        public static final int button_camara_notas_profesor_manual = 0x7f0a015f;
+        public static final int id_cabecera_sucesos = 0x7f0a039f;
+        public static final int text_observaciones_manual = 0x7f0a097c;
+        public static final int imageView2 = 0x7f0a041a;
+        public static final int id_editText_codigo_asistencia = 0x7f0a03a3;
+        public static final int divider_suceso = 0x7f0a026b;
+        public static final int textViewInfoActividad = 0x7f0a095b;
+        public static final int id_image_add_timetable = 0x7f0a03b6;
+        public static final int navigation_suceso = 0x7f0a06a7;
+        public static final int id_textView_ayuda_registro_manual = 0x7f0a03d6;
+        public static final int id_textView_numero_asistentes_evento = 0x7f0a03f6;
+        public static final int id_imageView_mostrar_asistentes = 0x7f0a03b4;
+        public static final int textViewSucesoDiaSemana = 0x7f0a0961;
+        public static final int id_textView_info_topic_reapertura = 0x7f0a03ed;
+        public static final int text_ly_observaciones_manual = 0x7f0a097a;
+        public static final int id_text_titulo_registro_manual = 0x7f0a0409;
+        public static final int buttonAsistir = 0x7f0a0155;
+        public static final int divider_horario_resumen = 0x7f0a0264;
+        public static final int button_terminos_condiciones = 0x7f0a0163;
+        public static final int id_textView_titulo_lectura_eventos = 0x7f0a0400;
+        public static final int layoutTextoNotasAsistencia = 0x7f0a0561;
+        public static final int textView_rotulo_consultar = 0x7f0a0970;
+        public static final int textViewEncabezadoNotasAlumno = 0x7f0a094f;
+        public static final int id_card_view_topic_icon = 0x7f0a03a0;
+        public static final int id_textView_organizador_actividad = 0x7f0a03f8;
+        public static final int divider_actividad_resumen = 0x7f0a025b;
+        public static final int id_ly_fecha_fin_agenda = 0x7f0a03c2;
+        public static final int textView_icono_camara_notas = 0x7f0a096e;
+        public static final int id_textView_estado_transmision_ble = 0x7f0a03e4;
+        public static final int buttonCancelar = 0x7f0a0158;
+        public static final int cl_access_options = 0x7f0a01c3;
+        public static final int scrollView2 = 0x7f0a0878;
+        public static final int nav_host_fragment = 0x7f0a0684;
+        public static final int action_navigation_timetable_to_navigation_auto = 0x7f0a008d;
+        public static final int nav_view = 0x7f0a068b;
+        public static final int id_text_cabecera_sucesos = 0x7f0a0404;
+        public static final int frameLayout = 0x7f0a032f;
+        public static final int map = 0x7f0a061b;
+        public static final int linearLayout2 = 0x7f0a0576;
+        public static final int button_camara_notas_profesor = 0x7f0a015e;
+        public static final int id_divider_header_topic_list = 0x7f0a03a2;
+        public static final int layout_iconos_asistencia = 0x7f0a0565;
+        public static final int id_imageView_tiempo_restante_evento = 0x7f0a03b5;
+        public static final int id_layout_datos_registro = 0x7f0a03bb;
+        public static final int id_button_verificar_codigo = 0x7f0a039e;
+        public static final int id_textView_titulo_nuevo_evento = 0x7f0a0402;
+        public static final int frameLayout3 = 0x7f0a0332;
+        public static final int navigation_bienvenida_profesor = 0x7f0a0698;
+        public static final int textViewSucesoInfo = 0x7f0a0962;
+        public static final int textView_error_notas_organizador_manual = 0x7f0a096d;
+        public static final int textView_error_notas_organizador = 0x7f0a096c;
+        public static final int textView_error_notas_asistente = 0x7f0a096b;
+        public static final int action_navigation_calendario_to_navigation_auto = 0x7f0a0071;
+        public static final int imageViewAsistenciaRegistrada = 0x7f0a041f;
+        public static final int imageViewDetallesRegistro = 0x7f0a0428;
+        public static final int action_navigation_resumen_to_navigation_history = 0x7f0a008a;
+        public static final int id_textView_ayuda_fin_evento = 0x7f0a03d5;
+        public static final int id_textView_fecha_asistencia = 0x7f0a03e5;
+        public static final int button_camara_codigo_asistencia = 0x7f0a015d;
+        public static final int id_textView_info_topic_confirmacion2 = 0x7f0a03ec;
+        public static final int action_navigation_manual_to_navigation_resumen = 0x7f0a0085;
+        public static final int imageView = 0x7f0a0419;
+        public static final int id_textView_nombre_topic_reapertura = 0x7f0a03f4;
+        public static final int checkBoxSucesoLunes = 0x7f0a019e;
+        public static final int imageView4 = 0x7f0a041c;
+        public static final int imageView_icono_reabrir = 0x7f0a0433;
+        public static final int checkBoxSucesoJueves = 0x7f0a019d;
+        public static final int textViewTopicName = 0x7f0a0966;
+        public static final int id_textView_ayuda_transmision_ble_alumno = 0x7f0a03d8;
+        public static final int checkBoxSucesoMiercoles = 0x7f0a01a0;
+        public static final int id_imageView_estado_ble = 0x7f0a03b2;
+        public static final int card_view = 0x7f0a0175;
+        public static final int panel_aviso_actividad_sin_sucesos = 0x7f0a070a;
+        public static final int buttonAsistenciaManual = 0x7f0a0154;
+        public static final int id_nombre_asignatura_agenda = 0x7f0a03ce;
+        public static final int textView12 = 0x7f0a0944;
+        public static final int id_textView_bienvenida_alumno_2 = 0x7f0a03dc;
+        public static final int textViewHintNotas = 0x7f0a0959;
+        public static final int textView3 = 0x7f0a0946;
+        public static final int id_textView_notas_explicacion = 0x7f0a03f5;
+        public static final int frameLayout10 = 0x7f0a0330;
+        public static final int id_textView_titulo_confirmar_asistencia = 0x7f0a03fe;
+        public static final int id_textView_hora_asistencia_alumno = 0x7f0a03e7;
+        public static final int id_textView_codigo_asistencia = 0x7f0a03df;
+        public static final int textViewTopicInfo = 0x7f0a0965;
+        public static final int textView2 = 0x7f0a0945;
+        public static final int imageView_icono_consultar = 0x7f0a0432;
+        public static final int id_asistente_alumno_2 = 0x7f0a0386;
+        public static final int id_asistente_alumno_3 = 0x7f0a0388;
+        public static final int id_asistente_alumno_1 = 0x7f0a0385;
+        public static final int navigation_confirmar_asistencia_asistente = 0x7f0a069c;
+        public static final int checkBoxSucesoSabado = 0x7f0a01a1;
+        public static final int textViewFlatTopicFecha = 0x7f0a0955;
+        public static final int id_textView_encabezado_bienvenida = 0x7f0a03e0;
+        public static final int textViewRotuloCabecera = 0x7f0a095f;
+        public static final int navigation_asistencia = 0x7f0a068c;
+        public static final int textView_ayuda_reabrir_evento = 0x7f0a096a;
+        public static final int asistencia_fragments_container = 0x7f0a00d1;
+        public static final int checkBoxSucesoDomingo = 0x7f0a019c;
+        public static final int id_textView_nombre_actividad_evento = 0x7f0a03ef;
+        public static final int textView5 = 0x7f0a0948;
+        public static final int textView4 = 0x7f0a0947;
+        public static final int id_textView_bienvenida_alumno_1 = 0x7f0a03db;
+        public static final int frameLayout6 = 0x7f0a0335;
+        public static final int id_textView_bienvenida_2 = 0x7f0a03da;
+        public static final int textView10 = 0x7f0a0943;
+        public static final int id_textView_ayuda_confirmar_asistencia2 = 0x7f0a03d4;
+        public static final int action_cameraXLivePreviewFragment_to_navigation_manual = 0x7f0a0050;
+        public static final int action_cameraXLivePreviewFragment_to_navigation_notas_profesor = 0x7f0a0051;
+        public static final int action_cameraXLivePreviewFragment_to_verificarCodigoQRFragment2 = 0x7f0a0053;
+        public static final int action_navigation_resumen_to_navigation_auto = 0x7f0a0089;
+        public static final int button_icono_camara_notas = 0x7f0a0160;
+        public static final int button_icono_manual_notas = 0x7f0a0161;
+        public static final int button_topic_asistencia = 0x7f0a0164;
+        public static final int button_topic_consultar = 0x7f0a0165;
+        public static final int button_topic_editar = 0x7f0a0166;
+        public static final int button_topic_reabrir = 0x7f0a0167;
+        public static final int calendarViewTopics = 0x7f0a016b;
+        public static final int cameraXLivePreviewFragment = 0x7f0a016d;
+        public static final int checkBoxSucesoMartes = 0x7f0a019f;
+        public static final int check_terminos_condiciones = 0x7f0a01a4;
+        public static final int constraintLayout2 = 0x7f0a01fa;
+        public static final int cv_asistencia_online = 0x7f0a022b;
+        public static final int id_asistente_alumno_2_manual = 0x7f0a0387;
+        public static final int id_scrollview_contenido_reapertura_evento = 0x7f0a03d1;
+        public static final int id_textView_bienvenida_manual_1 = 0x7f0a03dd;
+        public static final int id_textView_bienvenida_manual_2 = 0x7f0a03de;
+        public static final int id_textView_encabezado_bienvenida_alumno = 0x7f0a03e1;
+        public static final int id_textView_encabezado_bienvenida_manual = 0x7f0a03e2;
+        public static final int id_textView_nombre_topic_confirmacion2 = 0x7f0a03f3;
+        public static final int id_textView_titulo_codigo_asistencia = 0x7f0a03fc;
+        public static final int id_textView_titulo_confirmacion = 0x7f0a03fd;
+        public static final int id_textView_titulo_fin_evento_alumno = 0x7f0a03ff;
+        public static final int id_textView_titulo_notas = 0x7f0a0401;
+        public static final int id_textView_titulo_reapertura = 0x7f0a0403;
+        public static final int id_text_header_topic_list = 0x7f0a0405;
+        public static final int imageView_abrir_lista_asistentes = 0x7f0a0431;
+        public static final int linearLayoutCabecera = 0x7f0a0577;
+        public static final int ly_notas_asistencia = 0x7f0a0614;
+        public static final int navigation_inicio = 0x7f0a06a2;
+        public static final int navigation_lectura_BLE = 0x7f0a06a3;
+        public static final int popup_menu_delete_item = 0x7f0a071f;
+        public static final int recyclerViewSuceso = 0x7f0a075d;
+        public static final int textInputNotasAsistencia = 0x7f0a093d;
+        public static final int textViewEncabezadoTopics = 0x7f0a0950;
+        public static final int textViewRotuloNotasAsistencia = 0x7f0a0960;
+        public static final int textView_rotulo_reabrir = 0x7f0a0971;
+        public static final int tv_hint_asignatura = 0x7f0a0ab6;
+        public static final int tv_hint_fecha_hora = 0x7f0a0ab7;
+        public static final int tv_hint_horario = 0x7f0a0ab8;
+        public static final int tv_hint_lista_asistentes = 0x7f0a0ab9;
+        public static final int tv_hint_modo = 0x7f0a0aba;
+        public static final int tv_hint_rol = 0x7f0a0abb;
+        public static final int tv_inicial_terminos_condiciones = 0x7f0a0abd;
+        public static final int verificarCodigoQRFragment = 0x7f0a0b86;
+
+        private id() {
+        }
+    }
+
+    public static final class layout {
+        public static final int main_activity = 0x7f0d0171;
+        public static final int calendar_layout = 0x7f0d007e;
+        public static final int fragment_attendance_notes_dialog = 0x7f0d00f3;
+        public static final int fragment_auto = 0x7f0d00f4;
+        public static final int fragment_bienvenida_asistente = 0x7f0d00fe;
+        public static final int fragment_bienvenida_profesor = 0x7f0d00ff;
+        public static final int fragment_camerax_live_preview = 0x7f0d0102;
+        public static final int fragment_codigo_asistencia = 0x7f0d0103;
+        public static final int fragment_confirmacion_evento = 0x7f0d0104;
+        public static final int fragment_confirmar_asistencia_asistente = 0x7f0d0106;
+        public static final int fragment_evento_asistencia = 0x7f0d010c;
+        public static final int fragment_fin_asistencia_asistente = 0x7f0d010d;
+        public static final int fragment_fin_evento = 0x7f0d010e;
+        public static final int fragment_inicio = 0x7f0d0112;
+        public static final int fragment_lectura_ble = 0x7f0d0114;
+        public static final int fragment_asistencia_manual_alumno = 0x7f0d00f1;
+        public static final int fragment_asistentes_evento = 0x7f0d00f2;
+        public static final int fragment_bienvenida_profesor_manual = 0x7f0d0100;
+        public static final int fragment_notas_profesor = 0x7f0d011a;
+        public static final int fragment_reapertura_evento = 0x7f0d0123;
+        public static final int fragment_resumen = 0x7f0d0124;
+        public static final int fragment_terminos_condiciones = 0x7f0d012f;
+        public static final int fragment_verificar_codigo_qr = 0x7f0d0134;
+        public static final int item_lista_asistentes = 0x7f0d0140;
+        public static final int timetable_fragment = 0x7f0d0219;
+        public static final int item_lista_eventos = 0x7f0d0141;
+        public static final int suceso_fragment = 0x7f0d0212;
+        public static final int flat_topic_layout = 0x7f0d00e6;
+        public static final int flat_topic_header_layout = 0x7f0d00e5;
+        public static final int fragment_solicitar_propiedad_dialog = 0x7f0d012b;
+        public static final int topic_layout = 0x7f0d021c;
+        public static final int registro_asistencia_layout = 0x7f0d01f6;
+        public static final int calendario_fragment = 0x7f0d0085;
+        public static final int asistencia_manual_fragment = 0x7f0d0077;
+        public static final int history_fragment = 0x7f0d0137;
+
+        private layout() {
+        }
+    }
+
+    public static final class menu {
+        public static final int aceptar_app_bar_menu = 0x7f0f0000;
+        public static final int popup_menu_suceso = 0x7f0f0010;
+        public static final int bottom_nav_menu_alumno = 0x7f0f0006;
+        public static final int bottom_nav_menu_profesor = 0x7f0f0007;
+
+        private menu() {
+        }
+    }
+
+    public static final class navigation {
+        public static final int navigation_asistencia = 0x7f110006;
+
+        private navigation() {
+        }
+    }
+
+    public static final class string {
+        public static final int aviso_finalizar_actividad = 0x7f140305;
+        public static final int ble_attendance = 0x7f14030f;
+        public static final int card_topic_info = 0x7f140332;
+        public static final int card_topic_name = 0x7f140333;
+        public static final int codigo_qr = 0x7f140345;
+        public static final int comenzar_uso_app = 0x7f140347;
+        public static final int content_description_menu_emergente_suceso = 0x7f140369;
+        public static final int dato_introducido_incorrecto = 0x7f140370;
+        public static final int finalizar_actividad = 0x7f14042b;
+        public static final int google_maps_key = 0x7f14043f;
+        public static final int help_text_add_suceso = 0x7f140454;
+        public static final int id_texto_verificar_codigo = 0x7f140461;
+        public static final int menu_item_asistente = 0x7f140501;
+        public static final int menu_item_auto = 0x7f140502;
+        public static final int menu_item_history = 0x7f140503;
+        public static final int menu_item_manual = 0x7f140504;
+        public static final int online_attendance = 0x7f140564;
+        public static final int popup_menu_delete_text_item = 0x7f140574;
+        public static final int qrcode_attendance = 0x7f140593;
+        public static final int rotulo_asistencia_a_distancia = 0x7f14059b;
+        public static final int seccion_lista_asistentes_evento = 0x7f1405d6;
+        public static final int text_ayuda_actividad_manual = 0x7f1405f6;
+        public static final int text_ayuda_fecha_fin_actividad = 0x7f1405f7;
+        public static final int text_ayuda_fecha_inicio_actividad = 0x7f1405f8;
+        public static final int text_ayuda_fin_evento = 0x7f1405f9;
+        public static final int text_ayuda_hora_inicio_suceso = 0x7f1405fb;
+        public static final int text_ayuda_info_suceso = 0x7f1405fc;
+        public static final int text_ayuda_iniciar_evento = 0x7f1405fd;
+        public static final int text_ayuda_notas_asistencia = 0x7f1405fe;
+        public static final int text_ayuda_reabrir_evento = 0x7f1405ff;
+        public static final int text_ayuda_registro_manual = 0x7f140600;
+        public static final int text_ayuda_transmision_ble = 0x7f140601;
+        public static final int text_bienvenida_explicacion1 = 0x7f140602;
+        public static final int text_bienvenida_explicacion2 = 0x7f140603;
+        public static final int text_bienvenida_explicacion_alumno_1 = 0x7f140604;
+        public static final int text_bienvenida_explicacion_alumno_2 = 0x7f140605;
+        public static final int text_button_consultar = 0x7f140609;
+        public static final int text_button_editar = 0x7f14060a;
+        public static final int text_button_finalizar_evento = 0x7f14060b;
+        public static final int text_button_iniciar_evento = 0x7f14060c;
+        public static final int text_button_mostrar_asistentes_evento = 0x7f14060e;
+        public static final int text_button_registrar = 0x7f140611;
+        public static final int text_calendar_topics_header = 0x7f140613;
+        public static final int text_checkbox_domingo = 0x7f140614;
+        public static final int text_checkbox_jueves = 0x7f140615;
+        public static final int text_checkbox_lunes = 0x7f140616;
+        public static final int text_checkbox_martes = 0x7f140617;
+        public static final int text_checkbox_miercoles = 0x7f140618;
+        public static final int text_checkbox_sabado = 0x7f140619;
+        public static final int text_checkbox_viernes = 0x7f14061a;
+        public static final int text_continuar = 0x7f14061b;
+        public static final int text_descripcion_boton_add_suceso = 0x7f14061c;
+        public static final int text_description_calendar = 0x7f14061e;
+        public static final int text_description_detalles_registro = 0x7f14061f;
+        public static final int text_description_fecha_anterior = 0x7f140620;
+        public static final int text_description_fecha_posterior = 0x7f140621;
+        public static final int text_error_topic_unknown = 0x7f140623;
+        public static final int text_error_transmision_ble = 0x7f140624;
+        public static final int text_hint_actividad_manual = 0x7f140625;
+        public static final int text_iniciar_asistencia = 0x7f140627;
+        public static final int text_notas_explicacion = 0x7f140628;
+        public static final int text_overlapping_time_error = 0x7f14062a;
+        public static final int text_resumen_encabezado = 0x7f14062b;
+        public static final int text_resumen_encabezado_historico = 0x7f14062c;
+        public static final int text_resumen_encabezado_historico_manual = 0x7f14062d;
+        public static final int text_resumen_encabezado_manual = 0x7f14062e;
+        public static final int text_rotulo_espera = 0x7f140632;
+        public static final int text_rotulo_localizacion_resumen = 0x7f140633;
+        public static final int text_rotulo_manual = 0x7f140634;
+        public static final int text_rotulo_nueva_actividad = 0x7f140635;
+        public static final int text_titulo_actividad_agenda = 0x7f140636;
+        public static final int text_titulo_actividad_resumen = 0x7f140637;
+        public static final int text_titulo_asistentes_evento = 0x7f140638;
+        public static final int text_titulo_confirmacion = 0x7f14063a;
+        public static final int text_titulo_confirmar_asistencia = 0x7f14063b;
+        public static final int text_titulo_fecha_fin_agenda = 0x7f14063c;
+        public static final int text_titulo_fecha_hora_resumen = 0x7f14063d;
+        public static final int text_titulo_fecha_inicio_agenda = 0x7f14063e;
+        public static final int text_titulo_fin_evento_alumno = 0x7f140640;
+        public static final int text_titulo_horario_resumen = 0x7f140643;
+        public static final int text_titulo_info_suceso = 0x7f140645;
+        public static final int text_titulo_modo_resumen = 0x7f140648;
+        public static final int text_titulo_nuevo_evento = 0x7f140649;
+        public static final int text_titulo_registro_manual = 0x7f14064c;
+        public static final int text_titulo_rol_resumen = 0x7f14064d;
+        public static final int text_valor_modo_presencial = 0x7f14064f;
+        public static final int text_valor_rol_organizador = 0x7f140652;
+        public static final int texto_cerrar = 0x7f140656;
+        public static final int texto_permisos_rechazados_anteriormente = 0x7f140657;
+        public static final int texto_titulo_codigo_asistencia = 0x7f140658;
+        public static final int title_auto = 0x7f14065a;
+        public static final int title_calendar = 0x7f14065b;
+        public static final int title_manual = 0x7f140662;
+        public static final int title_principal = 0x7f140663;
+        public static final int title_suceso = 0x7f140665;
+        public static final int texto_ayuda_codigo_asistencia = 0x7f140653;
+        public static final int texto_ayuda_confirmar_asistencia2 = 0x7f140654;
+        public static final int text_ayuda_hora_fin_suceso = 0x7f1405fa;
+        public static final int text_boton_confirmar_asistencia = 0x7f140607;
+        public static final int text_boton_codigo_asistencia_alumno = 0x7f140606;
+        public static final int title_topic = 0x7f140666;
+        public static final int error_ble_no_activo = 0x7f1403a4;
+        public static final int hora_inicial = 0x7f14045f;
+        public static final int manual = 0x7f1404de;
+        public static final int notas_obligatorias = 0x7f14055e;
+        public static final int error_notas_obligatorias = 0x7f1403c8;
+        public static final int nombre_actividad = 0x7f14055b;
+        public static final int error_nombre_actividad_vacio = 0x7f1403c7;
+        public static final int rotulo_asistentes = 0x7f14059c;
+        public static final int busqueda_eventos_finalizada = 0x7f140317;
+        public static final int error_recepcion_ble = 0x7f1403ce;
+        public static final int error_transmision_ble = 0x7f1403d8;
+        public static final int error_ble_no_activo_recepcion = 0x7f1403a5;
+        public static final int error_busqueda_ble = 0x7f1403a6;
+        public static final int error_conexion_asistencia = 0x7f1403ac;
+        public static final int error_sin_permisos_ble = 0x7f1403d4;
+        public static final int error_codigo_asistencia = 0x7f1403aa;
+        public static final int error_backend_inesperado = 0x7f1403a2;
+        public static final int button_aceptar_text = 0x7f140328;
+        public static final int error_desconocido_conexion_asistencia = 0x7f1403b4;
+        public static final int text_ayuda_activar_ble = 0x7f1405f5;
+        public static final int error_formato_codigo_incorrecto = 0x7f1403bb;
+        public static final int confirmacion_fin_evento_no_esperado = 0x7f140365;
+        public static final int error_get_attendances = 0x7f1403bd;
+        public static final int buscando_eventos_ble = 0x7f140316;
+        public static final int text_transmitiendo_ble = 0x7f14064e;
+        public static final int text_valor_rol_asistente = 0x7f140651;
+        public static final int error_close_event = 0x7f1403a9;
+        public static final int text_valor_modo_remoto = 0x7f140650;
+        public static final int ayuda_sin_permisos_localizacion = 0x7f140309;
+        public static final int ayuda_sin_permisos_localizacion_sdk31_disabled = 0x7f14030c;
+        public static final int ayuda_sin_permisos_localizacion_sdk31 = 0x7f14030b;
+        public static final int ayuda_sin_permisos_localizacion_disabled = 0x7f14030a;
+        public static final int texto_ayuda_permisos_ble = 0x7f140655;
+        public static final int error_ubicacion_no_habilitada = 0x7f1403d9;
+        public static final int error_reopen_event = 0x7f1403d0;
+        public static final int selected_date_not_allowed_error = 0x7f1405d8;
+        public static final int selected_time_not_allowed_error = 0x7f1405d9;
+        public static final int attendance_camera_permission_rationale = 0x7f140300;
+        public static final int attendance_camera_permission_required = 0x7f140301;
+        public static final int attendance_camera_permission_title = 0x7f140302;
+        public static final int error_dispositivo_sin_ble = 0x7f1403b7;
+        public static final int text_button_asistir = 0x7f140608;
+        public static final int text_button_marcaje_manual = 0x7f14060d;
+        public static final int text_button_reabrir = 0x7f14060f;
+        public static final int text_button_reabrir_evento = 0x7f140610;
+        public static final int text_cabecera_lista_eventos_alumno = 0x7f140612;
+        public static final int text_description_actividad_con_asistencia = 0x7f14061d;
+        public static final int text_encabezado_notas_asistencia = 0x7f140622;
+        public static final int text_hint_documento_alumno = 0x7f140626;
+        public static final int text_rotulo_cabecera = 0x7f14062f;
+        public static final int text_rotulo_cabecera_sucesos = 0x7f140630;
+        public static final int text_rotulo_dias_semana = 0x7f140631;
+        public static final int text_titulo_bienvenida = 0x7f140639;
+        public static final int text_titulo_fin_evento = 0x7f14063f;
+        public static final int text_titulo_hora_fin_suceso = 0x7f140641;
+        public static final int text_titulo_hora_inicio_suceso = 0x7f140642;
+        public static final int text_titulo_info_actividad = 0x7f140644;
+        public static final int text_titulo_inicio_manual_profesor = 0x7f140646;
+        public static final int text_titulo_lectura_ble = 0x7f140647;
+        public static final int text_titulo_observaciones_resumen = 0x7f14064a;
+        public static final int text_titulo_reapertura = 0x7f14064b;
+        public static final int title_history = 0x7f140661;
+        public static final int title_resumen = 0x7f140664;
+
+        private string() {
+        }
+    }
+
+    public static final class style {
+        public static final int AttendanceTheme = 0x7f150067;
+        public static final int CustomBottomSheet = 0x7f150192;
+        public static final int CustomBottomSheetDialog = 0x7f150193;
+        public static final int CustomShapeAppearanceBottomSheetDialog = 0x7f150196;
+        public static final int CustomToolBar = 0x7f150198;
+        public static final int SeldatroTuiDrawerArrowStyle = 0x7f150199;
+        public static final int SeldatroTuiTextAppareance = 0x7f15019a;
+        public static final int SeldatroTuiTheme = 0x7f15019b;
+        public static final int PopupMenu_SeldatroTuiTheme = 0x7f1501fa;
+        public static final int SwitchAttendanceTheme = 0x7f150272;
+        public static final int TextViewAttendanceAccessOptions = 0x7f1502f6;
+
+        private style() {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package es.seldatro.android.didenty.ble
+
+interface BLEScanner {
+    fun startScan()
+    fun stopScan()
+    fun reset()
+}

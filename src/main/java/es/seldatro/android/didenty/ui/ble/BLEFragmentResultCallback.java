@@ -1,0 +1,48 @@
+package es.seldatro.android.didenty.ui.ble;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import java.util.Map;
+
+/**
+ * One class serves several result launchers and a task failure. Selector 0 routes a resolution
+ * result, 1 a Bluetooth-enable result, and any other value a permissions Map.
+ */
+public final class BLEFragmentResultCallback implements ActivityResultCallback, OnFailureListener {
+    public final int selector;
+    public final BLEFragment fragment;
+
+    public BLEFragmentResultCallback(BLEFragment fragment, int selector) {
+        this.selector = selector;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        int selector = this.selector;
+        BLEFragment fragment = this.fragment;
+        switch (selector) {
+            case 0:
+                BLEFragment.onResolutionResult$lambda$7(fragment, (ActivityResult) result);
+                return;
+            case 1:
+                BLEFragment.onBluetoothEnableResult$lambda$8(fragment, (ActivityResult) result);
+                return;
+            default:
+                // Any selector other than 0 or 1 casts the result to Map.
+                BLEFragment.onPermissionsResult$lambda$9(fragment, (Map) result);
+                return;
+        }
+    }
+
+    /**
+     * Failure routing ignores the selector.
+     */
+    @Override
+    public final void onFailure(Exception it) {
+        BLEFragment.checkDevice$lambda$6(this.fragment, it);
+    }
+}

@@ -1,0 +1,20 @@
+package es.seldatro.android.enrolment.network.task
+
+import es.seldatro.android.tui.network.task.LoggedTask
+
+class SetEnrolmentTimeSlotTask : TuiEnrolmentBaseTask() {
+    class Builder : TuiEnrolmentBaseTask.TuiEnrolmentBaseBuilder() {
+        override fun createObject(): LoggedTask {
+            return SetEnrolmentTimeSlotTask()
+        }
+    }
+
+    /**
+     * Sends the request set through the base builder. If getApiEnrolment() returns null, call is
+     * left null.
+     */
+    override fun doLoggedTask() {
+        call = getApiEnrolment()?.doSetTimeslot(request)
+        callEnqueue()
+    }
+}

@@ -1,0 +1,31 @@
+package es.seldatro.android.iseolock.ui;
+
+import android.view.View;
+
+public final class IseoClickListener implements View.OnClickListener {
+    public final int actionIndex;
+    public final IseoFragment fragment;
+
+    public IseoClickListener(IseoFragment iseoFragment, int n) {
+        this.actionIndex = n;
+        this.fragment = iseoFragment;
+    }
+
+    public final void onClick(View view) {
+        int n = this.actionIndex;
+        IseoFragment iseoFragment = this.fragment;
+        // Index 0 goes to the primary handler and 1 to the secondary; any other value ends up at
+        // the tertiary handler.
+        switch (n) {
+            case 0: {
+                IseoFragment.onPrimaryClick(iseoFragment, view);
+                return;
+            }
+            case 1: {
+                IseoFragment.onSecondaryClick(iseoFragment, view);
+                return;
+            }
+        }
+        IseoFragment.onTertiaryClick(iseoFragment, view);
+    }
+}

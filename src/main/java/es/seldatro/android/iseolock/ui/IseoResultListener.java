@@ -1,0 +1,46 @@
+package es.seldatro.android.iseolock.ui;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.Map;
+
+public final class IseoResultListener implements ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener {
+    public final int actionIndex;
+    public final IseoFragment fragment;
+
+    public IseoResultListener(IseoFragment iseoFragment, int n) {
+        this.actionIndex = n;
+        this.fragment = iseoFragment;
+    }
+
+    public final void onActivityResult(Object object) {
+        int n = this.actionIndex;
+        IseoFragment iseoFragment = this.fragment;
+        // The index also fixes the payload type. 1 and 2 cast to Map, 3 and any other value cast
+        // to ActivityResult. A listener registered with the wrong index fails with
+        // ClassCastException.
+        switch (n) {
+            default: {
+                IseoFragment.onActivityResult(iseoFragment, (ActivityResult) object);
+                return;
+            }
+            case 1: {
+                IseoFragment.onActivityResult(iseoFragment, (Map) object);
+                return;
+            }
+            case 2: {
+                IseoFragment.onStartActivityResult(iseoFragment, (Map) object);
+                return;
+            }
+            // Index 3 leaves the switch and reaches the secondary handler below.
+            case 3: 
+        }
+        IseoFragment.onSecondaryActivityResult(iseoFragment, (ActivityResult) object);
+    }
+
+    public final void onRefresh() {
+        IseoFragment.onSwipeRefresh(this.fragment);
+    }
+}

@@ -1,0 +1,28 @@
+package es.seldatro.android.iseolock.ui;
+
+import android.view.View;
+
+public final class PermisoRechazadoClickListener implements View.OnClickListener {
+    public final int actionIndex;
+    public final PermisoRechazadoFragment fragment;
+
+    public PermisoRechazadoClickListener(PermisoRechazadoFragment permisoRechazadoFragment, int n) {
+        this.actionIndex = n;
+        this.fragment = permisoRechazadoFragment;
+    }
+
+    public final void onClick(View view) {
+        int n = this.actionIndex;
+        PermisoRechazadoFragment permisoRechazadoFragment = this.fragment;
+        // Only index 0 leaves the switch to reach the primary handler; every other index goes to
+        // the secondary handler.
+        switch (n) {
+            default: {
+                PermisoRechazadoFragment.onSecondaryClick(permisoRechazadoFragment, view);
+                return;
+            }
+            case 0: 
+        }
+        PermisoRechazadoFragment.onPrimaryClick(permisoRechazadoFragment, view);
+    }
+}

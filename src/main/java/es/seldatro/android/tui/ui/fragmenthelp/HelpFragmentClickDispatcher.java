@@ -1,0 +1,41 @@
+package es.seldatro.android.tui.ui.fragmenthelp;
+
+import android.view.View;
+
+/**
+ * One listener class serves several buttons, and kind selects the handler: 0 send, 1 cancel, 2
+ * accept, 3 reject.
+ */
+public final class HelpFragmentClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final HelpFragment fragment;
+
+    public HelpFragmentClickDispatcher(HelpFragment helpFragment, int i) {
+        this.kind = i;
+        this.fragment = helpFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        HelpFragment helpFragment = this.fragment;
+        switch (i) {
+            case 0:
+                HelpFragment.onSendClick(helpFragment, view);
+                return;
+            case 1:
+                HelpFragment.onCancelClick(helpFragment, view);
+                return;
+            case 2:
+                HelpFragment.onAcceptClick(helpFragment, view);
+                return;
+            case 3:
+                HelpFragment.onRejectClick(helpFragment, view);
+                return;
+            // Any other kind, including negative values, falls through to back.
+            default:
+                HelpFragment.onBackClick(helpFragment, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package es.seldatro.android.tui.ui.fragmenthelp;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Kind 0 handles config-status changes and any other kind handles mail status. The cast throws if
+ * kind doesn't match the LiveData being observed.
+ */
+public final class HelpFragmentObserverDispatcher implements Observer {
+    public final int kind;
+    public final HelpFragment fragment;
+
+    public HelpFragmentObserverDispatcher(HelpFragment helpFragment, int i) {
+        this.kind = i;
+        this.fragment = helpFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        int i = this.kind;
+        HelpFragment helpFragment = this.fragment;
+        switch (i) {
+            case 0:
+                HelpFragment.onConfigHelpStatusChanged(helpFragment, (HelpViewModel.ConfigHelpStatusAndResponse) obj);
+                return;
+            default:
+                HelpFragment.onSendMailStatusChanged(helpFragment, (HelpViewModel.SendMailStatusAndResponse) obj);
+                return;
+        }
+    }
+}

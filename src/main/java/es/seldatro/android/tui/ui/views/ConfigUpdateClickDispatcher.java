@@ -1,0 +1,31 @@
+package es.seldatro.android.tui.ui.views;
+
+import android.view.View;
+
+/**
+ * Kind 0 routes to close and any other value routes to cancel, so one class serves both buttons of
+ * the sheet.
+ */
+public final class ConfigUpdateClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final ConfigUpdateBottomSheetDialogFragment fragment;
+
+    public ConfigUpdateClickDispatcher(ConfigUpdateBottomSheetDialogFragment configUpdateBottomSheetDialogFragment, int i) {
+        this.kind = i;
+        this.fragment = configUpdateBottomSheetDialogFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        ConfigUpdateBottomSheetDialogFragment configUpdateBottomSheetDialogFragment = this.fragment;
+        switch (i) {
+            case 0:
+                ConfigUpdateBottomSheetDialogFragment.onCloseClick(configUpdateBottomSheetDialogFragment, view);
+                return;
+            default:
+                ConfigUpdateBottomSheetDialogFragment.onCancelClick(configUpdateBottomSheetDialogFragment, view);
+                return;
+        }
+    }
+}

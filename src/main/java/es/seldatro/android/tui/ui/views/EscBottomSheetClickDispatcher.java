@@ -1,0 +1,34 @@
+package es.seldatro.android.tui.ui.views;
+
+import android.view.View;
+
+/**
+ * Kind selects the action: 0 close, 1 confirm deactivation. Every other value, including
+ * out-of-range ones, falls through to cancel.
+ */
+public final class EscBottomSheetClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final ESCBottomSheetDialogFragment fragment;
+
+    public EscBottomSheetClickDispatcher(ESCBottomSheetDialogFragment eSCBottomSheetDialogFragment, int i) {
+        this.kind = i;
+        this.fragment = eSCBottomSheetDialogFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        ESCBottomSheetDialogFragment eSCBottomSheetDialogFragment = this.fragment;
+        switch (i) {
+            case 0:
+                ESCBottomSheetDialogFragment.onCloseClick(eSCBottomSheetDialogFragment, view);
+                return;
+            case 1:
+                ESCBottomSheetDialogFragment.onDeactivateConfirmClick(eSCBottomSheetDialogFragment, view);
+                return;
+            default:
+                ESCBottomSheetDialogFragment.onCancelClick(eSCBottomSheetDialogFragment, view);
+                return;
+        }
+    }
+}

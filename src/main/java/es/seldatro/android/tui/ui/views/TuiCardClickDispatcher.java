@@ -1,0 +1,30 @@
+package es.seldatro.android.tui.ui.views;
+
+import android.view.View;
+
+/**
+ * Kind 0 opens the zoom view and any other value opens configuration.
+ */
+public final class TuiCardClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final TuiCardView card;
+
+    public TuiCardClickDispatcher(TuiCardView tuiCardView, int i) {
+        this.kind = i;
+        this.card = tuiCardView;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        TuiCardView tuiCardView = this.card;
+        switch (i) {
+            case 0:
+                TuiCardView.navigateToZoom(tuiCardView, view);
+                return;
+            default:
+                TuiCardView.navigateToConfig(tuiCardView, view);
+                return;
+        }
+    }
+}
