@@ -168,7 +168,7 @@ def newer_framework_resources(res_dirs, android_all):
     return os.path.join(d, "extra.apk")
 
 
-R_FIELD = re.compile(r"public static final int (\w+) = (0x[0-9a-fA-F]+);")
+R_FIELD = re.compile(r"public static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);")
 
 
 def pins(defined):
@@ -182,14 +182,16 @@ def pins(defined):
                 kind = m.group(1)
             m = R_FIELD.search(line)
             if m and kind not in ("styleable", None):
-                value = int(m.group(2), 16)
+                value = int(m.group(2), 0)
                 if kind == "attr":
                     value = 0x7f010000 | (value & 0xffff)
                 pinned[(kind, m.group(1))] = value
     d = os.path.join(T, "pinned-res/values")
     shutil.rmtree(os.path.dirname(d), ignore_errors=True)
     os.makedirs(d)
-    lines = [f'<public type="{k}" name="{n}" id="0x{v:08x}"/>' for (k, n), v in sorted(pinned.items())
+    # R names a style Foo_Bar; the resource is Foo.Bar
+    lines = [f'<public type="{k}" name="{n.replace("_", ".") if k == "style" else n}" id="0x{v:08x}"/>'
+             for (k, n), v in sorted(pinned.items())
              if (k, n) in defined or k == "id"]
     ids = [f'<item type="id" name="{n}"/>' for (k, n) in sorted(pinned) if k == "id"]
     open(os.path.join(d, "public.xml"), "w").write("<resources>\n" + "\n".join(lines) + "\n</resources>\n")

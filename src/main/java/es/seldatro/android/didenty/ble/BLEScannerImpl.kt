@@ -79,7 +79,7 @@ class BLEScannerImpl(
         .build()
 
     private fun getScanFilter(): ScanFilter {
-        return if (bleParams != null && isMobileBadgeProtocol(bleParams)) {
+        return if (bleParams != null && bleParams.isMobileBadgeProtocol()) {
             getMobileBadgeScanFilter()
         } else {
             getSeldatroScanFilter()

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.Toolbar
-import androidx.navigation.findNavController
+import androidx.navigation.Navigation
 
 import es.seldatro.android.didenty.R
 import es.seldatro.android.didenty.data.ShortcutItem
@@ -43,7 +43,7 @@ class DIDentyActivity : AppCompatActivity() {
     private fun configurarBarraSuperior() {
         // toolbar is lateinit and must be assigned here before configFuentesBarraSuperior touches
         // it.
-        toolbar = findViewById(R.id.toolbar_didenty)
+        toolbar = findViewById<Toolbar>(R.id.toolbar_didenty)!!
         val toolbarTitle = shortcutItem?.mainTitleLabel
         toolbar.title = toolbarTitle
         setSupportActionBar(toolbar)
@@ -86,7 +86,7 @@ class DIDentyActivity : AppCompatActivity() {
         Timber.d("shortcutItem: $shortcutItem")
         // setGraph replaces the back stack and starts at the graph's start destination, so a
         // repeated call restarts navigation.
-        findNavController(R.id.nav_host_fragment)
+        Navigation.findNavController(this, R.id.nav_host_fragment)
             .setGraph(R.navigation.nav_graph_didenty)
     }
 

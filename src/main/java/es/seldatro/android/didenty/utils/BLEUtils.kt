@@ -87,25 +87,25 @@ fun Bundle?.toShortcutItem(): ShortcutItem? {
     val bleParams = BLEParams(
         protocolType = passedBleProtocolType ?: "",
         key = passedBleKey ?: "",
-        advDeviceName = passedAdvDeviceName ?: "",
-        fieldToSend = passedBleFieldToSend ?: "",
-        advManufacturerId = passedAdvManufacturerId ?: "",
-        minimumTransmission = passedBleMinimumTransmissionThreshold ?: "",
+        deviceName = passedAdvDeviceName ?: "",
+        field = passedBleFieldToSend ?: "",
+        manufacturerId = passedAdvManufacturerId ?: "",
+        minimumTransmissionThreshold = passedBleMinimumTransmissionThreshold ?: "",
         readerSearchTime = passedBleReaderSearchTime ?: "",
-        advServicesId = passedAdvUuidService ?: "",
+        serviceUuid = passedAdvUuidService ?: "",
     )
     // Only the main title and main action label fall back to "". The secondary action, warning,
     // error and logo values stay null when their keys are absent.
     val shortcutItem = ShortcutItem(
         mainTitleLabel = passedUiMainTitleLabel ?: "",
-        mainActionbutton = passedUiMainActionLabel ?: "",
-        secundaryActionButtonLabel = passedUiSecundaryActionLabel,
-        commWarninfLabel = passedUiCommWarningLabel,
+        mainActionLabel = passedUiMainActionLabel ?: "",
+        secundaryActionLabel = passedUiSecundaryActionLabel,
+        commWarningLabel = passedUiCommWarningLabel,
         commErrorLabel = passedUiCommErrorLabel,
-        secondaryCommErrorLabel = passedUiSecundaryCommErrorLabel,
-        notFounErrorLabel = passedUiNotFounErrorLabel,
-        secondaryNotFounErrorLabel = passedUiSecundaryNotFoundErrorLabel,
-        mainLogo = passedUiMainLogo,
+        secundaryCommErrorLabel = passedUiSecundaryCommErrorLabel,
+        notFoundErrorLabel = passedUiNotFounErrorLabel,
+        secundaryNotFoundErrorLabel = passedUiSecundaryNotFoundErrorLabel,
+        deviceImage = passedUiMainLogo,
         bleParams = bleParams
     )
     return shortcutItem

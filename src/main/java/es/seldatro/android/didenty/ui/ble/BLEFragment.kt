@@ -11,6 +11,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
@@ -35,6 +37,7 @@ import es.seldatro.android.didenty.utils.ImageUtils
 import es.seldatro.android.didenty.utils.showDisableBackDialog
 import timber.log.Timber
 
+@Suppress("UNCHECKED_CAST") // the result bridges take each launcher's result type
 class BLEFragment : Fragment() {
 
     private var _binding: FragmentBleBinding? = null
@@ -47,7 +50,7 @@ class BLEFragment : Fragment() {
 
     private var isBackDisable = false
 
-    lateinit var viewModel: BLEViewModel
+    internal lateinit var viewModel: BLEViewModel
     private var shortcutItem: ShortcutItem? = null
 
     companion object {
@@ -68,15 +71,17 @@ class BLEFragment : Fragment() {
     }
 
     private fun configureButton() {
+        binding.imageServices.setOnClickListener(BLEFragmentClickListener(this, 0))
+    }
+
+    fun onServicesClick() {
         // The two checks are independent, so with both services off the Bluetooth prompt and the
         // location settings resolution are both launched from one tap.
-        binding.imageServices.setOnClickListener {
-            if (!viewModel.isBluetoothEnabled()) {
-                requestBle()
-            }
-            if (!viewModel.isLocationEnabled()) {
-                requestLocation()
-            }
+        if (!viewModel.isBluetoothEnabled()) {
+            requestBle()
+        }
+        if (!viewModel.isLocationEnabled()) {
+            requestLocation()
         }
     }
 
@@ -85,7 +90,7 @@ class BLEFragment : Fragment() {
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     if (isBackDisable) {
-                        context?.let { showDisableBackDialog(it) }
+                        context?.let { it.showDisableBackDialog() }
                     } else {
                         activity?.finish()
                     }
@@ -207,9 +212,11 @@ class BLEFragment : Fragment() {
         binding.groupBottomViews.visibility = View.GONE
         binding.groupPrintActive.visibility = View.VISIBLE
         binding.deviceImageView.alpha = 1.0f
-        binding.deviceImageView.setOnClickListener {
-            viewModel.startCommunication()
-        }
+        binding.deviceImageView.setOnClickListener(BLEFragmentClickListener(this, 1))
+    }
+
+    fun onDeviceClick() {
+        viewModel.startCommunication()
     }
 
     private fun onInitServerError() {
@@ -336,8 +343,11 @@ class BLEFragment : Fragment() {
      * fragment reaches STARTED.
      */
     private val bluetoothEnableLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
+        ActivityResultContracts.StartActivityForResult(),
+        BLEFragmentResultCallback(this, 1) as ActivityResultCallback<ActivityResult>
+    )
+
+    fun onBluetoothEnableResult(result: ActivityResult) {
         when (result.resultCode) {
             // Both outcomes refresh, since the adapter state is read from the view model rather
             // than from the result.
@@ -356,8 +366,11 @@ class BLEFragment : Fragment() {
     }
 
     private val resolutionLauncher = registerForActivityResult(
-        ActivityResultContracts.StartIntentSenderForResult()
-    ) { result ->
+        ActivityResultContracts.StartIntentSenderForResult(),
+        BLEFragmentResultCallback(this, 0) as ActivityResultCallback<ActivityResult>
+    )
+
+    fun onResolutionResult(result: ActivityResult) {
         Timber.d("OnLocationChange: $result")
         // Refreshes whatever the user chose in the dialog.
         onServicesChanged() // Llamada a un método para actualizar según el estado de los servicios
@@ -371,19 +384,22 @@ class BLEFragment : Fragment() {
 
     private val requestPermissionsLauncher =
         registerForActivityResult(
-            ActivityResultContracts.RequestMultiplePermissions()
-        ) { permissions ->
-            if (permissions.values.all { it }) {  // Todos los permisos fueron concedidos
-                Timber.d("onPermissionGranted")
-                enableOrDisableStartCommunication()
-                askForEnableServicesIfNeeded()
-            } else {
-                view?.let {
-                    Navigation.findNavController(it)
-                        .navigate(R.id.action_navigate_to_notGrantedPermissionFragment)
-                }
+            ActivityResultContracts.RequestMultiplePermissions(),
+            BLEFragmentResultCallback(this, 2) as ActivityResultCallback<Map<String, Boolean>>
+        )
+
+    fun onPermissionsResult(permissions: Map<String, Boolean>) {
+        if (permissions.values.all { it }) {  // Todos los permisos fueron concedidos
+            Timber.d("onPermissionGranted")
+            enableOrDisableStartCommunication()
+            askForEnableServicesIfNeeded()
+        } else {
+            view?.let {
+                Navigation.findNavController(it)
+                    .navigate(R.id.action_navigate_to_notGrantedPermissionFragment)
             }
         }
+    }
 
     private fun requestLocationActivation() {
         // Asks for high accuracy with a 10000 ms interval and a 5000 ms minimum. It is used only
@@ -399,19 +415,21 @@ class BLEFragment : Fragment() {
         // Only failure is handled; success means the settings already satisfy the request. A
         // ResolvableApiException carries a system dialog that lets the user turn location on.
         settingsClient?.checkLocationSettings(builder.build())
-            ?.addOnFailureListener { exception ->
-                if (exception is ResolvableApiException) {
-                    try {
-                        val pendingIntent = exception.resolution
-                        val request = IntentSenderRequest.Builder(pendingIntent).build()
-                        resolutionLauncher.launch(request)
-                    } catch (e: IntentSender.SendIntentException) {
-                        Timber.e("Error al lanzar el diálogo: ${e.message}")
-                    }
-                } else {
-                    Timber.e("No se pudo habilitar la ubicación")
-                }
+            ?.addOnFailureListener(BLEFragmentResultCallback(this, 0))
+    }
+
+    fun onLocationSettingsFailure(exception: Exception) {
+        if (exception is ResolvableApiException) {
+            try {
+                val pendingIntent = exception.resolution
+                val request = IntentSenderRequest.Builder(pendingIntent).build()
+                resolutionLauncher.launch(request)
+            } catch (e: IntentSender.SendIntentException) {
+                Timber.e("Error al lanzar el diálogo: ${e.message}")
             }
+        } else {
+            Timber.e("No se pudo habilitar la ubicación")
+        }
     }
 
     private fun registerBLEReceiver() : Intent? {

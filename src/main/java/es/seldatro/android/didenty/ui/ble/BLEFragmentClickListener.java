@@ -3,7 +3,7 @@ package es.seldatro.android.didenty.ui.ble;
 import android.view.View;
 
 /**
- * Selector 0 routes the click to the first initUi handler; any other value goes to the second.
+ * Selector 0 routes the click to the services button handler; any other value to the device tap.
  */
 public final class BLEFragmentClickListener implements View.OnClickListener {
     public final int selector;
@@ -20,10 +20,10 @@ public final class BLEFragmentClickListener implements View.OnClickListener {
         BLEFragment fragment = this.fragment;
         switch (selector) {
             case 0:
-                BLEFragment.initUi$lambda$3(fragment, view);
+                fragment.onServicesClick();
                 return;
             default:
-                BLEFragment.initUi$lambda$4(fragment, view);
+                fragment.onDeviceClick();
                 return;
         }
     }

@@ -26,14 +26,14 @@ public final class BLEFragmentResultCallback implements ActivityResultCallback, 
         BLEFragment fragment = this.fragment;
         switch (selector) {
             case 0:
-                BLEFragment.onResolutionResult$lambda$7(fragment, (ActivityResult) result);
+                fragment.onResolutionResult((ActivityResult) result);
                 return;
             case 1:
-                BLEFragment.onBluetoothEnableResult$lambda$8(fragment, (ActivityResult) result);
+                fragment.onBluetoothEnableResult((ActivityResult) result);
                 return;
             default:
                 // Any selector other than 0 or 1 casts the result to Map.
-                BLEFragment.onPermissionsResult$lambda$9(fragment, (Map) result);
+                fragment.onPermissionsResult((Map) result);
                 return;
         }
     }
@@ -43,6 +43,6 @@ public final class BLEFragmentResultCallback implements ActivityResultCallback, 
      */
     @Override
     public final void onFailure(Exception it) {
-        BLEFragment.checkDevice$lambda$6(this.fragment, it);
+        this.fragment.onLocationSettingsFailure(it);
     }
 }

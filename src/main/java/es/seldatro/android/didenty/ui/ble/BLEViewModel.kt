@@ -86,7 +86,7 @@ internal class BLEViewModel(
         _uiState.value = BLEUIState.InitBLELocationStates(
             isLocationEnabled = permissionManager.isLocationEnabled(),
             isBluetoothEnabled = isBluetoothEnabled(),
-            isBlePermissionEnabled = permissionManager.hasBLEPermissions()
+            arePermissionsGranted = permissionManager.hasBLEPermissions()
         )
     }
 

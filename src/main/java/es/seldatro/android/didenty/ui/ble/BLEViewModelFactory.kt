@@ -45,7 +45,7 @@ internal class BLEViewModelFactory(
             // both, all sharing one BluetoothManager. bleParams may be null here; its validity is
             // only checked in BLEViewModel.
             val bleGattServer =
-                BLEGattServerImpl(context = application.applicationContext, bluetoothManager, bleParams)
+                BLEGattServerImpl(appContext = application.applicationContext, bluetoothManager, bleParams)
 
             val bleScanner = BLEScannerImpl(bleParams, bluetoothManager, bleGattServer)
 

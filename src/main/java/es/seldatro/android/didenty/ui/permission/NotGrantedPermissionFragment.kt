@@ -75,7 +75,7 @@ internal class NotGrantedPermissionFragment : Fragment() {
             }
 
             else -> {
-                requestPermissionsLauncher.launch(permissionManager.getBluetoothPermissions())
+                requestPermissionsLauncher.launch(permissionManager.bluetoothPermissions)
             }
         }
 
