@@ -168,7 +168,7 @@ def newer_framework_resources(res_dirs, android_all):
     return os.path.join(d, "extra.apk")
 
 
-R_FIELD = re.compile(r"public static final int (\w+) = (0x[0-9a-fA-F]+);")
+R_FIELD = re.compile(r"public static (?:final )?int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);")
 
 
 def pins(defined):
@@ -182,15 +182,15 @@ def pins(defined):
                 kind = m.group(1)
             m = R_FIELD.search(line)
             if m and kind not in ("styleable", None):
-                value = int(m.group(2), 16)
+                value = int(m.group(2), 0)
                 if kind == "attr":
                     value = 0x7f010000 | (value & 0xffff)
                 pinned[(kind, m.group(1))] = value
     d = os.path.join(T, "pinned-res/values")
     shutil.rmtree(os.path.dirname(d), ignore_errors=True)
     os.makedirs(d)
-    lines = [f'<public type="{k}" name="{n}" id="0x{v:08x}"/>' for (k, n), v in sorted(pinned.items())
-             if (k, n) in defined or k == "id"]
+    lines = [f'<public type="{k}" name="{defined.get((k, n), n)}" id="0x{v:08x}"/>'
+             for (k, n), v in sorted(pinned.items()) if (k, n) in defined or k == "id"]
     ids = [f'<item type="id" name="{n}"/>' for (k, n) in sorted(pinned) if k == "id"]
     open(os.path.join(d, "public.xml"), "w").write("<resources>\n" + "\n".join(lines) + "\n</resources>\n")
     open(os.path.join(d, "pinned_ids.xml"), "w").write("<resources>\n" + "\n".join(ids) + "\n</resources>\n")
@@ -209,7 +209,9 @@ def compile_resources(res_dirs, extra_apk):
     probe = os.path.join(T, "r-probe")
     os.makedirs(probe, exist_ok=True)
     run(*common, "-J", probe, "--output-text-symbols", probe, "-F", os.path.join(probe, "probe.ap_"))
-    defined = {(k, n) for k, n in re.findall(r"^int (\w+) (\w+) ", open(os.path.join(probe, "R.txt")).read(), re.M)}
+    # R names (dots as underscores) to the names that res gives (styles keep their dots)
+    dump = run("aapt", "dump", "resources", os.path.join(probe, "probe.ap_"))
+    defined = {(k, n.replace(".", "_")): n for k, n in re.findall(r"spec resource 0x\w+ [\w.]+:(\w+)/([\w.]+):", dump)}
     pinned_dir = pins(defined)
     os.makedirs(os.path.join(T, "r-app"), exist_ok=True)
     cmd = common[:]

@@ -18,23 +18,23 @@ public final class R {
   public static final class attr {
     private attr() {}
 
-    public static final int colorBarra=2130968873;
+    public static final int colorBarra=2130772265;
 
-    public static final int iconoAccionColor=2130969250;
+    public static final int iconoAccionColor=2130772642;
 
-    public static final int iconoAccionImagen=2130969251;
+    public static final int iconoAccionImagen=2130772643;
 
-    public static final int iconoAccionSize=2130969252;
+    public static final int iconoAccionSize=2130772644;
 
-    public static final int iconoAccionVisibility=2130969253;
+    public static final int iconoAccionVisibility=2130772645;
 
-    public static final int textoAccionVisibility=2130969996;
+    public static final int textoAccionVisibility=2130773388;
 
-    public static final int textoSeccionColor=2130969997;
+    public static final int textoSeccionColor=2130773389;
 
-    public static final int textoSeccionDecoracion=2130969998;
+    public static final int textoSeccionDecoracion=2130773390;
 
-    public static final int textoSeccionGravity=2130969999;
+    public static final int textoSeccionGravity=2130773391;
   }
 
   public static final class color {
@@ -338,7 +338,7 @@ public final class R {
   public static final class styleable {
     private styleable() {}
 
-    public static final int[] AppSeldatroToolBar={2130968873, 2130969250, 2130969251, 2130969252, 2130969253, 2130969996, 2130969997, 2130969998, 2130969999};
+    public static final int[] AppSeldatroToolBar={2130772265, 2130772642, 2130772643, 2130772644, 2130772645, 2130773388, 2130773389, 2130773390, 2130773391};
 
     public static final int AppSeldatroToolBar_colorBarra=0x00000000;
 

@@ -13,25 +13,25 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int angle = 0x7f04003e;
-        public static final int colorBgCircleButton = 0x7f04012a;
-        public static final int colorBgFaqButton = 0x7f04012b;
-        public static final int filterButtonState = 0x7f040235;
-        public static final int iconCircleButton = 0x7f040292;
-        public static final int iconFaqButton = 0x7f040294;
-        public static final int iconFilterButton = 0x7f040295;
-        public static final int iconTint = 0x7f04029b;
-        public static final int iconTintCircleButton = 0x7f04029c;
-        public static final int iconTintFaqButton = 0x7f04029d;
-        public static final int iconTintFilterButton = 0x7f04029e;
-        public static final int isActive = 0x7f0402ba;
-        public static final int isConfigMode = 0x7f0402bb;
-        public static final int isDetailsVisible = 0x7f0402bc;
-        public static final int isFlipEnabled = 0x7f0402bd;
-        public static final int switchColor = 0x7f04051f;
-        public static final int switchColorAccent = 0x7f040520;
-        public static final int textFaqButton = 0x7f04057a;
-        public static final int textFilterButton = 0x7f04057c;
+        public static final int angle = 0x7f01003e;
+        public static final int colorBgCircleButton = 0x7f01012a;
+        public static final int colorBgFaqButton = 0x7f01012b;
+        public static final int filterButtonState = 0x7f010235;
+        public static final int iconCircleButton = 0x7f010292;
+        public static final int iconFaqButton = 0x7f010294;
+        public static final int iconFilterButton = 0x7f010295;
+        public static final int iconTint = 0x7f01029b;
+        public static final int iconTintCircleButton = 0x7f01029c;
+        public static final int iconTintFaqButton = 0x7f01029d;
+        public static final int iconTintFilterButton = 0x7f01029e;
+        public static final int isActive = 0x7f0102ba;
+        public static final int isConfigMode = 0x7f0102bb;
+        public static final int isDetailsVisible = 0x7f0102bc;
+        public static final int isFlipEnabled = 0x7f0102bd;
+        public static final int switchColor = 0x7f01051f;
+        public static final int switchColorAccent = 0x7f010520;
+        public static final int textFaqButton = 0x7f01057a;
+        public static final int textFilterButton = 0x7f01057c;
 
         private attr() {}
     }

@@ -43,9 +43,9 @@ object AttendanceBindingAdapters {
     fun applyStyle(view: MaterialToolbar, colorPalette: ColorPalette?) {
         // The navigation icon is tinted only when one is already set.
         colorPalette?.let {
-            view.setBackgroundColor(it.getBackgroundToolbar())
-            view.setTitleTextColor(it.getTextToolbar())
-            view.navigationIcon?.setTint(it.getActionToolbar())
+            view.setBackgroundColor(it.backgroundToolbar)
+            view.setTitleTextColor(it.textToolbar)
+            view.navigationIcon?.setTint(it.actionToolbar)
         }
     }
 
@@ -58,7 +58,7 @@ object AttendanceBindingAdapters {
     @BindingAdapter("app:customStyleTertiary")
     fun applyStyleTertiary(view: ViewGroup, colorPalette: ColorPalette?) {
         colorPalette?.let {
-            view.setBackgroundColor(it.getBackgroundTertiary())
+            view.setBackgroundColor(it.backgroundTertiary)
         }
     }
 
@@ -78,7 +78,7 @@ object AttendanceBindingAdapters {
     @BindingAdapter("app:customStyleTertiary")
     fun applyStyleTertiary(view: AppCompatImageView, colorPalette: ColorPalette?) {
         colorPalette?.let {
-            ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(it.getBaseTertiary()))
+            ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(it.baseTertiary))
         }
     }
 
@@ -107,20 +107,20 @@ object AttendanceBindingAdapters {
         colorPalette?.let {
             // Configuración de colores de texto
             val textColorStateList = createColorStateList(
-                it.getTextNavSelected(),
-                it.getTextNavUnselected()
+                it.textNavSelected,
+                it.textNavUnselected
             )
             view.itemTextColor = textColorStateList
             // Configuración de colores de iconos
             val iconColorStateList = createColorStateList(
-                it.getActionNavSelected(),
-                it.getActionNavSelected()
+                it.actionNavSelected,
+                it.actionNavSelected
             )
             // Both entries use getActionNavSelected, so icons keep the same tint whether selected
             // or not.
             view.itemIconTintList = iconColorStateList
             // Cambiar color del fondo
-            view.setBackgroundColor(it.getBackgroundDefault())
+            view.setBackgroundColor(it.backgroundDefault)
             // Configuración de selección de pestañas
             val bottomNavTab = ContextCompat.getDrawable(view.context, R.drawable.bottom_nav_tab)
             // If the drawable is not a LayerDrawable or lacks bottom_nav_top_layer, the untinted
@@ -128,7 +128,7 @@ object AttendanceBindingAdapters {
             // StateListDrawable.
             val layerDrawable = bottomNavTab as? LayerDrawable
             layerDrawable?.findDrawableByLayerId(R.id.bottom_nav_top_layer)?.let { drawable ->
-                (drawable as? StateListDrawable)?.setTint(it.getActionNavSelected())
+                (drawable as? StateListDrawable)?.setTint(it.actionNavSelected)
                 view.itemBackground = layerDrawable
             } ?: run {
                 view.itemBackground = bottomNavTab
@@ -164,7 +164,7 @@ object AttendanceBindingAdapters {
     @BindingAdapter("app:customStyle")
     fun applyStyle(view: ViewGroup, colorPalette: ColorPalette?) {
         colorPalette?.let {
-            view.setBackgroundColor(it.getBackgroundDefault())
+            view.setBackgroundColor(it.backgroundDefault)
         }
     }
 
@@ -177,7 +177,7 @@ object AttendanceBindingAdapters {
     @BindingAdapter("app:customStyle")
     fun applyStyle(view: CalendarView, colorPalette: ColorPalette?) {
         colorPalette?.let {
-            view.setBackgroundColor(it.getBackgroundCalendar())
+            view.setBackgroundColor(it.backgroundCalendar)
         }
     }
 
@@ -190,15 +190,15 @@ object AttendanceBindingAdapters {
     @BindingAdapter("app:customStyle")
     fun applyStyle(view: TextView, colorPalette: ColorPalette?) {
         colorPalette?.let {
-            view.setTextColor(it.getTextDefault())
+            view.setTextColor(it.textDefault)
         }
         colorPalette?.let {
-            view.setLinkTextColor(it.getBrand())
+            view.setLinkTextColor(it.brand)
         }
         // compoundDrawables always has four slots (start/left, top, end/right, bottom). Empty
         // slots are null and are skipped.
         colorPalette?.let { colors ->
-            val iconTint = colors.getIconDefault()
+            val iconTint = colors.iconDefault
             view.compoundDrawables.forEach { drawable ->
                 drawable?.setTint(iconTint)
             }
@@ -214,7 +214,7 @@ object AttendanceBindingAdapters {
     @BindingAdapter("app:customStyle")
     fun applyStyle(view: ProgressBar, colorPalette: ColorPalette?) {
         colorPalette?.let {
-            val brandColor = it.getBrand()
+            val brandColor = it.brand
             // Only the indeterminate drawable is tinted, so a determinate progress drawable keeps
             // its own colors.
             view.indeterminateDrawable.setTint(brandColor)
@@ -230,10 +230,10 @@ object AttendanceBindingAdapters {
     @BindingAdapter("app:customStyle")
     fun applyStyle(view: MaterialCheckBox, colorPalette: ColorPalette?) {
         colorPalette?.let {
-            view.buttonTintList = ColorStateList.valueOf(it.getActionButtonMain())
+            view.buttonTintList = ColorStateList.valueOf(it.actionButtonMain)
         }
         colorPalette?.let {
-            view.setTextColor(it.getTextDefault())
+            view.setTextColor(it.textDefault)
         }
     }
 
@@ -247,10 +247,10 @@ object AttendanceBindingAdapters {
     @BindingAdapter("app:customStyle")
     fun applyStyle(view: SwitchMaterial, colorPalette: ColorPalette?) {
         colorPalette?.let {
-            view.setTextColor(it.getTextDefault())
+            view.setTextColor(it.textDefault)
             // Configuración de colores del interruptor
-            val colorThumb = it.getBasePrimary()
-            val colorTrack = it.getActionAlternative()
+            val colorThumb = it.basePrimary
+            val colorTrack = it.actionAlternative
             view.thumbTintList = ColorStateList.valueOf(colorThumb)
             // The thumb uses one color in every state. Only the track changes, taking
             // getActionAlternative when checked and getIconSoft when unchecked.
@@ -259,7 +259,7 @@ object AttendanceBindingAdapters {
                     intArrayOf(android.R.attr.state_checked),
                     intArrayOf(-android.R.attr.state_checked)
                 ),
-                intArrayOf(colorTrack, it.getIconSoft())
+                intArrayOf(colorTrack, it.iconSoft)
             )
         }
     }
@@ -274,7 +274,7 @@ object AttendanceBindingAdapters {
     @BindingAdapter("app:customStyle")
     fun applyStyle(view: AppCompatImageView, colorPalette: ColorPalette?) {
         colorPalette?.let {
-            ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(it.getIconDefault()))
+            ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(it.iconDefault))
         }
     }
 
@@ -293,9 +293,9 @@ object AttendanceBindingAdapters {
             // again.
             val backgroundDrawable = view.background as? GradientDrawable
             backgroundDrawable?.setColor(
-                if (view.isEnabled) it.getActionButtonMain() else it.getActionDisabled()
+                if (view.isEnabled) it.actionButtonMain else it.actionDisabled
             )
-            view.setTextColor(it.getTextOnMain())
+            view.setTextColor(it.textOnMain)
         }
     }
 
@@ -310,18 +310,18 @@ object AttendanceBindingAdapters {
     fun applyStyle(view: AutoCompleteTextView, colorPalette: ColorPalette?) {
 
         colorPalette?.let {
-            view.setTextColor(it.getTextDefault())
+            view.setTextColor(it.textDefault)
         }
 
         colorPalette?.let {
-            view.setHintTextColor(it.getTextSoft())
+            view.setHintTextColor(it.textSoft)
         }
 
         colorPalette?.let {
             // The drop-down popup is not a child of the view, so its background must be set
             // separately from the field's own colors.
             view.setDropDownBackgroundDrawable(
-                ColorDrawable(it.getBackgroundDefault())
+                ColorDrawable(it.backgroundDefault)
             )
         }
     }
@@ -338,15 +338,15 @@ object AttendanceBindingAdapters {
         // Hint, helper and counter text share getTextSoft. The box stroke and background tint
         // share getBorderDefault, and the end icon uses getTextDefault.
         colorPalette?.let {
-            val tintColor = it.getTextSoft()
+            val tintColor = it.textSoft
             view.setDefaultHintTextColor(ColorStateList.valueOf(tintColor))
             view.setHintTextColor(ColorStateList.valueOf(tintColor))
             view.setHelperTextColor(ColorStateList.valueOf(tintColor))
             view.setCounterTextColor(ColorStateList.valueOf(tintColor))
-            view.setBoxStrokeColor(it.getBorderDefault())
+            view.setBoxStrokeColor(it.borderDefault)
             view.setHelperTextColor(ColorStateList.valueOf(tintColor))
-            view.setEndIconTintList(ColorStateList.valueOf(it.getTextDefault()))
-            ViewCompat.setBackgroundTintList(view, ColorStateList.valueOf(it.getBorderDefault()))
+            view.setEndIconTintList(ColorStateList.valueOf(it.textDefault))
+            ViewCompat.setBackgroundTintList(view, ColorStateList.valueOf(it.borderDefault))
         }
     }
 
@@ -360,7 +360,7 @@ object AttendanceBindingAdapters {
     @BindingAdapter("app:customIconBottomSheetStyle")
     fun applyInfoStyle(view: AppCompatImageView, colorPalette: ColorPalette?) {
         colorPalette?.let {
-            ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(it.getIconInfo()))
+            ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(it.iconInfo))
         }
     }
 
@@ -372,7 +372,7 @@ object AttendanceBindingAdapters {
             // must already have a background drawable.
             val backgroundDrawable = it.background
             colorPalette?.let { c ->
-                backgroundDrawable.setTint(c.getBackgroundDefault())
+                backgroundDrawable.setTint(c.backgroundDefault)
             }
         }
     }
@@ -384,10 +384,10 @@ object AttendanceBindingAdapters {
         // the text color changes.
         val backgroundDrawable = view.background as? GradientDrawable
         colorPalette?.let {
-            backgroundDrawable?.setColor(it.getBackgroundSecondary())
+            backgroundDrawable?.setColor(it.backgroundSecondary)
         }
         colorPalette?.let {
-            view.setTextColor(it.getTextOnBackgroundSecondary())
+            view.setTextColor(it.textOnBackgroundSecondary)
         }
     }
 
@@ -397,13 +397,13 @@ object AttendanceBindingAdapters {
         // Both the view and the palette must be non-null, or nothing is changed. The checked state
         // takes getBorderSelected and the unchecked state takes getBorderDefault.
         if (view != null && colorPalette != null) {
-            view.setTextColor(colorPalette.getTextDefault())
+            view.setTextColor(colorPalette.textDefault)
             view.buttonTintList = ColorStateList(
                 arrayOf(
                     intArrayOf(android.R.attr.state_checked),
                     intArrayOf(-android.R.attr.state_checked)
                 ),
-                intArrayOf(colorPalette.getBorderSelected(), colorPalette.getBorderDefault())
+                intArrayOf(colorPalette.borderSelected, colorPalette.borderDefault)
             )
         }
     }

@@ -6,15 +6,15 @@ public final class R {
 
     public static final class attr {
 
-        public static final int font = 2130969181;
-        public static final int fontProviderAuthority = 2130969183;
-        public static final int fontProviderCerts = 2130969184;
-        public static final int fontProviderFetchStrategy = 2130969185;
-        public static final int fontProviderFetchTimeout = 2130969186;
-        public static final int fontProviderPackage = 2130969187;
-        public static final int fontProviderQuery = 2130969188;
-        public static final int fontStyle = 2130969190;
-        public static final int fontWeight = 2130969192;
+        public static final int font = 2130772573;
+        public static final int fontProviderAuthority = 2130772575;
+        public static final int fontProviderCerts = 2130772576;
+        public static final int fontProviderFetchStrategy = 2130772577;
+        public static final int fontProviderFetchTimeout = 2130772578;
+        public static final int fontProviderPackage = 2130772579;
+        public static final int fontProviderQuery = 2130772580;
+        public static final int fontStyle = 2130772582;
+        public static final int fontWeight = 2130772584;
 
         private attr(){}
     }
@@ -199,8 +199,8 @@ public final class R {
         public static final int FontFamily_fontProviderPackage = 4;
         public static final int FontFamily_fontProviderQuery = 5;
         public static final int FontFamily_fontProviderSystemFontFamily = 6;
-        public static final int[] FontFamily = {2130969183, 2130969184, 2130969185, 2130969186, 2130969187, 2130969188, 2130969189};
-        public static final int[] FontFamilyFont = {16844082, 16844083, 16844095, 16844143, 16844144, 2130969181, 2130969190, 2130969191, 2130969192, 2130970081};
+        public static final int[] FontFamily = {2130772575, 2130772576, 2130772577, 2130772578, 2130772579, 2130772580, 2130772581};
+        public static final int[] FontFamilyFont = {16844082, 16844083, 16844095, 16844143, 16844144, 2130772573, 2130772582, 2130772583, 2130772584, 2130773473};
 
         private styleable(){}
     }

@@ -1,0 +1,7 @@
+package es.seldatro.android.commons.utils.livedata;
+
+public enum Status {
+  SUCCESS,
+  ERROR,
+  LOADING
+}
