@@ -168,11 +168,14 @@ def newer_framework_resources(res_dirs, android_all):
     return os.path.join(d, "extra.apk")
 
 
-R_FIELD = re.compile(r"public static final int (\w+) = (0x[0-9a-fA-F]+);")
+R_FIELD = re.compile(r"public static final int (\w+) = (0x[0-9a-fA-F]+|\d+);")
 
 
-def pins(defined):
+def pins(defined, res_dirs):
     """public.xml pinning every resource that a first-commit R.java names, where some res defines it."""
+    # R names a style A.B as A_B; public.xml needs the name as the res spells it
+    spelled = {n.replace(".", "_"): n for d in res_dirs for f in glob.glob(os.path.join(d, "values*/*.xml"))
+               for n in re.findall(r'<style name="([^"]+)"', open(f, encoding="utf-8").read())}
     pinned = {}
     for f in glob.glob(os.path.join(SRC, "**/R.java"), recursive=True):
         kind = None
@@ -182,14 +185,15 @@ def pins(defined):
                 kind = m.group(1)
             m = R_FIELD.search(line)
             if m and kind not in ("styleable", None):
-                value = int(m.group(2), 16)
+                value = int(m.group(2), 0)
                 if kind == "attr":
                     value = 0x7f010000 | (value & 0xffff)
                 pinned[(kind, m.group(1))] = value
     d = os.path.join(T, "pinned-res/values")
     shutil.rmtree(os.path.dirname(d), ignore_errors=True)
     os.makedirs(d)
-    lines = [f'<public type="{k}" name="{n}" id="0x{v:08x}"/>' for (k, n), v in sorted(pinned.items())
+    lines = [f'<public type="{k}" name="{spelled.get(n, n) if k == "style" else n}" id="0x{v:08x}"/>'
+             for (k, n), v in sorted(pinned.items())
              if (k, n) in defined or k == "id"]
     ids = [f'<item type="id" name="{n}"/>' for (k, n) in sorted(pinned) if k == "id"]
     open(os.path.join(d, "public.xml"), "w").write("<resources>\n" + "\n".join(lines) + "\n</resources>\n")
@@ -210,7 +214,7 @@ def compile_resources(res_dirs, extra_apk):
     os.makedirs(probe, exist_ok=True)
     run(*common, "-J", probe, "--output-text-symbols", probe, "-F", os.path.join(probe, "probe.ap_"))
     defined = {(k, n) for k, n in re.findall(r"^int (\w+) (\w+) ", open(os.path.join(probe, "R.txt")).read(), re.M)}
-    pinned_dir = pins(defined)
+    pinned_dir = pins(defined, res_dirs)
     os.makedirs(os.path.join(T, "r-app"), exist_ok=True)
     cmd = common[:]
     first_s = cmd.index("-S")
