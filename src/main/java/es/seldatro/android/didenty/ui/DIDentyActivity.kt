@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.Toolbar
-import androidx.navigation.Navigation
+import androidx.navigation.findNavController
 
 import es.seldatro.android.didenty.R
 import es.seldatro.android.didenty.data.ShortcutItem
@@ -86,7 +86,7 @@ class DIDentyActivity : AppCompatActivity() {
         Timber.d("shortcutItem: $shortcutItem")
         // setGraph replaces the back stack and starts at the graph's start destination, so a
         // repeated call restarts navigation.
-        Navigation.findNavController(this, R.id.nav_host_fragment)
+        findNavController(R.id.nav_host_fragment)
             .setGraph(R.navigation.nav_graph_didenty)
     }
 
