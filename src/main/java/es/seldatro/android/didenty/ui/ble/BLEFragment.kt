@@ -2,6 +2,7 @@ package es.seldatro.android.didenty.ui.ble
 
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.IntentSender
@@ -248,13 +249,15 @@ class BLEFragment : Fragment() {
         builder.setMessage(getString(R.string.parametros_incorrectos_didenty))
         builder.setCancelable(false)
         // The dialog can't be cancelled, so the only way out is to close the activity.
-        builder.setPositiveButton(R.string.aceptar_didenty) { dialog, _ ->
-            dialog.dismiss()
-            activity?.finish()
-        }
+        builder.setPositiveButton(R.string.aceptar_didenty) { dialog, _ -> onInvalidParamsAccepted(dialog) }
 
         val dialog = builder.create()
         dialog.show()
+    }
+
+    fun onInvalidParamsAccepted(dialog: DialogInterface) {
+        dialog.dismiss()
+        activity?.finish()
     }
 
     private fun onSendIdentifierError() {

@@ -25,7 +25,7 @@ public final class FragmentDialogClickListener implements DialogInterface.OnClic
         Fragment fragment = this.fragment;
         switch (selector) {
             case 0:
-                BLEFragment.showInvalidParamsDialog$lambda$11((BLEFragment) fragment, dialogInterface, which);
+                ((BLEFragment) fragment).onInvalidParamsAccepted(dialogInterface);
                 return;
             default:
                 SurveyDetailFragment.onDialogButtonClick((SurveyDetailFragment) fragment, dialogInterface, which);
