@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,7 +67,6 @@ public class DIdentyBadgeTest {
     /** The params the host's "genericBle" destination hands to DIdentyProviderHelper. */
     private static Map<String, String> params() {
         Map<String, String> p = new HashMap<>();
-        p.put("serviceUrl", "http://127.0.0.1:1/elatec");
         p.put("serviceUuid", READER_SERVICE.toString());
         p.put("deviceName", "Lector Biblioteca");
         p.put("protocolType", "datioMobile10");
@@ -83,12 +84,16 @@ public class DIdentyBadgeTest {
     }
 
     private DIDentyActivity open(Map<String, String> params) {
+        return openModule(params).get();
+    }
+
+    private ActivityController<DIDentyActivity> openModule(Map<String, String> params) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         new DIdentyProviderHelper().show(host, params);
         Intent intent = shadowOf(host).getNextStartedActivity();
-        DIDentyActivity activity = Robolectric.buildActivity(DIDentyActivity.class, intent).setup().get();
+        ActivityController<DIDentyActivity> controller = Robolectric.buildActivity(DIDentyActivity.class, intent).setup();
         idle(Duration.ZERO);
-        return activity;
+        return controller;
     }
 
     private static void idle(Duration time) {
@@ -171,10 +176,10 @@ public class DIdentyBadgeTest {
     }
 
     @Test
-    public void permissionsRefused_notGrantedScreenShown() {
-        DIDentyActivity activity = open(params());
+    public void permissionsRefused_notGrantedScreen_thenGrantedInSettings() {
+        ActivityController<DIDentyActivity> module = openModule(params());
+        DIDentyActivity activity = module.get();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-
         int[] denied = new int[request.requestedPermissions.length];
         Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
@@ -182,7 +187,14 @@ public class DIdentyBadgeTest {
 
         assertEquals(app.getString(R.string.no_aceptado_permiso_sdk_31_didenty),
                 text(activity, R.id.not_granted_permissions_text));
-        assertTrue(shown(activity, R.id.allow_permissions_text));
+        activity.findViewById(R.id.allow_permissions_text).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        module.pause().resume();
+        idle(Duration.ZERO);
+        assertTrue(shown(activity, R.id.main_action_label_textview));
+        assertTrue(activity.findViewById(R.id.device_image_view).hasOnClickListeners());
     }
 
     @Test
