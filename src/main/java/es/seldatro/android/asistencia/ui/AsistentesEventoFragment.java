@@ -91,8 +91,8 @@ public class AsistentesEventoFragment extends Fragment {
                 handleCierreEvento(AsistentesEventoFragment.this, eventoCerrado));
     }
 
-    private static void handleCierreEvento(AsistentesEventoFragment asistentesEventoFragment, Evento<Resource<String>> eventoCerrado) {
-        Resource<String> resourceProcesado = eventoCerrado.getContenidoSiEventoNoProcesado();
+    private static void handleCierreEvento(AsistentesEventoFragment asistentesEventoFragment, Evento<Resource<Void>> eventoCerrado) {
+        Resource<Void> resourceProcesado = eventoCerrado.getContenidoSiEventoNoProcesado();
         // Only a non-null SUCCESS resource starts the close flow. Null content or any other status
         // is ignored.
         if ((resourceProcesado != null) && (resourceProcesado.status == Status.SUCCESS)) {

@@ -289,7 +289,7 @@ public class EventoAsistenciaFragment extends UtilidadesBaseFragment {
         }
     }
 
-    private void handleInscritosEventoCambio(String eventId, Resource<Void> estadoInscritos) {
+    private void handleInscritosEventoCambio(String eventId, Resource<?> estadoInscritos) {
         switch (estadoInscritos.status) {
             case LOADING:
                 ((MainActivity) requireActivity()).mostrarMensajeProgreso(R.string.text_rotulo_espera);

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
-import androidx.navigation.b_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +40,7 @@ public class HistoryFragment extends Fragment {
     private void actualizarListaRegistros(List<RegistroAsistencia> registros) {
         this.mRegistrosAdapter.establecerRegistros(registros);
         this.mVistaRegistros.setAdapter(this.mRegistrosAdapter);
-        this.mRegistrosAdapter.setOnClickListener(new b_2(this, 10));
+        this.mRegistrosAdapter.setOnClickListener(view -> onRegistroClick(this, view));
     }
 
     public static void onRegistroClick(HistoryFragment fragment, View view) {

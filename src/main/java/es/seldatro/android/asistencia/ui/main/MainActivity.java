@@ -31,7 +31,6 @@ import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.snackbar.a_2;
 
 import es.seldatro.android.asistencia.AttendanceCommons;
 import es.seldatro.android.asistencia.modelo.TipoUsuario;
@@ -422,7 +421,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void mostrarMensajeError(String mensajeError, View.OnClickListener listener) {
         int messageId = R.id.frameCardViewMessage;
-        this.mMensajeModal = getMessageModalBuilder(messageId).setMessage(mensajeError).setInfoLevel(MensajeModal.INFO_LEVEL.INFO_ERROR).setAcceptOnClickListener(new a_2(3, this, listener)).build();
+        this.mMensajeModal = getMessageModalBuilder(messageId).setMessage(mensajeError).setInfoLevel(MensajeModal.INFO_LEVEL.INFO_ERROR).setAcceptOnClickListener(view -> handleErrorAcceptedWithListener(this, listener, view)).build();
         this.mMensajeModal.mostrarMensaje();
     }
 

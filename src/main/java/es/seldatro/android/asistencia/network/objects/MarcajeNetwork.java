@@ -1,0 +1,33 @@
+package es.seldatro.android.asistencia.network.objects;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Solicitud de marcaje de asistencia de un asistente: el código leído y el modo (presencial o remoto).
+ */
+public class MarcajeNetwork extends SignBaseNetwork {
+
+	private static final long serialVersionUID = 2218452338771601262L;
+
+	@SerializedName("code")
+	private String mCodigo;
+
+	@SerializedName("mode")
+	private String mModo;
+
+	public String getCodigo() {
+		return mCodigo;
+	}
+
+	public void setCodigo(String codigo) {
+		mCodigo = codigo;
+	}
+
+	public String getModo() {
+		return mModo;
+	}
+
+	public void setModo(String modo) {
+		mModo = modo;
+	}
+}
