@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import es.seldatro.android.asistencia.R
@@ -63,6 +63,6 @@ class AutoFragment : Fragment() {
         val suceso = actividades.getOrNull(posicion) ?: return
         InicioFragment.viewModelAuto(this).establecerNuevoEventoAsistencia(
             AperturaEvento(RegistroAsistencia(suceso.topicId, suceso.nombre, suceso.info), "AUTO"))
-        findNavController().navigate(R.id.navigation_confirmacion_evento)
+        NavHostFragment.findNavController(this).navigate(R.id.navigation_confirmacion_evento)
     }
 }

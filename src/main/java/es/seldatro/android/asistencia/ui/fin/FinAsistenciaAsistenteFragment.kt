@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import es.seldatro.android.asistencia.R
 import es.seldatro.android.asistencia.ui.inicio.InicioFragment
 import es.seldatro.android.asistencia.ui.main.MainActivity
@@ -22,7 +22,7 @@ class FinAsistenciaAsistenteFragment : Fragment() {
         vista.findViewById<TextView>(R.id.id_textView_fecha_asistencia_alumno).text =
             registro?.fecha?.let { SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(it) }
         vista.findViewById<View>(R.id.id_button_aceptar_asistencia_alumno).setOnClickListener {
-            findNavController().navigate(R.id.action_navigation_fin_asistencia_alumno_to_navigation_bienvenida_alumno)
+            NavHostFragment.findNavController(this).navigate(R.id.action_navigation_fin_asistencia_alumno_to_navigation_bienvenida_alumno)
         }
         (requireActivity() as MainActivity).configFuentesView(vista)
         return vista

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import es.seldatro.android.asistencia.R
 import es.seldatro.android.asistencia.ui.inicio.InicioFragment
 import es.seldatro.android.asistencia.ui.main.MainActivity
@@ -19,7 +19,7 @@ class FinEventoFragment : Fragment() {
         vista.findViewById<TextView>(R.id.id_textView_nombre_actividad_fin_evento).text = evento?.topic?.nombre
         vista.findViewById<TextView>(R.id.id_textView_numero_asistentes_fin_evento).text = (evento?.numeroAsistentes ?: 0).toString()
         vista.findViewById<View>(R.id.id_button_aceptar_fin_evento).setOnClickListener {
-            findNavController().navigate(R.id.action_navigation_fin_evento_to_navigation_auto)
+            NavHostFragment.findNavController(this).navigate(R.id.action_navigation_fin_evento_to_navigation_auto)
         }
         (requireActivity() as MainActivity).configFuentesView(vista)
         return vista

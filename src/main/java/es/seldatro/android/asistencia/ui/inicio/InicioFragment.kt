@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import es.seldatro.android.asistencia.R
 import es.seldatro.android.asistencia.modelo.TipoUsuario
 import es.seldatro.android.asistencia.ui.main.MainActivity
@@ -36,7 +36,7 @@ class InicioFragment : Fragment() {
                 Status.SUCCESS -> {
                     actividad.ocultarMensajeModal()
                     if (recurso.data == true) {
-                        findNavController().navigate(R.id.action_navigation_inicio_to_terminosCondicionesFragment)
+                        NavHostFragment.findNavController(this).navigate(R.id.action_navigation_inicio_to_terminosCondicionesFragment)
                     } else {
                         continuarSegunPapel(this, R.id.action_inicioFragment_to_navigation_auto,
                             R.id.action_inicioFragment_to_navigation_bienvenida_asistente)
@@ -55,7 +55,7 @@ class InicioFragment : Fragment() {
             val viewModel = viewModelAuto(fragment)
             val tipo = viewModel.obtenerTipoUsuarioDeApp()
             (fragment.requireActivity() as MainActivity).configurarBarraNavegacion(tipo, viewModel.esAsistenciaManualHabilitada())
-            fragment.findNavController().navigate(if (tipo == TipoUsuario.USUARIO_ORGANIZADOR) accionOrganizador else accionAsistente)
+            NavHostFragment.findNavController(fragment).navigate(if (tipo == TipoUsuario.USUARIO_ORGANIZADOR) accionOrganizador else accionAsistente)
         }
     }
 }

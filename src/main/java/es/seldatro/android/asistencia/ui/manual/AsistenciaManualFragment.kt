@@ -10,7 +10,7 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import es.seldatro.android.asistencia.R
 import es.seldatro.android.asistencia.ui.inicio.InicioFragment
 import es.seldatro.android.asistencia.ui.main.MainActivity
@@ -43,7 +43,7 @@ class AsistenciaManualFragment : Fragment() {
                 return@setOnClickListener
             }
             InicioFragment.viewModelAuto(this).establecerNuevoEventoAsistencia(apertura)
-            findNavController().navigate(R.id.action_navigation_manual_to_navigation_confirmacion_evento)
+            NavHostFragment.findNavController(this).navigate(R.id.action_navigation_manual_to_navigation_confirmacion_evento)
         }
         (requireActivity() as MainActivity).configFuentesView(vista)
         return vista
