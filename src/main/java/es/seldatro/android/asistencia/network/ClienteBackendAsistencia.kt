@@ -1,5 +1,7 @@
 package es.seldatro.android.asistencia.network
 
+import android.os.Handler
+import android.os.Looper
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.gson.GsonBuilder
 import es.seldatro.android.asistencia.network.objects.SetTopicsRequest
@@ -38,6 +40,7 @@ class ClienteBackendAsistencia(sessionHelper: ISessionHelper?, private val urlBa
     private fun crearApi(autenticar: Boolean): ApiAsistencia = Retrofit.Builder()
         .baseUrl(if (urlBase.endsWith("/")) urlBase else "$urlBase/")
         .client(createOkHttpClient(autenticar))
+        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setDateFormat(FORMATO_FECHA).create()))
         .build()
         .create(ApiAsistencia::class.java)
