@@ -4,16 +4,33 @@ import static es.seldatro.android.asistencia.AsistenciaTestHost.awaitDestination
 import static es.seldatro.android.asistencia.AsistenciaTestHost.clickRow;
 import static es.seldatro.android.asistencia.AsistenciaTestHost.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.BluetoothLeAdvertiser;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import es.seldatro.android.asistencia.ui.main.MainActivity;
+import es.seldatro.android.asistencia.viewmodel.BLEEmisorBeaconViewModel;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.ByteBuffer;
+import java.time.Duration;
+
+import stub.backend.asistencia.AttendanceServer;
 
 /** Job A1: the organiser opens an event, its code is shown and advertised, attendees are counted, the event is closed. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +48,7 @@ public class OrganizadorEventoTest {
     }
 
     @Test
-    public void organiserOpensAdvertisesCountsAndClosesAnEvent() {
+    public void organiserOpensAdvertisesCountsAndClosesAnEvent() throws Exception {
         MainActivity activity = host.open("profesor1");
         awaitDestination(activity, R.id.navigation_auto);
         RecyclerView topics = activity.findViewById(R.id.recyclerViewTopics);
@@ -39,5 +56,41 @@ public class OrganizadorEventoTest {
         clickRow(topics, 0);
         awaitDestination(activity, R.id.navigation_confirmacion_evento);
         assertEquals("Programación", text(activity, R.id.id_textView_nombre_topic_confirmacion));
+
+        activity.findViewById(R.id.id_button_crear_evento).performClick();
+        awaitDestination(activity, R.id.navigation_evento_asistencia);
+        AttendanceServer.Event event = host.server.events().get(0);
+        assertEquals("Programación", host.server.topicName(event.topicId));
+        assertEquals(event.code, text(activity, R.id.id_textView_codigo_asistencia));
+        assertEquals("0", text(activity, R.id.id_textView_numero_asistentes_evento));
+        BluetoothLeAdvertiser advertiser = BluetoothAdapter.getDefaultAdapter().getBluetoothLeAdvertiser();
+        byte[] advertised = shadowOf(advertiser).getLastAdvertisingData().getManufacturerSpecificData()
+                .get(BLEEmisorBeaconViewModel.ID_FABRICANTE);
+        assertEquals(Integer.parseInt(event.code), ByteBuffer.wrap(advertised).getInt());
+        assertEquals(activity.getString(R.string.text_ayuda_transmision_ble), text(activity, R.id.id_textView_estado_transmision_ble));
+
+        // another device checks in; the event screen refreshes its count
+        assertTrue(host.call("alumno1", "POST", "signUp/" + event.id, "{\"code\":\"" + event.code + "\",\"mode\":\"PRESENTIAL\"}").startsWith("200"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        AsistenciaTestHost.await(() -> text(activity, R.id.id_textView_numero_asistentes_evento).equals("1"));
+
+        // enrolled against present: the one who checked in, then the two who did not
+        activity.findViewById(R.id.id_imageView_mostrar_asistentes).performClick();
+        awaitDestination(activity, R.id.navigation_asistentes_evento);
+        assertEquals(activity.getString(R.string.text_titulo_asistentes_evento) + " (1/3)", text(activity, R.id.textViewAsistentes));
+        RecyclerView attendees = activity.findViewById(R.id.id_lista_asistentes_evento);
+        AsistenciaTestHost.await(() -> attendees.findViewHolderForAdapterPosition(2) != null);
+        assertEquals("Luis Pérez", ((TextView) attendees.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.id_textView_nombre_asistente)).getText().toString());
+        assertEquals(0.3f, attendees.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.id_textView_nombre_asistente).getAlpha(), 0f);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        awaitDestination(activity, R.id.navigation_evento_asistencia);
+
+        activity.findViewById(R.id.id_button_finalizar_evento).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitDestination(activity, R.id.navigation_fin_evento);
+        assertEquals("1", text(activity, R.id.id_textView_numero_asistentes_fin_evento));
+        assertNotNull(event.end);
+        assertEquals(0, shadowOf(advertiser).getAdvertisementRequestCount());
     }
 }
