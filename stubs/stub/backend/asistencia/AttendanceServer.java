@@ -35,7 +35,7 @@ public final class AttendanceServer {
     /** A member: ORGANISER or ATTENDEE. */
     public static final class Member {
         final String username, firstname, lastname, document, role;
-        boolean privacyAccepted;
+        public boolean privacyAccepted;
 
         Member(String username, String firstname, String lastname, String document, String role, boolean privacyAccepted) {
             this.username = username;
