@@ -177,7 +177,7 @@ def pins(defined):
     for f in glob.glob(os.path.join(SRC, "**/R.java"), recursive=True):
         kind = None
         for line in open(f, encoding="utf-8"):
-            m = re.search(r"public static (?:final )?class (\w+)", line)
+            m = re.search(r"public (?:static |final )+class (\w+)", line)
             if m:
                 kind = m.group(1)
             m = R_FIELD.search(line)
