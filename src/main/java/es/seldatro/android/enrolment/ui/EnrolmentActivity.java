@@ -188,8 +188,8 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
 		// Confirming shows the cancelled card, whose result finishes the activity. Declining
 		// returns to the welcome frame.
 		showAskFrame(R.string.activity_enrollment_completar_asistente_title, R.string.activity_enrollment_completar_asistente_message,
-				this::lambdaShowTarjetaCancelada,
-				this::lambdaShowFrameWellcome);
+				new ViewClickRouter(this, 1),
+				new ViewClickRouter(this, 2));
 	}
 
 	private void doReadStateAsync() throws NetworkTaskException
@@ -560,48 +560,48 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
 		return true;
 	}
 
-	private void lambdaShowTarjetaCancelada(View v)
+	static void showTarjetaCanceladaOnClick(EnrolmentActivity activity, View v)
 	{
-		showTarjetaCancelada();
+		activity.showTarjetaCancelada();
 	}
 
-	private void lambdaShowFrameWellcome(View v)
+	static void showFrameWellcomeOnClick(EnrolmentActivity activity, View v)
 	{
-		showFrameWellcome();
+		activity.showFrameWellcome();
 	}
 
-	private void lambdaSetEnableButtons(DialogInterface dialogInterface, int i)
+	static void onSourceDialogOk(EnrolmentActivity activity, DialogInterface dialogInterface, int i)
 	{
-		setEnableButtons(true);
+		activity.setEnableButtons(true);
 	}
 
-	private void lambdaDispatchAccept(View.OnClickListener listener, View v)
-	{
-		listener.onClick(v);
-	}
-
-	private void lambdaDispatchCancel(View.OnClickListener listener, View v)
+	static void dispatchAcceptClick(View.OnClickListener listener, View v)
 	{
 		listener.onClick(v);
 	}
 
-	private void lambdaShowHelp(View v)
+	static void dispatchCancelClick(View.OnClickListener listener, View v)
 	{
-		showHelp(REQUEST_ERROR_CAMPAGNA);
+		listener.onClick(v);
 	}
 
-	private void lambdaTermsAccepted(DialogInterface dialogInterface, int i)
+	static void onErrorHelpClick(EnrolmentActivity activity, View v)
+	{
+		activity.showHelp(REQUEST_ERROR_CAMPAGNA);
+	}
+
+	static void onTermsAccepted(EnrolmentActivity activity, DialogInterface dialogInterface, int i)
 	{
 		// The flag is set before sending, so a failed save does not bring the dialog back.
 		// Continue then goes straight to photo selection.
-		mTerminosCondicionesSolicitados = true;
-		doSendTermsConditions(true);
+		activity.mTerminosCondicionesSolicitados = true;
+		activity.doSendTermsConditions(true);
 	}
 
-	private void lambdaTermsDeclined(DialogInterface dialogInterface, int i)
+	static void onTermsDeclined(EnrolmentActivity activity, DialogInterface dialogInterface, int i)
 	{
-		mTerminosCondicionesSolicitados = true;
-		doSendTermsConditions(false);
+		activity.mTerminosCondicionesSolicitados = true;
+		activity.doSendTermsConditions(false);
 	}
 
 	private void mostrarDialogSoloSourceUniversity()
@@ -609,7 +609,7 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
 		AlertDialog simpleAlert = new AlertDialog.Builder(this)
 				.setTitle("Aviso")
 				.setMessage("No disponemos de tu fotografía para generar la TUI virtual. Por favor, accede a la web Portal del Alumno Universidad Ejemplo y accede a Mis datos para subir o actualizar tu fotografía: https://go.universidad.example/foto")
-				.setPositiveButton("OK", this::lambdaSetEnableButtons)
+				.setPositiveButton("OK", new DialogClickRouter(this, 2))
 				.setCancelable(false)
 				.create();
 
@@ -886,8 +886,8 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
 		mMensajeModal = new MensajeModal.Builder(findViewById(es.seldatro.android.commons.utils.R.id.frameCardViewMessage))
 				.setTitle(titleId)
 				.setMessage(messageId)
-				.setAcceptOnClickListener(onAcceptClickListener == null ? null : b -> lambdaDispatchAccept(onAcceptClickListener, b))
-				.setCancelOnClickListener(onCancelClickListener == null ? null : b -> lambdaDispatchCancel(onCancelClickListener, b))
+				.setAcceptOnClickListener(onAcceptClickListener == null ? null : new ViewClickDelegate(onAcceptClickListener, 0))
+				.setCancelOnClickListener(onCancelClickListener == null ? null : new ViewClickDelegate(onCancelClickListener, 1))
 				.build();
 
 		mMensajeModal.mostrarMensaje();
@@ -1003,7 +1003,7 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
 		// error type.
 		if (errorResponse.getTipo().endsWith(ERROR_CAMPAGNA))
 		{
-			errorHelpClickListener = b -> lambdaShowHelp(b);
+			errorHelpClickListener = new ViewClickRouter(this, 0);
 		}
 
 		mMensajeModal = new MensajeModal
@@ -1225,8 +1225,8 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
 		AlertDialog dialog = new AlertDialog.Builder(this)
 				.setTitle(R.string.activity_enrolment_dialog_advertencia)
 				.setMessage(message)
-				.setPositiveButton(Html.fromHtml(header), this::lambdaTermsAccepted)
-				.setNegativeButton(R.string.activity_enrolment_dialog_no_autorizar, this::lambdaTermsDeclined)
+				.setPositiveButton(Html.fromHtml(header), new DialogClickRouter(this, 0))
+				.setNegativeButton(R.string.activity_enrolment_dialog_no_autorizar, new DialogClickRouter(this, 1))
 				.create();
 
 		dialog.show();

@@ -13,7 +13,7 @@ class GetEnrollmentTask : TuiEnrolmentBaseTask() {
      * This request takes no argument. Sending and response handling go through callEnqueue in
      * TuiEnrolmentBaseTask.
      */
-    override fun doLoggedTask() {
+    override fun runTask() {
         call = getApiEnrolment()?.doGetEnrolmentStatus()
         callEnqueue()
     }

@@ -13,7 +13,7 @@ class ModifyContactTask : TuiEnrolmentBaseTask() {
      * This request takes no argument. The response is handled by callEnqueue in
      * TuiEnrolmentBaseTask.
      */
-    override fun doLoggedTask() {
+    override fun runTask() {
         call = getApiEnrolment()?.doRequestModifyContact()
         callEnqueue()
     }

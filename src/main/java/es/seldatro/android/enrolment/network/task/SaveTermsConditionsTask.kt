@@ -49,7 +49,7 @@ class SaveTermsConditionsTask private constructor() : EnrolmentLoggedTask() {
     /**
      * If termsConditionsAccepted was never called, null is passed as the request.
      */
-    override fun doLoggedTask() {
+    override fun runTask() {
         call = getApiEnrolment()?.doAcceptTermsAndConditions(request)
         call?.enqueue(object : Callback<TuiEnrolment?> {
             override fun onFailure(call: Call<TuiEnrolment?>, t: Throwable) {

@@ -13,7 +13,7 @@ class SetEnrolmentBirthdayTask : TuiEnrolmentBaseTask() {
      * Sends the request set through the base builder. If getApiEnrolment() returns null, call is
      * left null.
      */
-    override fun doLoggedTask() {
+    override fun runTask() {
         call = getApiEnrolment()?.doSetBirthdate(request)
         callEnqueue()
     }

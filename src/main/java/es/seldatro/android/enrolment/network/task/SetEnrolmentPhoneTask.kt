@@ -13,7 +13,7 @@ class SetEnrolmentPhoneTask : TuiEnrolmentBaseTask() {
      * Sends the request set through the base builder. Its result is handled by callEnqueue in the
      * base task.
      */
-    override fun doLoggedTask() {
+    override fun runTask() {
         call = getApiEnrolment()?.doSetUserPhone(request)
         callEnqueue()
     }

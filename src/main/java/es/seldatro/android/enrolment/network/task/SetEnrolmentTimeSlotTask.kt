@@ -13,7 +13,7 @@ class SetEnrolmentTimeSlotTask : TuiEnrolmentBaseTask() {
      * Sends the request set through the base builder. If getApiEnrolment() returns null, call is
      * left null.
      */
-    override fun doLoggedTask() {
+    override fun runTask() {
         call = getApiEnrolment()?.doSetTimeslot(request)
         callEnqueue()
     }

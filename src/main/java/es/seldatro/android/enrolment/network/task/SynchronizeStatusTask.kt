@@ -34,7 +34,7 @@ class SynchronizeStatusTask : EnrolmentLoggedTask() {
         }
     }
 
-    override fun doLoggedTask() {
+    override fun runTask() {
         // The request pairs the session's login_provider_user_id with the current application
         // token. Both are read at send time.
         call = getApiEnrolment()?.doSynchronizeStatus(LoginRequest(userId, token))

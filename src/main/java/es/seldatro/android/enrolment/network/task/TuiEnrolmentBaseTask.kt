@@ -12,7 +12,7 @@ import retrofit2.Response
 
 /**
  * Base of the enrolment tasks whose request and answer are a TuiEnrolment. Subclasses set call in
- * doLoggedTask and then call callEnqueue.
+ * runTask and then call callEnqueue.
  */
 abstract class TuiEnrolmentBaseTask : EnrolmentLoggedTask() {
     var request: TuiEnrolment? = null
