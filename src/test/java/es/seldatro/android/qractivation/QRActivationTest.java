@@ -20,6 +20,8 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 
+import es.seldatro.android.tui.QRActivationProviderHelper;
+
 import java.io.File;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -72,10 +74,10 @@ public class QRActivationTest {
         CameraFeed.setImage(file);
     }
 
-    /** Opens the module the way the host does: the provider with the service URL. */
+    /** Opens the module the way the host's NavigationManager does: the provider helper with the service URL. */
     private QRActivationActivity open() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new QRActivationProvider().show(host, Collections.singletonMap("serviceUrl", backend.url()));
+        new QRActivationProviderHelper().show(host, Collections.singletonMap("serviceUrl", backend.url()));
         Intent started = shadowOf(host).getNextStartedActivity();
         return Robolectric.buildActivity(QRActivationActivity.class, started).setup().get();
     }
