@@ -142,7 +142,7 @@ class SaltoActivity : CommonDioidActivity() {
         } else {
             graph.setStartDestination(R.id.saltoFragment)
         }
-        navController.setGraph(graph)
+        navController.graph = graph
     }
 
     /**

@@ -430,6 +430,7 @@ class SaltoFragment : Fragment() {
                     }
 
                 }
+                else -> {}
             }
         }
 
@@ -498,7 +499,7 @@ class SaltoFragment : Fragment() {
             tvPulsandoCandado.text = getString(R.string.pulsando_candado)
             if (bleViewModel.comprobarBluetoothParaAbrirCerradura()) {
                 viewModel.solicitarAperturaCerraduraBLE(requireContext(), esModoOffice)
-                (requireActivity() as SaltoActivity).setOrigenActivity(false)
+                (requireActivity() as SaltoActivity).origenActivity = false
             } else {
                 bleViewModel.comprobarEstadoBluetooth()
             }
@@ -807,7 +808,7 @@ class SaltoFragment : Fragment() {
     private fun observarEstadoPeticionActivacionBLE() {
         bleViewModel.solicitudActivacionBLE.observe(viewLifecycleOwner, Observer { evento ->
             evento.contenidoSiEventoNoProcesado?.let {
-                (requireActivity() as SaltoActivity).setOrigenActivity(false)
+                (requireActivity() as SaltoActivity).origenActivity = false
                 // Bluetooth activation is requested only without NFC, since HCE does not need it.
                 if (!viewModel.esNFCActivado(requireContext())) {
                     solicitarActivacionBluetooth()
@@ -1100,7 +1101,7 @@ class SaltoFragment : Fragment() {
         private const val TAG = "SaltoFragment"
 
         @JvmStatic
-        private fun onBleEnableResult(fragment: SaltoFragment, result: ActivityResult) {
+        fun onBleEnableResult(fragment: SaltoFragment, result: ActivityResult) {
             /* Tratamiento del estado Bluetooth activado | Desactivado
         * */
             fragment.bleViewModel.actualizarEstadoBluetooth()
@@ -1112,7 +1113,7 @@ class SaltoFragment : Fragment() {
         }
 
         @JvmStatic
-        private fun onLocationEnableResult(fragment: SaltoFragment, result: ActivityResult) {
+        fun onLocationEnableResult(fragment: SaltoFragment, result: ActivityResult) {
             /* Tratamiento del estado Ubicación activada | Desactivada
         * */
             fragment.bleViewModel.actualizarEstadoBluetooth()
@@ -1123,7 +1124,7 @@ class SaltoFragment : Fragment() {
         }
 
         @JvmStatic
-        private fun onLocationPermissionsResult(
+        fun onLocationPermissionsResult(
             fragment: SaltoFragment,
             resultMap: Map<String, Boolean>
         ) {
@@ -1145,7 +1146,7 @@ class SaltoFragment : Fragment() {
         }
 
         @JvmStatic
-        private fun onBlePermissionsResult(fragment: SaltoFragment, resultMap: Map<String, Boolean>) {
+        fun onBlePermissionsResult(fragment: SaltoFragment, resultMap: Map<String, Boolean>) {
             /* Tratamiento de los permisos para Android + 12 de Bluetooth activada | Desactivada
         * */
             for (entry in resultMap) {
@@ -1165,29 +1166,29 @@ class SaltoFragment : Fragment() {
         }
 
         @JvmStatic
-        private fun onLockClick(fragment: SaltoFragment, view: View) {
+        fun onLockClick(fragment: SaltoFragment, view: View) {
             fragment.reiniciarErrorCerradura = false
 
             fragment.abrirCerradura(false)
         }
 
         @JvmStatic
-        private fun onBluetoothIconClick(fragment: SaltoFragment, view: View) {
+        fun onBluetoothIconClick(fragment: SaltoFragment, view: View) {
             fragment.bleViewModel.inicializarBluetooth()
         }
 
         @JvmStatic
-        private fun onBluetoothBackgroundClick(fragment: SaltoFragment, view: View) {
+        fun onBluetoothBackgroundClick(fragment: SaltoFragment, view: View) {
             fragment.bleViewModel.inicializarBluetooth()
         }
 
         @JvmStatic
-        private fun onHelpButtonClick(fragment: SaltoFragment, view: View) {
+        fun onHelpButtonClick(fragment: SaltoFragment, view: View) {
             fragment.mostrarMenuAyuda()
         }
 
         @JvmStatic
-        private fun onRetryRefresh(fragment: SaltoFragment) {
+        fun onRetryRefresh(fragment: SaltoFragment) {
             if (fragment.reiniciarErrorCerradura) {
                 fragment.ivCerradura.setImageDrawable(
                     AppCompatResources.getDrawable(
