@@ -29,23 +29,16 @@ class SaltoRepository(context: Context) {
         private const val PREFERENCIAS = "SaltoSettings"
         private const val SERVICE_URL = "serviceUrl"
 
-        @Volatile
-        private var baseDatos: SaltoDB? = null
-
         fun guardarServiceUrl(context: Context, serviceUrl: String?) {
             context.getSharedPreferences(PREFERENCIAS, Context.MODE_PRIVATE).edit()
                 .putString(SERVICE_URL, serviceUrl).apply()
         }
-
-        private fun baseDatos(context: Context): SaltoDB = baseDatos ?: synchronized(this) {
-            baseDatos ?: Room.databaseBuilder(context.applicationContext, SaltoDB::class.java, SaltoDB.DB_NAME)
-                .fallbackToDestructiveMigration()
-                .build().also { baseDatos = it }
-        }
     }
 
     private val context = context.applicationContext
-    private val db = baseDatos(context)
+    private val db = Room.databaseBuilder(this.context, SaltoDB::class.java, SaltoDB.DB_NAME)
+        .fallbackToDestructiveMigration()
+        .build()
 
     private val usuario: String
         get() = CommonsBase.getLoginProvider().userId ?: ""
