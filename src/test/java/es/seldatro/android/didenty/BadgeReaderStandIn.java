@@ -34,13 +34,17 @@ import javax.crypto.spec.SecretKeySpec;
  * and a service UUID; once the phone has found it and connected, it connects to the phone's GATT server and runs
  * the APDU exchange of the app's Seldatro protocol: INITIALIZE UPDATE with its own challenge (the phone must answer
  * it encrypted with the shared AES key), EXTERNAL AUTHENTICATE with the phone's challenge encrypted, READ DATA for
- * the credential, CLOSE CHANNEL. A phone that fails its challenge is dropped before the credential is read.
+ * the credential, CLOSE CHANNEL. A mobile-badge reader advertises the badge manufacturer data instead and runs the
+ * same challenges as three 16-byte writes, reading the phone's notified answers. A phone that fails its challenge
+ * is dropped before the credential is read.
  */
 public final class BadgeReaderStandIn {
     static final UUID SERVICE = UUID.fromString("00e66827-e0c3-428c-9f31-ce37528db11f");
     static final UUID AUTH = UUID.fromString("00e66828-e0c3-428c-9f31-ce37528db11f");
     static final UUID SEND_INFO = UUID.fromString("00e66829-e0c3-428c-9f31-ce37528db11f");
     static final UUID END = UUID.fromString("00e6682a-e0c3-428c-9f31-ce37528db11f");
+    static final UUID BADGE_SERVICE = UUID.fromString("b2eae0b1-3981-4477-bfb0-a281fae7d428");
+    static final UUID BADGE = UUID.fromString("b2eae0b2-3981-4477-bfb0-a281fae7d428");
 
     private static BluetoothGattServer phoneServer;
 
@@ -59,11 +63,21 @@ public final class BadgeReaderStandIn {
     private final String name;
     private final UUID advertisedService;
     private final byte[] key;
+    private final boolean mobileBadge;
     private int requestId;
     /** The credential the phone sent, or null. */
     String credential;
 
     BadgeReaderStandIn(String address, String name, UUID advertisedService, String keyHex) {
+        this(address, name, advertisedService, keyHex, false);
+    }
+
+    static BadgeReaderStandIn mobileBadge(String address, String keyHex) {
+        return new BadgeReaderStandIn(address, "Badge", BADGE_SERVICE, keyHex, true);
+    }
+
+    private BadgeReaderStandIn(String address, String name, UUID advertisedService, String keyHex, boolean mobileBadge) {
+        this.mobileBadge = mobileBadge;
         this.device = ShadowBluetoothDevice.newInstance(address);
         ((ShadowBluetoothDevice) Shadow.extract(device)).setName(name);
         this.name = name;
@@ -86,6 +100,11 @@ public final class BadgeReaderStandIn {
                 ad.write((int) (half >>> (8 * i)) & 0xff);
             }
         }
+        if (mobileBadge) {
+            ad.write(9);
+            ad.write(0xFF); // manufacturer specific data: company 0x0752, badge version bytes
+            ad.write(new byte[]{0x52, 0x07, 0x01, 0x02, 0x01, 0x01, 0x01, 0x00}, 0, 8);
+        }
         ScanRecord record = ScanRecord.parseFromBytes(ad.toByteArray());
         ScanResult result = new ScanResult(device, 0x11, 1, 0, 0xff, 127, rssi, 0, record, System.nanoTime());
         ((ShadowBluetoothLeScanner) Shadow.extract(scanner)).addScanResult(result);
@@ -98,6 +117,9 @@ public final class BadgeReaderStandIn {
         }
         ShadowBluetoothGattServer server = Shadow.extract(phoneServer);
         server.notifyConnection(device);
+        if (mobileBadge) {
+            return badgeExchange(server);
+        }
         byte[] challenge = new byte[16];
         new SecureRandom().nextBytes(challenge);
         byte[] answer = write(server, AUTH, command(0x80, 0x50, 0x00, 0x00, challenge));
@@ -119,6 +141,23 @@ public final class BadgeReaderStandIn {
         credential = new String(data, 0, data.length - 2, StandardCharsets.UTF_8);
         write(server, END, command(0xFF, 0x01, 0x00, 0x00, new byte[0]));
         return true;
+    }
+
+    private boolean badgeExchange(ShadowBluetoothGattServer server) throws Exception {
+        BluetoothGattCharacteristic badge = phoneServer.getService(BADGE_SERVICE).getCharacteristic(BADGE);
+        byte[] challenge = new byte[16];
+        new SecureRandom().nextBytes(challenge);
+        byte[] ignored = new byte[16];
+        server.notifyOnCharacteristicWriteRequest(device, ++requestId, badge, false, false, 0, challenge);
+        boolean phoneKnowsKey = Arrays.equals(badge.getValue(), aes(challenge));
+        if (phoneKnowsKey) {
+            server.notifyOnCharacteristicWriteRequest(device, ++requestId, badge, false, false, 0, ignored);
+            byte[] phoneChallenge = badge.getValue();
+            server.notifyOnCharacteristicWriteRequest(device, ++requestId, badge, false, false, 0, aes(phoneChallenge));
+            credential = new String(badge.getValue(), StandardCharsets.UTF_8);
+        }
+        server.notifyDisconnection(device);
+        return phoneKnowsKey;
     }
 
     private byte[] write(ShadowBluetoothGattServer server, UUID characteristicUuid, byte[] value) {

@@ -109,8 +109,12 @@ public class DIdentyBadgeTest {
     }
 
     private DIDentyActivity tapDevice() {
+        return tapDevice(params());
+    }
+
+    private DIDentyActivity tapDevice(Map<String, String> params) {
         shadowOf(app).grantPermissions(PERMISSIONS);
-        DIDentyActivity activity = open(params());
+        DIDentyActivity activity = open(params);
         assertEquals("Préstamo", activity.getSupportActionBar().getTitle().toString());
         assertEquals("Pulsa sobre el lector", text(activity, R.id.main_action_label_textview));
         activity.findViewById(R.id.device_image_view).performClick();
@@ -130,6 +134,21 @@ public class DIdentyBadgeTest {
         assertEquals("U-2024-000731", reader.credential);
         assertTrue(shown(activity, R.id.image_success));
         assertFalse(shown(activity, R.id.error_big_title_text));
+    }
+
+    @Test
+    public void mobileBadgeReader_credentialSent() throws Exception {
+        BadgeReaderStandIn reader = BadgeReaderStandIn.mobileBadge("00:11:22:33:44:99", KEY);
+        reader.advertise(scanner, -55);
+        Map<String, String> p = params();
+        p.put("protocolType", "mobileBadge20");
+        DIDentyActivity activity = tapDevice(p);
+
+        assertTrue(reader.exchange());
+        idle(Duration.ZERO);
+
+        assertEquals("U-2024-000731", reader.credential);
+        assertTrue(shown(activity, R.id.image_success));
     }
 
     @Test
