@@ -61,7 +61,7 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         z.extractall(os.path.join(T, "classes"),
-                                     [n for n in z.namelist() if not n.startswith("META-INF/")])
+                                     [n for n in z.namelist() if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
         package = re.search(r'package="([^"]+)"', open(os.path.join(d, "AndroidManifest.xml")).read()).group(1)
         libs.append((name, d, package))
     return libs
