@@ -1,7 +1,5 @@
 package es.seldatro.android.tui;
 
-import util.MessageFormatter;
-
 import android.content.Context;
 
 import es.seldatro.android.commons.core.interfaces.IModuleProvider;
@@ -54,7 +52,7 @@ public abstract class ModuleProviderHelper implements IModuleProvider {
             Class.forName(this.providerName);
             return true;
         } catch (ClassNotFoundException e) {
-            Timber.i(e, MessageFormatter.appendAndBuild(new StringBuilder("El módulo "), this.providerName, " no está presente"));
+            Timber.i(e, "El módulo " + this.providerName + " no está presente");
             return false;
         }
     }

@@ -1,14 +1,10 @@
 package es.seldatro.android.tui;
 
-import util.MessageFormatter;
-
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
-
-import com.google.firebase.firestore.core.e_2;
 
 import es.seldatro.android.commons.core.CommonsBase;
 import es.seldatro.android.commons.network.objects.ErrorResponse;
@@ -132,7 +128,7 @@ public final class TuiViewer {
                     callback
             );
         } catch (Exception e) {
-            Timber.e(MessageFormatter.concat("Excepción al obtener el estado:", e));
+            Timber.e("Excepción al obtener el estado:" + e);
         }
         // This is outside the try, so HCE status is reported even when the card lookup throws.
         entries.add(new AbstractMap.SimpleEntry("HCE Status", getHceStatus(context).toString()));
@@ -170,12 +166,12 @@ public final class TuiViewer {
         try {
             eSCConfigTask.execute();
         } catch (Exception e) {
-            Timber.e(MessageFormatter.concat("Excepción al obtener la config de ESC", e));
+            Timber.e("Excepción al obtener la config de ESC" + e);
         }
         try {
             loadCardsTask.execute();
         } catch (Exception e) {
-            Timber.e(MessageFormatter.concat("Excepción al obtener las tarjetas", e));
+            Timber.e("Excepción al obtener las tarjetas" + e);
         }
     }
 
@@ -292,7 +288,7 @@ public final class TuiViewer {
                         }
                     }
                 } catch (Exception e) {
-                    Timber.e(MessageFormatter.concat("Excepción al cargar las tarjetas", e));
+                    Timber.e("Excepción al cargar las tarjetas" + e);
                 }
             }
         };
@@ -306,7 +302,7 @@ public final class TuiViewer {
         synchronized (inLogout) {
             if (!inLogout.booleanValue()) {
                 inLogout = true;
-                new Thread(new e_2(18, application, context)).start();
+                new Thread(() -> runLogoutSteps(application, context)).start();
             }
         }
     }

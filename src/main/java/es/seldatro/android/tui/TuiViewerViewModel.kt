@@ -101,12 +101,12 @@ internal class TuiViewerViewModel(context: Context) : ViewModel() {
                 shortcutsObservable.value = Evento(ResourceVirtual.Error(error))
             }
 
-            override fun onGetShortcutsCompleted(shortcuts: MutableList<ShortcutResponse>?) {
+            override fun onGetShortcutsCompleted(shortcuts: List<ShortcutResponse>?) {
                 Timber.d("Se han descargado los shortcut de forma correcta.")
                 // A null list publishes nothing, so observers keep the Loading state set by
                 // recuperarDIdentyShortcuts.
                 shortcuts?.let {
-                    val listaShortcuts: MutableList<Shortcut> = UtilMappers().fromListShortcutResponseToListShortcutUI(shortcuts)
+                    val listaShortcuts: MutableList<Shortcut> = UtilMappers().fromListShortcutResponseToListShortcutUI(shortcuts).toMutableList()
                     shortcutsObservable.value = Evento(ResourceVirtual.Success(filtrarShortcutsDIdenty(listaShortcuts)))
                 }
             }

@@ -61,8 +61,7 @@ class LoadingFragment : Fragment() {
         (requireActivity() as MainVtuiActivity).eventoScreenViewAnalytics("/carnet-universitario/preparar-instalacion/aviso-ya-instalado", "carnet-universitario")
         Timber.d("consultarCambioDeDispositivo")
         activity?.let {
-            mostrarError2Buttons(
-                it,
+            it.mostrarError2Buttons(
                 ResourcesCompat.getDrawable(resources, R.drawable.ic_warning_dialog_triangular, activity?.theme),
                 getString(R.string.buttonTextContinuar),
                 titulo,
@@ -124,8 +123,7 @@ class LoadingFragment : Fragment() {
 
     private fun onError(error: ErrorResponse?, resInt: Int) {
         activity?.let {
-            mostrarErrorContactar(
-                it,
+            it.mostrarErrorContactar(
                 ResourcesCompat.getDrawable(resources, resInt, activity?.theme),
                 error?.errorTitle,
                 error?.errorMessage ?: getString(R.string.error_conexion),

@@ -62,7 +62,7 @@ class MainVtuiActivity : AppCompatActivity() {
 
 
     private fun accesoLoading(graph: NavGraph) {
-        viewModel.setDescargaSegundoAcceso(false)
+        viewModel.descargaSegundoAcceso = false
         // With no cards to show, the stored default card id is reset to 0.
         graph.setStartDestination(R.id.loadingFragment)
         TuiSettings(applicationContext).writeDefaultCardId(0)
@@ -75,7 +75,7 @@ class MainVtuiActivity : AppCompatActivity() {
         if (!isCommonsInitialized()) return
         ocultarBarraNavegacion()
         mostrarPantallaCarga("")
-        val cardsObservable = viewModel.getCardsObservable()
+        val cardsObservable = viewModel.cardsObservable
         cardsObservable.observe(
             this
         ) { cardResourceEx ->
@@ -86,7 +86,7 @@ class MainVtuiActivity : AppCompatActivity() {
                 // A null or empty list counts as "no cards" and sends the user to the loading
                 // fragment instead of the empty one.
                 if (!cardList.isNullOrEmpty()) {
-                    viewModel.setDescargaSegundoAcceso(true)
+                    viewModel.descargaSegundoAcceso = true
                     graph.setStartDestination(R.id.emptyFragment)
                 } else {
                     accesoLoading(graph)
@@ -118,7 +118,7 @@ class MainVtuiActivity : AppCompatActivity() {
     }
 
     private fun accesoShortcut(shortcut: ShortcutSeldatro, graph: NavGraph) {
-        viewModel.setSelectedShortcut(shortcut)
+        viewModel.selectedShortcut = shortcut
         // The type is matched case-insensitively, so "qrcode" and "QRCODE" both open the QR
         // screen. A null or unknown type closes the activity.
         when (shortcut.type?.uppercase(Locale.getDefault())) {

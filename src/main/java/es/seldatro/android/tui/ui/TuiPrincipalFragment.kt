@@ -84,8 +84,7 @@ class TuiPrincipalFragment : Fragment() {
     private fun consultarCambioDeDispositivo(message: String?, errorMessage: String) {
         (requireActivity() as MainVtuiActivity).eventoScreenViewAnalytics("/carnet-universitario/preparar-instalacion/aviso-ya-instalado", "carnet-universitario")
         activity?.let {
-            mostrarError2Buttons(
-                it,
+            it.mostrarError2Buttons(
                 ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.ic_warning_dialog_triangular,
@@ -123,7 +122,7 @@ class TuiPrincipalFragment : Fragment() {
                         // fragment. The selection must be set before navigate so that the next
                         // screen can read it.
                         val pillsViewModel: PillsViewModel by activityViewModels()
-                        pillsViewModel.setPillSelected(indexPillSelected)
+                        pillsViewModel.pillSelected = indexPillSelected
                         (activity as MainVtuiActivity?)?.eventoFaqsClick(pill.title?:"")
                         findNavController().navigate(R.id.action_tuiPrincipalFragment_to_tuiPillPageFragment)
                     }
@@ -180,7 +179,7 @@ class TuiPrincipalFragment : Fragment() {
      * @param pills
      */
     private fun initCardPager(cardPagerAdapter: CondensedSelectorPageAdapter, pills: List<PillUI>?) {
-        binding.containerTuiCards.adapter = cardPagerAdapter
+        binding.containerTuiCards.setAdapter(cardPagerAdapter)
         binding.containerTuiCards.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 Timber.d("Se ha seleccionado la pagina $position")
@@ -273,8 +272,7 @@ class TuiPrincipalFragment : Fragment() {
 
                     } ?: run {
                         activity?.let {
-                            mostrarErrorContactar(
-                                it,
+                            it.mostrarErrorContactar(
                                 ResourcesCompat.getDrawable(
                                     resources,
                                     R.drawable.ic_warning_dialog_circular,
@@ -284,7 +282,7 @@ class TuiPrincipalFragment : Fragment() {
                                 lecturaCompleta.errorResponse?.errorMessage
                                     ?: getString(R.string.error_conexion),
                                 getString(R.string.buttonTextSalir),
-                                backButtonDisable = false,
+                                closeFuncDismiss = false,
                                 {
                                     (requireActivity() as MainVtuiActivity).finish()
                                 },
@@ -332,7 +330,7 @@ class TuiPrincipalFragment : Fragment() {
     private fun showCardsAsync(infoCompleta: TarjetaVirtualCompleta) {
         val cardList = infoCompleta.cards
         if (cardList != null) {
-            viewModel.setAccesoFraudulento(false)
+            viewModel.isAccesoFraudulento = false
             if (cardList.isNotEmpty()) {
               // The first card is selected before the pager is built because mostrarPills reads
               // viewModel.selectedCard to pick the pill context. Without this, the pills would be
@@ -350,7 +348,7 @@ class TuiPrincipalFragment : Fragment() {
             cardPagerAdapter?.let {
                 initCardPager(it, infoCompleta.pills)
             }
-            if (!viewModel.isAccesoFraudulento())
+            if (!viewModel.isAccesoFraudulento)
                 goToFavourite(cardList, infoCompleta.pills)
             // Se oculta la pantalla de recuperar información
 

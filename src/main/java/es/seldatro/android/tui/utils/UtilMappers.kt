@@ -46,7 +46,7 @@ class UtilMappers {
             title = pill.title,
             icon = pill.icon,
             iconColor = pill.iconColor,
-            context = pill.context,
+            contextString = pill.context,
             pillPageList = pages
         )
     }
@@ -55,14 +55,12 @@ class UtilMappers {
      * Responses go through the entity mapper so that both sources produce the same PillUI shape.
      */
     private fun fromPillResponseToPillUI(pillResponse: PillResponse): PillUI {
-        return fromPillEntityToPillUI(toPillDao(pillResponse))
+        return fromPillEntityToPillUI(pillResponse.toPillDao())
     }
 
     private fun fromShorcutResponseToShortcutUI(shortcutResponse: ShortcutResponse) : Shortcut{
         return fromShortcutEntityToShortcutUI(
-            toShortcutDao(
-                shortcutResponse
-            )
+            shortcutResponse.toShortcutDao()
         )
     }
 
@@ -72,12 +70,12 @@ class UtilMappers {
         return Shortcut(
             id = shortcut.id.toString(),
             title = shortcut.title,
-            iconBackend = shortcut.icon,
+            icon = shortcut.icon,
             type = shortcut.type,
-            bleParams = shortcut.ble?.params?.get(0),
-            urlParams = shortcut.params?.params?.get(0),
-            barCode = barcodeEntityToBarcodeUI(shortcut.barcode),
-            qrCode = qrcodeEntityToQrcodeUI(shortcut.qrcode)
+            ble = shortcut.ble?.params?.get(0),
+            params = shortcut.params?.params?.get(0),
+            barcode = barcodeEntityToBarcodeUI(shortcut.barcode),
+            qrcode = qrcodeEntityToQrcodeUI(shortcut.qrcode)
         )
     }
 
@@ -127,7 +125,7 @@ class UtilMappers {
         cardsEntity.forEach { card: CardEntity ->
             cards.add(
                 CardUI(
-                    idBackend = card.idBackend,
+                    id = card.idBackend,
                     expiration = card.expiration,
                     renewal = card.renewal,
                     status = card.status,
@@ -228,7 +226,7 @@ class UtilMappers {
         cards.forEach { card: Card ->
             newCards.add(
                 CardUI(
-                    idBackend = card.id,
+                    id = card.id,
                     expiration = card.expiration,
                     renewal = card.renewal,
                     status = card.status,

@@ -36,8 +36,8 @@ class GetPillsTask : LoggedTask() {
         }
     }
 
-    override fun doLoggedTask() {
-        call = client.doGetPills()
+    override fun runTask() {
+        call = client2.doGetPills()
         call!!.enqueue(object : Callback<List<PillResponse>> {
             override fun onFailure(call: Call<List<PillResponse>>, t: Throwable) = notifyFailure(call, t)
 
@@ -79,7 +79,7 @@ class GetPillsTask : LoggedTask() {
          * called before that task is built and run.
          */
         fun listener(listener: Listener?): Builder {
-            task!!.listener = listener
+            (task as GetPillsTask).listener = listener
             return this
         }
 

@@ -42,7 +42,7 @@ class GetShortcutsTask : LoggedTask() {
     }
 
     override fun runTask() {
-        call = client.doGetShortcuts()
+        call = client2.doGetShortcuts()
         call!!.enqueue(object : Callback<List<ShortcutResponse>> {
             override fun onResponse(
                 call: Call<List<ShortcutResponse>>,
@@ -76,8 +76,7 @@ class GetShortcutsTask : LoggedTask() {
         }
 
         fun listener(listener: Listener?): Builder {
-            this.task!!.listener = listener
-            task!!.listener = listener
+            (task as GetShortcutsTask).listener = listener
             return this
         }
 

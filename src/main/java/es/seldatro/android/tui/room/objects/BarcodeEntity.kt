@@ -23,10 +23,11 @@ class BarcodeEntity {
      * Null, or a name that matches no constant exactly, falls back to CODE_128, the same as the
      * default.
      */
-    fun getBarcodeTypeFromString(type:String?) : Enums.BarCodeType =
-            try{
+    fun getBarcodeTypeFromString(type:String?) : Enums.BarCodeType {
+        return try{
                 Enums.BarCodeType.valueOf(type?:return Enums.BarCodeType.CODE_128)
             }catch (e:Exception){
                 Enums.BarCodeType.CODE_128
             }
+    }
 }

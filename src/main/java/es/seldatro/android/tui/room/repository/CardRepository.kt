@@ -51,15 +51,15 @@ class CardRepository(private val context: Context) {
      * Método que se encarga de obtener todas las cards.
      * @return List<CardEntity>
      */
-    suspend fun getAllCards(): List<CardEntity?> {
+    suspend fun getAllCards(): List<CardEntity> {
         cardsTuiDao = VirtualDatabase.getInstance(context)!!.cardsTuiDao()!!
-        return cardsTuiDao.getAll()
+        return cardsTuiDao.getAll() ?: emptyList()
     }
     /**
      * Método que se encarga de obtener todas las pills.
      * @return List<PillEntity>
      */
-    suspend fun getAllPills():List<PillEntity?> {
+    suspend fun getAllPills():List<PillEntity> {
         pillsTuiDao = VirtualDatabase.getInstance(context)!!.pillsTuiDao()!!
         return pillsTuiDao.all
     }
@@ -67,7 +67,7 @@ class CardRepository(private val context: Context) {
      * Método que se encarga de obtener todos los shortcut.
      * @return List<ShortcutEntity>
      */
-    suspend fun getAllShortcuts(): List<ShortcutEntity?> {
+    suspend fun getAllShortcuts(): List<ShortcutEntity> {
         shortcutsTuiDao = VirtualDatabase.getInstance(context)!!.shortcutsTuiDao()!!
         return shortcutsTuiDao.all
     }
@@ -86,7 +86,7 @@ class CardRepository(private val context: Context) {
                 // and the computed render is what gets stored.
                 cardEntity.render = CardRenderHelper.computeBlobsEntity(context, cardEntity.render)
             }
-            cardsTuiDao.insert(cardsTui)
+            cardsTuiDao.insert(cardsTui.toMutableList())
         }
     }
 }

@@ -269,7 +269,7 @@ class DynamicQrCodeFragment : Fragment() {
         setLinearProgressIndicatorValues()
 
         // Without a code there is nothing to show, so the screen is popped.
-        val dynamicCode = viewModel.getDynamicCode()
+        val dynamicCode = viewModel.dynamicCode
 
         if (dynamicCode != null) {
             cargarQr(dynamicCode)

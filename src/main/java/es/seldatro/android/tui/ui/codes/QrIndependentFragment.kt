@@ -144,7 +144,7 @@ class QrIndependentFragment : Fragment() {
     }
 
     private fun recuperarTarjetaFavYRecuperarCodigoQR() {
-        cargarQr(viewModel.getSelectedShortcut())
+        cargarQr(viewModel.selectedShortcut)
     }
 
     private fun setFullVisibility() {

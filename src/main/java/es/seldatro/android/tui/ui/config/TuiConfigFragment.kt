@@ -139,7 +139,7 @@ class TuiConfigFragment : Fragment() {
     private fun mostrarTarjetaSeleccionada() {
         val tarjetaSeleccionada: CardUI = viewModel.selectedCard
         binding.tuiCardView.loadData(tarjetaSeleccionada)
-        binding.tuiCardView.setOnTuiCardClickListener {
+        binding.tuiCardView.onTuiCardClickListener = android.view.View.OnClickListener {
             //Clic en la tarjeta
             findNavController()
                 .navigate(R.id.action_tuiCardConfigFragment_to_tuiCardZoomFragment)
@@ -175,12 +175,12 @@ class TuiConfigFragment : Fragment() {
         val listaDeConfigViews: MutableList<ConfigView> = arrayListOf()
         val configView = ConfigView(
             context = requireContext(),
-            title = getString(R.string.carnet_predeterminado),
-            drawableId = requireContext().getDrawable(R.drawable.ic_tarjeta_preferida)!!,
-            isChecked = esFavorita,
-            isActivable = activo,
-            onSwitchOn = { setUpFavorite() },
-            onSwitchOff = { unSetUpFavorite() })
+            text = getString(R.string.carnet_predeterminado),
+            icon = requireContext().getDrawable(R.drawable.ic_tarjeta_preferida)!!,
+            sliderChecked = esFavorita,
+            switchBloqueado = activo,
+            funcionChecked = { setUpFavorite() },
+            funcionUnchecked = { unSetUpFavorite() })
         listaDeConfigViews.add(configView)
         binding.containerConfig.layoutManager =
             LinearLayoutManager(requireContext())
@@ -346,13 +346,12 @@ class TuiConfigFragment : Fragment() {
             val descripcion: String =
                 errorResponse?.errorMessage ?: getString(R.string.error_conexion)
             val buttonTextSalir = getString(R.string.buttonTextCancelar)
-            mostrarErrorContactar(it,
-                colorInvertido,
+            it.mostrarErrorContactar(colorInvertido,
                 titulo,
                 descripcion,
                 buttonTextSalir,
-                cerrar = false,
-                salir = {
+                closeFuncDismiss = false,
+                buttonFunc = {
                     (activity as? MainVtuiActivity)?.finish()
                 })
         }
@@ -373,13 +372,12 @@ class TuiConfigFragment : Fragment() {
             val descripcion: String =
                 errorResponse?.errorMessage ?: getString(R.string.error_conexion)
             val buttonTextSalir = getString(R.string.buttonTextCancelar)
-            mostrarErrorContactar(it,
-                colorInvertido,
+            it.mostrarErrorContactar(colorInvertido,
                 titulo,
                 descripcion,
                 buttonTextSalir,
-                cerrar = true,
-                salir = null)
+                closeFuncDismiss = true,
+                buttonFunc = null)
         }
     }
 
@@ -394,13 +392,12 @@ class TuiConfigFragment : Fragment() {
             val descripcion: String =
                 message ?: getString(R.string.error_obtener_datos_carnet_text)
             val buttonTextSalir = getString(R.string.buttonTextSalir)
-            mostrarErrorContactar(it,
-                colorInvertido,
+            it.mostrarErrorContactar(colorInvertido,
                 titulo,
                 descripcion,
                 buttonTextSalir,
-                cerrar = false,
-                salir = {
+                closeFuncDismiss = false,
+                buttonFunc = {
                     (activity as? MainVtuiActivity)?.finish()
                 })
         }
@@ -419,12 +416,11 @@ class TuiConfigFragment : Fragment() {
             )
             val titulo: String = getString(R.string.error_cambio_dispositivo_title)
             val bt1: String = getString(R.string.buttonTextContinuar)
-            mostrarError2Buttons(it,
-                colorInvertido,
+            it.mostrarError2Buttons(colorInvertido,
                 bt1,
                 titulo,
                 errorDescription,
-                onClickBoton1 = {
+                superiorButtonFunc = {
                     viewModel.descargaTarjetasCompleto()
                 },
             ) {
@@ -448,7 +444,7 @@ class TuiConfigFragment : Fragment() {
                         val pageList = pill.pillPageList
                         // Pills with no pages neither log the analytics event nor navigate.
                         if (!pageList.isNullOrEmpty()) {
-                            pillsViewModel.setPillSelected(pill)
+                            pillsViewModel.pillSelected = pill
                             (activity as MainVtuiActivity?)?.eventoFaqsClick(
                                 pill.title ?: ""
                             )

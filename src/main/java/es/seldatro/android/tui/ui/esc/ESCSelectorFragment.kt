@@ -35,7 +35,7 @@ class ESCSelectorFragment : Fragment() {
         // access is flagged as fraudulent and a user ban is requested.
         try {
             binding.escCardView.loadData(card)
-            binding.escCardView.setOnTuiCardClickListener { onCardClick(card) }
+            binding.escCardView.onTuiCardClickListener = android.view.View.OnClickListener { onCardClick(card) }
         } catch (e: CardStoreHelperException) {
             notificarErrorTarjetaCorrupta()
             viewModel.doBanUserAsync()
@@ -44,7 +44,7 @@ class ESCSelectorFragment : Fragment() {
 
     private fun notificarErrorTarjetaCorrupta() {
         CrashLogger.getInstance().exception(TAG, getString(R.string.error_corrupcion_ficheros))
-        viewModel.setAccesoFraudulento(true)
+        viewModel.isAccesoFraudulento = true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -95,7 +95,7 @@ class CondensedSelectorFragment : Fragment() {
      * @param card       La tarjeta seleccionada.
      */
     private fun loadView(card: CardUI) {
-        binding.tuiCardView.setOnTuiCardClickListener {
+        binding.tuiCardView.onTuiCardClickListener = android.view.View.OnClickListener {
             // Taps on a PENDING card do nothing; any other status opens the zoom screen. Enum
             // constants are singletons, so the identity check behaves like equality.
             if (card.status !== Enums.CardStatusEnum.PENDING) {
@@ -137,15 +137,14 @@ class CondensedSelectorFragment : Fragment() {
         CrashLogger.getInstance()
             .exception(TAG, getString(R.string.error_corrupcion_ficheros))
         showMessageFrame(R.string.error_lectura_tarjeta)
-        viewModel.setAccesoFraudulento(true)
+        viewModel.isAccesoFraudulento = true
     }
 
     private fun showMessageFrame(idString: Int) {
         // When the fragment is detached there is no activity and no dialog is shown. The dialog's
         // button finishes the activity.
         activity?.let {
-            mostrarErrorContactar(
-                it,
+            it.mostrarErrorContactar(
                 ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.ic_warning_dialog_circular,

@@ -54,7 +54,7 @@ class CondensedSelectorPageAdapter
                     pairs.add(
                         FragmentPair(
                             CondensedSelectorFragment.newInstance(i, tuiCards),
-                            ShortcutsFragment(shortcuts)
+                            ShortcutsFragment(shortcuts?.filterNotNull())
                         )
                     )
                 else

@@ -42,7 +42,7 @@ class ShortcutViewHolder(
     private val textViewTexto: TextView = itemBinding.tvShortcut
     private val contenedorShortcut: CardView = itemBinding.containerShortcutView
 
-    private var shortcut: Shortcut? = null
+    var shortcut: Shortcut? = null
     var shortcutClickListener: OnShortcutClickListener? = null
 
     init {
@@ -130,7 +130,7 @@ class ShortcutViewHolder(
     }
 
     private fun navegacionBarcode(shortcut: Shortcut) {
-        activity.viewModel.setSelectedShortcut(shortcut)
+        activity.viewModel.selectedShortcut = shortcut
         activity.setTitulo(shortcut.title)
         this.itemView.findNavController()
             .navigate(
@@ -139,7 +139,7 @@ class ShortcutViewHolder(
     }
 
     private fun navegacionQR(shortcut: Shortcut) {
-        activity.viewModel.setSelectedShortcut(shortcut)
+        activity.viewModel.selectedShortcut = shortcut
         activity.setTitulo(shortcut.title)
         this.itemView.findNavController()
             .navigate(
@@ -150,7 +150,7 @@ class ShortcutViewHolder(
     private fun navegacionQRDinamico(shortcut: Shortcut) {
         // The selected shortcut and title are set before navigating, so they are already in place
         // when the destination opens.
-        activity.viewModel.setSelectedShortcut(shortcut)
+        activity.viewModel.selectedShortcut = shortcut
         activity.setTitulo(shortcut.title)
         this.itemView.findNavController()
             .navigate(

@@ -53,7 +53,7 @@ class ShortcutsFragment(var shortcuts: List<Shortcut>?) : Fragment() {
             this.showShortcutsPager(shortcuts)
             // Clicks that the view holder passes on are forwarded to the host app through
             // onShorcutClickListener.
-            this.shortcutsRecyclerViewAdapter.setShortcutClickListener(object : OnShortcutClickListener {
+            this.shortcutsRecyclerViewAdapter.shortcutClickListener = (object : OnShortcutClickListener {
                override  fun onClick(shortcut: ShortcutSeldatro) {
                     onShorcutClickListener(shortcut)
                 }

@@ -38,7 +38,7 @@ class ShortcutsRecyclerViewAdapter constructor(
 
         // This is set on every bind, so a recycled holder always gets the listener that is current
         // when it is bound.
-        holder.setShortcutClickListener(shortcutClickListener)
+        holder.shortcutClickListener = shortcutClickListener
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShortcutViewHolder {

@@ -118,7 +118,7 @@ class ESCBottomSheetDialogFragment: BottomSheetDialogFragment() {
     private fun mostrarErrorContactarCards(errorResponse: ErrorResponse?) {
         activity?.let {
             // A null errorResponse passes null title and message.
-            mostrarErrorContactar(it, ResourcesCompat.getDrawable(resources, R.drawable.ic_warning_dialog_triangular, activity?.theme), errorResponse?.errorTitle, errorResponse?.errorMessage, getString(R.string.buttonTextCancelar), true, null)
+            it.mostrarErrorContactar(ResourcesCompat.getDrawable(resources, R.drawable.ic_warning_dialog_triangular, activity?.theme), errorResponse?.errorTitle, errorResponse?.errorMessage, getString(R.string.buttonTextCancelar), true, null)
         }
     }
 

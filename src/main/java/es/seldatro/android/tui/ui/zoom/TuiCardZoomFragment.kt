@@ -52,7 +52,7 @@ class TuiCardZoomFragment : Fragment() {
             val activity = requireActivity() as MainVtuiActivity
             activity.eventoClickAnalytics("codigo barras")
             unSelectFilterButtons()
-            binding.fbCodigoQr.setFilterButtonState(FilterButton.State.PRESSED)
+            binding.fbCodigoQr.filterButtonState = FilterButton.State.PRESSED
             binding.vpCardCodes.setCurrentItem(2, true)
         }
         binding.fbCodigoQr.setText(getString(R.string.cod_barras))
@@ -63,7 +63,7 @@ class TuiCardZoomFragment : Fragment() {
         val activity = requireActivity() as MainVtuiActivity
         activity.eventoClickAnalytics("ver carnet")
         unSelectFilterButtons()
-        binding.fbVerTui.setFilterButtonState(FilterButton.State.PRESSED)
+        binding.fbVerTui.filterButtonState = FilterButton.State.PRESSED
         // Carnet = 0
         binding.vpCardCodes.setCurrentItem(0, true)
     }
@@ -72,7 +72,7 @@ class TuiCardZoomFragment : Fragment() {
         val activity = requireActivity() as MainVtuiActivity
         activity.eventoClickAnalytics("codigo barras")
         unSelectFilterButtons()
-        binding.fbCodigoBarras.setFilterButtonState(FilterButton.State.PRESSED)
+        binding.fbCodigoBarras.filterButtonState = FilterButton.State.PRESSED
         // Barcode = 1
         binding.vpCardCodes.setCurrentItem(1, true)
     }
@@ -81,7 +81,7 @@ class TuiCardZoomFragment : Fragment() {
         val activity = requireActivity() as MainVtuiActivity
         activity.eventoClickAnalytics("qr")
         unSelectFilterButtons()
-        binding.fbCodigoQr.setFilterButtonState(FilterButton.State.PRESSED)
+        binding.fbCodigoQr.filterButtonState = FilterButton.State.PRESSED
         // QR = 2
         binding.vpCardCodes.setCurrentItem(2, true)
     }
@@ -90,9 +90,9 @@ class TuiCardZoomFragment : Fragment() {
      * Reset all filters button to default unpressed state.
      */
     private fun unSelectFilterButtons() {
-        binding.fbVerTui.setFilterButtonState(FilterButton.State.DEFAULT)
-        binding.fbCodigoBarras.setFilterButtonState(FilterButton.State.DEFAULT)
-        binding.fbCodigoQr.setFilterButtonState(FilterButton.State.DEFAULT)
+        binding.fbVerTui.filterButtonState = FilterButton.State.DEFAULT
+        binding.fbCodigoBarras.filterButtonState = FilterButton.State.DEFAULT
+        binding.fbCodigoQr.filterButtonState = FilterButton.State.DEFAULT
     }
 
     override fun onCreateView(
@@ -153,7 +153,7 @@ class TuiCardZoomFragment : Fragment() {
         binding.vpCardCodes.isUserInputEnabled = false
 
         // Page 0 is shown first, so its button starts pressed.
-        binding.fbVerTui.setFilterButtonState(FilterButton.State.PRESSED)
+        binding.fbVerTui.filterButtonState = FilterButton.State.PRESSED
         binding.fbVerTui.setOnClickListener(::onVerTuiClick)
         binding.fbCodigoBarras.setOnClickListener(::onBarcodeClick)
         // This replaces the listener set in qrCodeMissing, so the QR button always logs "qr" and

@@ -16,7 +16,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
  * @param lifeCycle Lifecycle instance for the adapters
  * @param fragmentPairs List of fragment pairs to be displayed in the pagers
  */
-class SynchronizedAdapter(
+open class SynchronizedAdapter(
     fm: FragmentManager,
     lifeCycle: Lifecycle,
     fragmentPairs: List<FragmentPair>

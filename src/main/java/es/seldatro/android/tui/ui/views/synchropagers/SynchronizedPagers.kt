@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
 import es.seldatro.android.tui.databinding.SynchronizedPagersViewBinding
 import kotlinx.coroutines.delay
@@ -71,7 +71,7 @@ class SynchronizedPagers @JvmOverloads constructor(
                     ViewPager2.SCROLL_STATE_IDLE, ViewPager2.SCROLL_STATE_SETTLING -> {
                         if (synchronizedPager.isFakeDragging) {
                             synchronizedPager.endFakeDrag()
-                            ViewTreeLifecycleOwner.get(synchronizedPager)?.lifecycleScope?.launch {
+                            synchronizedPager.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                                 delay(200)
                                 if (synchronizedPager.currentItem != mainPager.currentItem) {
                                     synchronizedPager.currentItem = mainPager.currentItem
@@ -179,6 +179,10 @@ class SynchronizedPagers @JvmOverloads constructor(
      *
      * @param callback The callback to receive notifications of page changes
      */
+    fun setCurrentItem(item: Int) {
+        pagerSuperior.currentItem = item
+    }
+
     fun registerOnPageChangeCallback(callback: ViewPager2.OnPageChangeCallback) {
         // Callbacks registered here see only the upper pager's events.
         pagerSuperior.registerOnPageChangeCallback(callback)
