@@ -73,7 +73,7 @@ internal class TuiViewerViewModel(context: Context) : ViewModel() {
             if (type != null) {
                 // Types are compared after upper-casing, so "qrcode" and "QRCODE" both match;
                 // shortcuts with a null type are dropped.
-                type = type.toUpperCase(Locale.getDefault())
+                type = type.uppercase(Locale.getDefault())
                 // Only these five visual-code types are kept, in input order; any other type is
                 // skipped.
                 when (type) {
@@ -123,7 +123,7 @@ internal class TuiViewerViewModel(context: Context) : ViewModel() {
         for (shortcut: Shortcut in listaShortcuts){
             var type: String? = shortcut.type
             type?.let {
-                var tipo = type.toUpperCase(Locale.getDefault())
+                var tipo = type.uppercase(Locale.getDefault())
                 // Keeps only GENERICBLE and ELATEC shortcuts, case-insensitively; a null type is
                 // skipped.
                 if(tipo == "GENERICBLE" || tipo == "ELATEC"){

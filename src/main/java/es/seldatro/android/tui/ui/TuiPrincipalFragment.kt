@@ -72,9 +72,8 @@ class TuiPrincipalFragment : Fragment() {
 
         observarNavegacionAESC()
 
-        // The loading screen is already shown in onCreateView, so the view model is asked not to
-        // show it again.
-        viewModel.descargaPrincipalOActualizacionEnSegundoPlano(mostrarPantallaCarga = false)
+        // The loading screen is already shown in onCreateView; the download is not forced.
+        viewModel.descargaPrincipalOActualizacionEnSegundoPlano(forzarDescarga = false)
 
     }
 
@@ -149,7 +148,7 @@ class TuiPrincipalFragment : Fragment() {
                         Timber.d("Se cambia la pagina a la pagina $i")
                         // Changing the page fires onPageSelected, which updates selectedCard, the
                         // buttons and the pills for that card.
-                        binding.containerTuiCards.setCurrentItem(i)
+                        binding.containerTuiCards.currentItem = i
                         cardInPrefsExist = true
                     }
                 }

@@ -197,7 +197,7 @@ class TuiPrincipalViewModel(
             val cards = UtilMappers().toCards(cardList)
             cardsObservable.postValue(ResourceEx.Success(cards))
         } catch (e: Exception) {
-            cardsObservable.postValue(ResourceEx.Success(null))
+            cardsObservable.postValue(ResourceEx.Success(emptyList()))
         }
     }
 
@@ -693,7 +693,7 @@ class TuiPrincipalViewModel(
                 val listaTarjetas = doGetCardsSync(true, true)
                 descargaTransparenteESCConfig()
                 tuiCardsObservable.postValue(
-                    Evento(ResourceVirtual.Success(listaTarjetas))
+                    Evento(ResourceVirtual.Success(listaTarjetas ?: emptyList()))
                 )
             } catch (e: ErrorResponseBackendException) {
                 tuiCardsObservable.postValue(
@@ -815,7 +815,7 @@ class TuiPrincipalViewModel(
      */
     private fun comprobarInicioESC(cards: List<CardUI>) {
         Timber.d("Se comprueba si se inicia la configuración de la ESC")
-        val escConfig = escRepo.getConfig()
+        val escConfig = escRepo.config
         descargaSegundoAcceso = true
         // Navigation needs all four conditions; a null config never navigates.
         if (escConfig != null && poseeESCPending(cards) && escConfig.isServiceActive && escConfig.isShowAssistant) {

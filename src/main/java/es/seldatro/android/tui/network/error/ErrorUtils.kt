@@ -13,6 +13,7 @@ import retrofit2.Response
  * @param response Retrofit error
  * @param errorGenericoTitle title for generic error
  */
+@Throws(JwtException::class, java.io.IOException::class)
 fun getErrorResponseFromErrorBody(response: Response<*>?, errorGenericoTitle: String): ErrorResponse? {
     var apiError: ErrorResponse? = null
     // The error body can be read only once. A null response or an empty body leaves the result

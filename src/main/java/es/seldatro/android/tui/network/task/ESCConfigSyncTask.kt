@@ -12,10 +12,9 @@ import timber.log.Timber
 class ESCConfigSyncTask(private val apiClient: ApiClient, private val authTask: IAuthTask) {
 
     /**
-     * Runs the request through authTask. The nullable return type comes from that wrapper, so
-     * callers must handle null.
+     * Runs the request through authTask.
      */
-    suspend fun getESCConfig(): ESCConfigResponse? {
+    suspend fun getESCConfig(): ESCConfigResponse {
         Timber.d("Inicio de solicitud de configuración del ESC")
         return authTask.execute {
             solicitarESCConfig()

@@ -12,9 +12,9 @@ import timber.log.Timber
 class GetPillsSyncTask(private val apiClient: ApiClient, private val authTask: IAuthTask) {
 
     /**
-     * Wraps the request in authTask. The nullable result comes from that wrapper.
+     * Wraps the request in authTask.
      */
-    suspend fun loadPills(): List<PillResponse>? {
+    suspend fun loadPills(): List<PillResponse> {
         Timber.d("Inicio de solicitud de las pills")
         return authTask.execute {
             solicitarPills()

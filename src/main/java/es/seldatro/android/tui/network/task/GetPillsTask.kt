@@ -79,7 +79,7 @@ class GetPillsTask : LoggedTask() {
          * called before that task is built and run.
          */
         fun listener(listener: Listener?): Builder {
-            (task as GetPillsTask).listener = listener
+            task!!.listener = listener
             return this
         }
 

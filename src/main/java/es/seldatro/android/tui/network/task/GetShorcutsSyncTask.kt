@@ -19,7 +19,7 @@ class GetShorcutsSyncTask(
 
         if(!response.isSuccessful){
             Timber.e("Respuesta errónea al solicitar los shorcuts al servidor: ${response.code()}")
-            response.notificarErrorBackendVirtual()
+            notificarErrorBackendVirtual(response)
         }
 
         Timber.i("Shorcuts del usuario obtenidos correctamente")

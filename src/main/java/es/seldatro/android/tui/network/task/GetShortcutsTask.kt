@@ -76,7 +76,8 @@ class GetShortcutsTask : LoggedTask() {
         }
 
         fun listener(listener: Listener?): Builder {
-            (task as GetShortcutsTask).listener = listener
+            this.task!!.listener = listener
+            task!!.listener = listener
             return this
         }
 

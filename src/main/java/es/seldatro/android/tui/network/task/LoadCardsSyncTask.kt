@@ -19,7 +19,7 @@ class LoadCardsSyncTask(
         val response = apiClient.getClient().doGetCardsSync(request)
         if(!response.isSuccessful){
             Timber.e("Respuesta errónea al solicitar las tarjetas del usuario al servidor: ${response.code()}")
-            response.notificarErrorBackendVirtual()
+            notificarErrorBackendVirtual(response)
         }
 
         Timber.i("Tarjetas del usuario obtenidas correctamente")

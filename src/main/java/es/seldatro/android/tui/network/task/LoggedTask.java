@@ -422,7 +422,7 @@ public abstract class LoggedTask {
     public abstract static class BaseBuilder<T extends LoggedTask, B extends BaseBuilder<T, B>> {
 
         /** Tarea en construcción, creada por la clase derivada. */
-        public final LoggedTask task = createObject();
+        public final T task = (T) createObject();
 
         /**
          * @param allowUntrustedServer {@code true} si se permite un servidor no confiable.

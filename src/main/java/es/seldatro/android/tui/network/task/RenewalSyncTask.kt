@@ -20,7 +20,7 @@ class RenewalSyncTask(
 
         if(!response.isSuccessful){
             Timber.e("Respuesta errónea al solicitar la renovación de las tarjetas del usuario al servidor: ${response.code()}")
-            response.notificarErrorBackendVirtual()
+            notificarErrorBackendVirtual(response)
         }
 
         Timber.i("Tarjetas del usuario renovadas correctamente")

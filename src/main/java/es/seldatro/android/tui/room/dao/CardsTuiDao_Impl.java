@@ -574,7 +574,7 @@ public final class CardsTuiDao_Impl implements CardsTuiDao {
         } else {
           _tmp_2 = _cursor.getString(_cursorIndexOfStatus);
         }
-        final Enums.CardStatus _tmpStatus;
+        final Enums.CardStatusEnum _tmpStatus;
         _tmpStatus = __cardConverter.toCardStatusEnum(_tmp_2);
         _result.setStatus(_tmpStatus);
         final String _tmpFacility;
@@ -853,7 +853,7 @@ public final class CardsTuiDao_Impl implements CardsTuiDao {
         } else {
           _tmp_2 = _cursor.getString(_cursorIndexOfStatus);
         }
-        final Enums.CardStatus _tmpStatus;
+        final Enums.CardStatusEnum _tmpStatus;
         _tmpStatus = __cardConverter.toCardStatusEnum(_tmp_2);
         _item.setStatus(_tmpStatus);
         final String _tmpFacility;

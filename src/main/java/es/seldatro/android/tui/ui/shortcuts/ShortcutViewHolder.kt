@@ -42,7 +42,7 @@ class ShortcutViewHolder(
     private val textViewTexto: TextView = itemBinding.tvShortcut
     private val contenedorShortcut: CardView = itemBinding.containerShortcutView
 
-    var shortcut: Shortcut? = null
+    private var shortcut: Shortcut? = null
     var shortcutClickListener: OnShortcutClickListener? = null
 
     init {

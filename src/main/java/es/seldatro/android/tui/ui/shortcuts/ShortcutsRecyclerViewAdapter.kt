@@ -22,7 +22,7 @@ class ShortcutsRecyclerViewAdapter constructor(
 
     override fun onBindViewHolder(holder: ShortcutViewHolder, position: Int) {
 
-        holder.shortcut = shortcutItems[position]
+        holder.setShortcut(shortcutItems[position])
 
         val containerView = holder.itemView.findViewById<CardView>(R.id.container_shortcut_view)
 

@@ -179,10 +179,6 @@ class SynchronizedPagers @JvmOverloads constructor(
      *
      * @param callback The callback to receive notifications of page changes
      */
-    fun setCurrentItem(item: Int) {
-        pagerSuperior.currentItem = item
-    }
-
     fun registerOnPageChangeCallback(callback: ViewPager2.OnPageChangeCallback) {
         // Callbacks registered here see only the upper pager's events.
         pagerSuperior.registerOnPageChangeCallback(callback)
