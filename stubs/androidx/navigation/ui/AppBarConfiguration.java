@@ -1,44 +1,69 @@
-/*
- * Stand-in for androidx.navigation.ui.AppBarConfiguration (navigation-ui is not served here):
- * the set of top-level destinations, which show no Up arrow. Only the members the app calls.
- */
+// Stand-in for androidx.navigation:navigation-ui (not served here): the members the app calls.
 package androidx.navigation.ui;
 
-import androidx.annotation.NonNull;
+import androidx.customview.widget.Openable;
 import androidx.navigation.NavGraph;
 
 import java.util.HashSet;
 import java.util.Set;
 
 public final class AppBarConfiguration {
-    private final Set<Integer> topLevelDestinations;
 
-    private AppBarConfiguration(Set<Integer> topLevelDestinations) {
-        this.topLevelDestinations = topLevelDestinations;
+    public interface OnNavigateUpListener {
+        boolean onNavigateUp();
     }
 
-    @NonNull
+    private final Set<Integer> topLevelDestinations;
+    private final Openable openableLayout;
+    private final OnNavigateUpListener fallbackOnNavigateUpListener;
+
+    private AppBarConfiguration(Set<Integer> topLevelDestinations, Openable openableLayout,
+                                OnNavigateUpListener fallbackOnNavigateUpListener) {
+        this.topLevelDestinations = topLevelDestinations;
+        this.openableLayout = openableLayout;
+        this.fallbackOnNavigateUpListener = fallbackOnNavigateUpListener;
+    }
+
     public Set<Integer> getTopLevelDestinations() {
         return topLevelDestinations;
     }
 
-    public static final class Builder {
-        private final Set<Integer> ids = new HashSet<>();
+    public Openable getOpenableLayout() {
+        return openableLayout;
+    }
 
-        public Builder(@NonNull int... topLevelDestinationIds) {
+    public OnNavigateUpListener getFallbackOnNavigateUpListener() {
+        return fallbackOnNavigateUpListener;
+    }
+
+    public static final class Builder {
+        private final Set<Integer> topLevelDestinations = new HashSet<>();
+        private Openable openableLayout;
+        private OnNavigateUpListener fallbackOnNavigateUpListener;
+
+        public Builder(int... topLevelDestinationIds) {
             for (int id : topLevelDestinationIds) {
-                ids.add(id);
+                topLevelDestinations.add(id);
             }
         }
 
-        /** The graph's start destination is the only top-level destination. */
-        public Builder(@NonNull NavGraph navGraph) {
-            ids.add(navGraph.getStartDestinationId());
+        /** The graph's start destination is the top level one. */
+        public Builder(NavGraph navGraph) {
+            topLevelDestinations.add(navGraph.getStartDestinationId());
         }
 
-        @NonNull
+        public Builder setOpenableLayout(Openable openableLayout) {
+            this.openableLayout = openableLayout;
+            return this;
+        }
+
+        public Builder setFallbackOnNavigateUpListener(OnNavigateUpListener listener) {
+            this.fallbackOnNavigateUpListener = listener;
+            return this;
+        }
+
         public AppBarConfiguration build() {
-            return new AppBarConfiguration(ids);
+            return new AppBarConfiguration(topLevelDestinations, openableLayout, fallbackOnNavigateUpListener);
         }
     }
 }

@@ -58,4 +58,12 @@ public final class NavigationUI {
             }
         });
     }
+
+    public static boolean navigateUp(@NonNull NavController navController, @NonNull AppBarConfiguration configuration) {
+        if (navController.navigateUp()) {
+            return true;
+        }
+        AppBarConfiguration.OnNavigateUpListener fallback = configuration.getFallbackOnNavigateUpListener();
+        return fallback != null && fallback.onNavigateUp();
+    }
 }
