@@ -1,0 +1,167 @@
+package es.seldatro.android.tui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.makeramen.roundedimageview.RoundedDrawable;
+
+import es.seldatro.android.tui.preferences.TuiSettings;
+import es.seldatro.android.tui.room.VirtualDatabase;
+import es.seldatro.android.tui.ui.MainVtuiActivity;
+import es.seldatro.android.tui.ui.views.TuiCardView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stub.backend.tui.TuiBackend;
+
+/** Jobs T1 (open my card) and T2 (background download and wipe), started as the host starts them. */
+@RunWith(RobolectricTestRunner.class)
+public class TuiViewerTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final TuiBackend backend = new TuiBackend();
+    private TuiBackend.Card firstCard;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend.start(0);
+        backend.addUser("u1", "app-token-1", "Ana García");
+        firstCard = backend.addCard("u1", "ESTUDIANTE", "Facultad de Informática");
+        backend.addCard("u1", "PERSONAL", "Biblioteca");
+        TuiHost.setUp(backend, "u1", "app-token-1");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-A");
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private <T> T onDb(Callable<T> query) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(query).get();
+    }
+
+    private int storedCards() throws Exception {
+        return onDb(() -> VirtualDatabase.getInstance(app).cardsTuiDao().count());
+    }
+
+    /** Opens the card as NavigationManager.launchTUI does, and starts the screen it asks for. */
+    private MainVtuiActivity showDefaultCard() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TuiViewer.showDefaultCard(host);
+        TuiHost.waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(MainVtuiActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<MainVtuiActivity> controller = Robolectric.buildActivity(MainVtuiActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    private static void collect(View view, Class<?> type, List<View> out) {
+        if (type.isInstance(view)) out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, out);
+        }
+    }
+
+    private static List<View> find(Activity activity, Class<?> type) {
+        List<View> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), type, out);
+        for (Fragment f : ((MainVtuiActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                collect(((DialogFragment) f).getDialog().getWindow().getDecorView(), type, out);
+            }
+        }
+        return out;
+    }
+
+    private static boolean showsText(Activity activity, String text) {
+        for (View v : find(activity, TextView.class)) {
+            if (v.isShown() && text.contentEquals(((TextView) v).getText())) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void showDefaultCardShowsTheUsersCardsFromTheBackend() throws Exception {
+        MainVtuiActivity activity = showDefaultCard();
+        TuiHost.waitUntil(() -> !find(activity, TuiCardView.class).isEmpty()
+                && imageOf(find(activity, TuiCardView.class).get(0)) != null);
+
+        Bitmap front = imageOf(find(activity, TuiCardView.class).get(0));
+        // The front shown is the image the backend drew for the first card (172x108, turned upright).
+        assertTrue(shadowOf(front).getDescription().contains("front_" + firstCard.id + ".jpg"));
+        assertEquals(108, front.getWidth());
+        assertEquals(172, front.getHeight());
+        assertEquals(2, storedCards());
+        assertTrue(backend.requests.contains("POST /v7/logint"));
+        assertTrue(backend.requests.contains("POST /v7/user/cards"));
+    }
+
+    private static Bitmap imageOf(View cardView) {
+        android.widget.ImageView image = cardView.findViewById(es.seldatro.android.tui.R.id.imageViewFront);
+        if (!(image.getDrawable() instanceof RoundedDrawable)) return null;
+        return ((RoundedDrawable) image.getDrawable()).getSourceBitmap();
+    }
+
+    @Test
+    public void aBannedUserSeesTheBackendsMessageAndNoCard() throws Exception {
+        backend.user("u1").banned = true;
+        MainVtuiActivity activity = showDefaultCard();
+
+        String message = "Tu carné está bloqueado. Contacta con tu universidad.";
+        TuiHost.waitUntil(() -> showsText(activity, message));
+        assertEquals(0, storedCards());
+        assertTrue(find(activity, TuiCardView.class).isEmpty());
+    }
+
+    @Test
+    public void downloadCardsStoresTheCardsAndLogoutWipesThem() throws Exception {
+        TuiViewer.downloadCards(app, app);
+        TuiHost.waitUntil(() -> {
+            try {
+                return storedCards() == 2;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        assertNotNull(new TuiSettings(app).readServiceToken());
+
+        TuiViewer.performLogout(app, app);
+        TuiHost.waitUntil(() -> {
+            try {
+                return storedCards() == 0;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        assertNull(new TuiSettings(app).readServiceToken());
+        assertEquals(0, (int) onDb(() -> VirtualDatabase.getInstance(app).shortcutsTuiDao().count()));
+    }
+}
