@@ -164,4 +164,30 @@ public class TuiViewerTest {
         assertNull(new TuiSettings(app).readServiceToken());
         assertEquals(0, (int) onDb(() -> VirtualDatabase.getInstance(app).shortcutsTuiDao().count()));
     }
+
+    @Test
+    public void anExpiredSessionIsRefreshedAndTheRequestRetried() throws Exception {
+        showDefaultCard();
+        TuiHost.waitUntil(() -> backend.requests.contains("GET /v7/esc/config"));
+        backend.expireSessions();
+        backend.requests.clear();
+
+        MainVtuiActivity again = showDefaultCard();
+        TuiHost.waitUntil(() -> !find(again, TuiCardView.class).isEmpty()
+                && imageOf(find(again, TuiCardView.class).get(0)) != null);
+        assertTrue(backend.requests.contains("POST /v7/refreshToken"));
+        assertTrue(!backend.requests.contains("POST /v7/logint"));
+    }
+
+    @Test
+    public void aDownloadFinishingWhileTheCardIsShownStoresNothing() throws Exception {
+        TuiViewer.downloadCards(app, app);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TuiViewer.showDefaultCard(host);
+        TuiHost.waitUntil(() -> backend.requests.contains("POST /v7/user/cards"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Thread.sleep(500);
+        assertEquals(0, storedCards());
+        assertTrue(TuiViewer.isIgnoring());
+    }
 }
