@@ -318,6 +318,7 @@ public class TuiBackend {
         render.addProperty("front", Base64.getEncoder().encodeToString(Png.solid(172, 108, colour)));
         render.addProperty("back", Base64.getEncoder().encodeToString(Png.solid(172, 108, ~colour & 0xFFFFFF)));
         json.add("render", render);
+        json.add("iso7816", CardIso7816.of(user, card));
         return json;
     }
 
