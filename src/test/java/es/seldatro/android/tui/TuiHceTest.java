@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.nfc.cardemulation.HostApduService;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import es.seldatro.android.tui.hce.TUIService;
 import es.seldatro.android.tui.network.helpers.CardConfigHelper;
@@ -124,6 +126,31 @@ public class TuiHceTest {
 
         assertNull(TUIService.getCardEmulator(service));
         assertArrayEquals(hex("6A82"), service.processCommandApdu(SELECT_TUI, null));
+
+        // The card screen still opens, and tells that there is no card to show.
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        TuiCardActivity activity = Robolectric.buildActivity(TuiCardActivity.class, intent).setup().get();
+        TextView message = activity.findViewById(es.seldatro.android.commons.utils.R.id.textViewMessage);
+        TuiHost.waitUntil(message::isShown);
+        assertEquals(app.getString(R.string.error_sin_tarjetas), message.getText().toString());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.container).getVisibility());
+    }
+
+    @Test
+    public void whatTheReaderWritesIsSavedToTheCardFileWhenItLeaves() throws Exception {
+        downloadCards();
+        TuiHost.waitUntil(() -> new TuiSettings(app).readDefaultCardId() == card.id);
+        TUIService service = bindService();
+        service.processCommandApdu(SELECT_TUI, null);
+        service.processCommandApdu(hex("00A4000C020003"), null);
+        assertArrayEquals(OK, service.processCommandApdu(hex("00D6000403CAFE01"), null));
+        service.onDeactivated(HostApduService.DEACTIVATION_LINK_LOSS);
+
+        // The next reading, by a new service, finds the written bytes in the card file.
+        TUIService next = bindService();
+        next.processCommandApdu(SELECT_TUI, null);
+        next.processCommandApdu(hex("00A4000C020003"), null);
+        assertArrayEquals(hex("00000000CAFE010000000000000000009000"), next.processCommandApdu(hex("00B0000000"), null));
     }
 
     private static byte[] hex(String s) {
