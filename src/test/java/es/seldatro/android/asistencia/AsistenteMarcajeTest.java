@@ -6,6 +6,16 @@ import static es.seldatro.android.asistencia.AsistenciaTestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.content.Context;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,16 +24,20 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import es.seldatro.android.asistencia.ui.main.MainActivity;
+import es.seldatro.android.asistencia.viewmodel.BLEEmisorBeaconViewModel;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.nio.ByteBuffer;
 
 import stub.backend.asistencia.AttendanceServer;
 
-/** Job A2: an attendee checks in with the event's code (a wrong code is refused); job A4: the check-in is in the history. */
+/** Job A2: an attendee checks in with the event's code, typed or read over BLE (a wrong code is refused); job A4: the check-in is in the history. */
 @RunWith(RobolectricTestRunner.class)
 public class AsistenteMarcajeTest {
     private AsistenciaTestHost host;
@@ -72,6 +86,30 @@ public class AsistenteMarcajeTest {
         JsonObject attendance = event.attendances.get(0);
         assertEquals("alumno1", attendance.getAsJsonObject("member").get("username").getAsString());
         assertEquals("REMOTE", attendance.get("mode").getAsString());
+    }
+
+    @Test
+    public void attendeeChecksInWithTheCodeReadOverBle() {
+        MainActivity activity = host.open("alumno2");
+        awaitDestination(activity, R.id.navigation_bienvenida_asistente);
+        activity.findViewById(R.id.id_button_iniciar_asistencia_alumno).performClick();
+        awaitDestination(activity, R.id.navigation_lectura_BLE);
+        BluetoothLeScanner scanner = ((BluetoothManager) activity.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter().getBluetoothLeScanner();
+        AsistenciaTestHost.await(() -> !shadowOf(scanner).getScanCallbacks().isEmpty());
+        // the organiser's advertisement: manufacturer data (0xFF) with the code as a 4-byte int
+        byte[] code = ByteBuffer.allocate(4).putInt(Integer.parseInt(event.code)).array();
+        byte[] record = {7, (byte) 0xFF, (byte) (BLEEmisorBeaconViewModel.ID_FABRICANTE & 0xFF),
+                (byte) (BLEEmisorBeaconViewModel.ID_FABRICANTE >> 8), code[0], code[1], code[2], code[3]};
+        ScanRecord scanRecord = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes",
+                ReflectionHelpers.ClassParameter.from(byte[].class, record));
+        BluetoothDevice organiser = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:AA:BB");
+        shadowOf(scanner).getScanCallbacks().iterator().next()
+                .onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(organiser, scanRecord, -50, 0));
+        checkIn(activity);
+
+        JsonObject attendance = event.attendances.get(0);
+        assertEquals("alumno2", attendance.getAsJsonObject("member").get("username").getAsString());
+        assertEquals("PRESENTIAL", attendance.get("mode").getAsString());
     }
 
     @Test
