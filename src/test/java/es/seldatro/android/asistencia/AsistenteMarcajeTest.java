@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
@@ -22,6 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import es.seldatro.android.asistencia.ui.main.MainActivity;
 import es.seldatro.android.asistencia.viewmodel.BLEEmisorBeaconViewModel;
@@ -33,11 +37,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 
 import stub.backend.asistencia.AttendanceServer;
+import stub.camera.CameraFeed;
 
-/** Job A2: an attendee checks in with the event's code, typed or read over BLE (a wrong code is refused); job A4: the check-in is in the history. */
+/** Job A2: an attendee checks in with the event's code, typed, read over BLE or from a QR code (a wrong code is refused); job A4: the check-in is in the history. */
 @RunWith(RobolectricTestRunner.class)
 public class AsistenteMarcajeTest {
     private AsistenciaTestHost host;
@@ -109,6 +118,36 @@ public class AsistenteMarcajeTest {
 
         JsonObject attendance = event.attendances.get(0);
         assertEquals("alumno2", attendance.getAsJsonObject("member").get("username").getAsString());
+        assertEquals("PRESENTIAL", attendance.get("mode").getAsString());
+    }
+
+    @Test
+    public void attendeeChecksInWithTheCodeReadFromAQr() throws Exception {
+        host.server.setParam("attendance.qr.capture.enabled", "true");
+        BitMatrix qr = new QRCodeWriter().encode(event.code, BarcodeFormat.QR_CODE, 200, 200);
+        File image = File.createTempFile("codigo", ".pgm");
+        try (OutputStream out = new FileOutputStream(image)) {
+            out.write(("P5\n200 200\n255\n").getBytes(StandardCharsets.US_ASCII));
+            for (int y = 0; y < 200; y++) {
+                for (int x = 0; x < 200; x++) {
+                    out.write(qr.get(x, y) ? 0 : 255);
+                }
+            }
+        }
+        CameraFeed.setImage(image);
+        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA);
+        try {
+            MainActivity activity = host.open("alumno1");
+            awaitDestination(activity, R.id.navigation_bienvenida_asistente);
+            activity.findViewById(R.id.rb_qrcode_attendance).performClick();
+            activity.findViewById(R.id.id_button_iniciar_asistencia_alumno).performClick();
+            awaitDestination(activity, R.id.cameraXLivePreviewFragment);
+            checkIn(activity);
+        } finally {
+            CameraFeed.setImage(null);
+        }
+        JsonObject attendance = event.attendances.get(0);
+        assertEquals("alumno1", attendance.getAsJsonObject("member").get("username").getAsString());
         assertEquals("PRESENTIAL", attendance.get("mode").getAsString());
     }
 

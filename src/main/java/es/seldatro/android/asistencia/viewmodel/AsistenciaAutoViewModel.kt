@@ -56,6 +56,7 @@ class AsistenciaAutoViewModel(private val repositorio: Repositorio) : ViewModel(
     private val eventoEnCurso = MutableLiveData<Resource<EventInfoBase>>()
     private val eventoCerrado = MutableLiveData<Evento<Resource<Void>>>()
     private val registroAlumno = MutableLiveData<Resource<RegistroAsistencia>>()
+    private val eventoLeido = MutableLiveData<Evento<Resource<EventInfoBase>>>()
 
     private val cliente get() = repositorio.clienteBackend
     private fun parametro(clave: String, porDefecto: Boolean) = repositorio.parametros?.esActivo(clave, porDefecto) ?: porDefecto
@@ -208,12 +209,20 @@ class AsistenciaAutoViewModel(private val repositorio: Repositorio) : ViewModel(
 
     /** Busca el evento abierto con el código leído o tecleado; un código desconocido da ERROR. */
     fun buscarEventoPorCodigo(codigo: String) {
-        eventoEnCurso.value = Resource.loading(null)
+        publicarEventoLeido(Resource.loading(null))
         cliente.ejecutar(cliente.client.doGetEvent(codigo, true), { evento: EventNetwork? ->
-            eventoEnCurso.value = evento?.let { Resource.success<EventInfoBase>(EventInfoMapper.convertirEventoDeBackend(it)) }
-                ?: Resource.error("", null)
-        }, { eventoEnCurso.value = Resource.error(it.mensaje, null) })
+            publicarEventoLeido(evento?.let { Resource.success<EventInfoBase>(EventInfoMapper.convertirEventoDeBackend(it)) }
+                ?: Resource.error("", null))
+        }, { publicarEventoLeido(Resource.error(it.mensaje, null)) })
     }
+
+    private fun publicarEventoLeido(recurso: Resource<EventInfoBase>) {
+        eventoEnCurso.value = recurso
+        eventoLeido.value = Evento(recurso)
+    }
+
+    /** Cada respuesta a la búsqueda de un código, para tratarla una sola vez. */
+    fun getEventoLeido(): LiveData<Evento<Resource<EventInfoBase>>> = eventoLeido
 
     fun getRegistroAlumno(): LiveData<Resource<RegistroAsistencia>> = registroAlumno
 
