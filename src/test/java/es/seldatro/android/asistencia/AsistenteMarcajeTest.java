@@ -182,5 +182,11 @@ public class AsistenteMarcajeTest {
         AsistenciaTestHost.await(() -> history.findViewHolderForAdapterPosition(0) != null);
         assertEquals("Programación", ((android.widget.TextView) history.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.textViewNombreActividadRegistro)).getText().toString());
+
+        history.findViewHolderForAdapterPosition(0).itemView.performClick();
+        awaitDestination(activity, R.id.navigation_resumen);
+        assertEquals("Programación", text(activity, R.id.id_tv_asignatura));
+        assertEquals(activity.getString(R.string.text_valor_modo_remoto), text(activity, R.id.id_tv_modo));
+        assertEquals(activity.getString(R.string.text_valor_rol_asistente), text(activity, R.id.id_tv_rol));
     }
 }
