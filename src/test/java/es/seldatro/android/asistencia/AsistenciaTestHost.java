@@ -25,6 +25,7 @@ import es.seldatro.android.commons.core.interfaces.ITypeFaceProvider;
 import es.seldatro.android.commons.network.auth.CommonsAuth;
 import es.seldatro.android.commons.network.auth.IAuthAsyncTask;
 import es.seldatro.android.commons.network.helpers.ISessionHelper;
+import es.seldatro.android.tui.AttendanceProviderHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -91,12 +92,12 @@ final class AsistenciaTestHost {
         CommonsAuth.INSTANCE.setAuthAsyncTask(host(IAuthAsyncTask.class, new HashMap<>()));
     }
 
-    /** Opens the module as the host does: the provider with the "serviceUrl" param. */
+    /** Opens the module as the host's NavigationManager does: AttendanceProviderHelper with the "serviceUrl" param. */
     MainActivity open(String user) {
         signIn(user);
         Map<String, String> params = new HashMap<>();
         params.put("serviceUrl", server.url());
-        new AttendanceProvider().show(app, params);
+        new AttendanceProviderHelper().show(app, params);
         Intent intent = shadowOf(app).getNextStartedActivity();
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }

@@ -47,8 +47,8 @@ public class OrganizadorEventoTest {
         host.close();
     }
 
-    @Test
-    public void organiserOpensAdvertisesCountsAndClosesAnEvent() throws Exception {
+    /** From the organiser's activities, opens an event of the first one. */
+    private MainActivity openEvent() {
         MainActivity activity = host.open("profesor1");
         awaitDestination(activity, R.id.navigation_auto);
         RecyclerView topics = activity.findViewById(R.id.recyclerViewTopics);
@@ -59,6 +59,12 @@ public class OrganizadorEventoTest {
 
         activity.findViewById(R.id.id_button_crear_evento).performClick();
         awaitDestination(activity, R.id.navigation_evento_asistencia);
+        return activity;
+    }
+
+    @Test
+    public void organiserOpensAdvertisesCountsAndClosesAnEvent() throws Exception {
+        MainActivity activity = openEvent();
         AttendanceServer.Event event = host.server.events().get(0);
         assertEquals("Programación", host.server.topicName(event.topicId));
         assertEquals(event.code, text(activity, R.id.id_textView_codigo_asistencia));
@@ -92,5 +98,15 @@ public class OrganizadorEventoTest {
         assertEquals("1", text(activity, R.id.id_textView_numero_asistentes_fin_evento));
         assertNotNull(event.end);
         assertEquals(0, shadowOf(advertiser).getAdvertisementRequestCount());
+    }
+
+    @Test
+    public void withBluetoothOffTheCodeIsNotAdvertisedAndBluetoothIsRequested() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(false);
+        MainActivity activity = openEvent();
+        assertEquals(activity.getString(R.string.error_ble_no_activo), text(activity, R.id.id_textView_estado_transmision_ble));
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(0, shadowOf(adapter.getBluetoothLeAdvertiser()).getAdvertisementRequestCount());
     }
 }
