@@ -10,7 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.BluetoothLeAdvertiser;
+import android.Manifest;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -32,7 +36,7 @@ import java.time.Duration;
 
 import stub.backend.asistencia.AttendanceServer;
 
-/** Job A1: the organiser opens an event, its code is shown and advertised, attendees are counted, the event is closed. */
+/** Job A1: the organiser opens an event at a location, its code is shown and advertised, attendees are counted, the event is closed. */
 @RunWith(RobolectricTestRunner.class)
 public class OrganizadorEventoTest {
     private AsistenciaTestHost host;
@@ -64,9 +68,20 @@ public class OrganizadorEventoTest {
 
     @Test
     public void organiserOpensAdvertisesCountsAndClosesAnEvent() throws Exception {
+        host.server.setParam("attendance.location_ip.enabled", "true");
+        shadowOf(host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locationManager = (LocationManager) host.app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location classroom = new Location(LocationManager.GPS_PROVIDER);
+        classroom.setLatitude(37.3772);
+        classroom.setLongitude(-5.9869);
+        classroom.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, classroom);
+
         MainActivity activity = openEvent();
         AttendanceServer.Event event = host.server.events().get(0);
         assertEquals("Programación", host.server.topicName(event.topicId));
+        assertEquals(37.3772, event.location.getAsJsonObject().get("latitude").getAsDouble(), 1e-9);
         assertEquals(event.code, text(activity, R.id.id_textView_codigo_asistencia));
         assertEquals("0", text(activity, R.id.id_textView_numero_asistentes_evento));
         BluetoothLeAdvertiser advertiser = BluetoothAdapter.getDefaultAdapter().getBluetoothLeAdvertiser();
