@@ -17,6 +17,7 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.content.Context;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -149,6 +150,25 @@ public class AsistenteMarcajeTest {
         JsonObject attendance = event.attendances.get(0);
         assertEquals("alumno1", attendance.getAsJsonObject("member").get("username").getAsString());
         assertEquals("PRESENTIAL", attendance.get("mode").getAsString());
+    }
+
+    @Test
+    public void requiredNotesAreAskedForAndSent() {
+        host.server.setParam("attendance.note.visible", "true");
+        host.server.setParam("attendance.note.required", "true");
+        MainActivity activity = typeCodeOnline("alumno1", event.code);
+        awaitDestination(activity, R.id.navigation_confirmar_asistencia_asistente);
+        activity.findViewById(R.id.id_button_asistir_alumno).performClick();
+        AsistenciaTestHost.await(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        View dialog = activity.getSupportFragmentManager().findFragmentByTag("dialog").requireView();
+        dialog.findViewById(R.id.id_button_continuar_notas).performClick();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.textView_error_notas_asistente).getVisibility());
+        assertTrue(event.attendances.isEmpty());
+
+        ((EditText) dialog.findViewById(R.id.textInputNotasAsistencia)).setText("Llego del laboratorio");
+        dialog.findViewById(R.id.id_button_continuar_notas).performClick();
+        awaitDestination(activity, R.id.navigation_fin_asistencia_asistente);
+        assertEquals("Llego del laboratorio", event.attendances.get(0).get("note").getAsString());
     }
 
     @Test
