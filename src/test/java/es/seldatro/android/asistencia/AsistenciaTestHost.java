@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import es.seldatro.android.tui.AttendanceProviderHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -51,6 +53,8 @@ final class AsistenciaTestHost {
     final AttendanceServer server = new AttendanceServer();
 
     AsistenciaTestHost() throws IOException {
+        // the default view-model factory keeps the first test's Application for good: forget it
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         server.start(0);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
                 Manifest.permission.BLUETOOTH_CONNECT);
@@ -124,7 +128,11 @@ final class AsistenciaTestHost {
     }
 
     static void awaitDestination(MainActivity activity, int destination) {
-        await(() -> nav(activity).getCurrentDestination() != null && nav(activity).getCurrentDestination().getId() == destination);
+        try {
+            await(() -> nav(activity).getCurrentDestination() != null && nav(activity).getCurrentDestination().getId() == destination);
+        } catch (AssertionError e) {
+            throw new AssertionError("still on " + nav(activity).getCurrentDestination() + ", message: " + modalMessage(activity));
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -76,7 +76,7 @@ public class OrganizadorEventoTest {
         classroom.setLatitude(37.3772);
         classroom.setLongitude(-5.9869);
         classroom.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, classroom);
+        shadowOf(locationManager).simulateLocation(classroom);
 
         MainActivity activity = openEvent();
         AttendanceServer.Event event = host.server.events().get(0);
