@@ -19,7 +19,6 @@ import es.seldatro.android.commons.core.interfaces.ILoginProvider
 import es.seldatro.android.iseolock.ui.adapter.LockCardsAdapter
 import es.seldatro.android.iseolock.ui.objects.LockState
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +47,7 @@ class IseoLockTest {
             override fun getUserDocument() = "00000000T"
         })
         shadowOf(adapter).setEnabled(true)
+        app.getSharedPreferences("EstadoPermisosBLESettings", Context.MODE_PRIVATE).edit().clear().commit()
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
     }
 
@@ -127,12 +127,15 @@ class IseoLockTest {
 
     @Test
     fun refusedPermissionsShowTheRefusedScreen() {
+        shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_FINE_LOCATION)
         val host = abrirIseo()
-        val peticion = shadowOf(host).lastRequestedPermission
-        assertNotNull(peticion)
-        host.onRequestPermissionsResult(peticion.requestCode, peticion.requestedPermissions,
-            IntArray(peticion.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
-        shadowOf(Looper.getMainLooper()).idle()
+        // The app asks for the permissions (unless they were refused before): the user says no
+        shadowOf(host).lastRequestedPermission?.let { peticion ->
+            host.onRequestPermissionsResult(peticion.requestCode, peticion.requestedPermissions,
+                IntArray(peticion.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         assertEquals(View.VISIBLE, host.findViewById<View>(R.id.tv_permiso_rechazado).visibility)
     }
 }

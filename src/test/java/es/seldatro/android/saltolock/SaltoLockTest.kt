@@ -2,6 +2,7 @@ package es.seldatro.android.saltolock
 
 import android.Manifest
 import android.app.Application
+import android.app.NotificationManager
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanCallback
@@ -157,6 +158,16 @@ class SaltoLockTest {
         assertTrue(lock.isModoOffice)
         esperar { backend.auditTrails("ana").size == 2 }
         assertEquals(0, runBlocking { SaltoRepository(app).leerAuditTrailsPendientesEnvio() }.size)
+
+        // With the screen in the background, the result comes as a notification
+        refrescar(activity)
+        controller.pause()
+        activity.findViewById<View>(R.id.iv_cerradura_principal).performClick()
+        cerraduraEnRango()
+        val notificaciones = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        esperar { notificaciones.allNotifications.isNotEmpty() }
+        assertEquals("ACCESO CORRECTO", shadowOf(notificaciones.allNotifications[0]).contentTitle.toString())
+        controller.resume()
     }
 
     @Test

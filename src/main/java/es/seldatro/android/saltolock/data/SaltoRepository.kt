@@ -33,12 +33,24 @@ class SaltoRepository(context: Context) {
             context.getSharedPreferences(PREFERENCIAS, Context.MODE_PRIVATE).edit()
                 .putString(SERVICE_URL, serviceUrl).apply()
         }
+
+        private var baseDatos: SaltoDB? = null
+        private var aplicacion: Context? = null
+
+        /** One database for the application. */
+        private fun baseDatos(context: Context): SaltoDB = synchronized(this) {
+            if (aplicacion !== context.applicationContext || baseDatos == null) {
+                aplicacion = context.applicationContext
+                baseDatos = Room.databaseBuilder(context.applicationContext, SaltoDB::class.java, SaltoDB.DB_NAME)
+                    .fallbackToDestructiveMigration()
+                    .build()
+            }
+            baseDatos!!
+        }
     }
 
     private val context = context.applicationContext
-    private val db = Room.databaseBuilder(this.context, SaltoDB::class.java, SaltoDB.DB_NAME)
-        .fallbackToDestructiveMigration()
-        .build()
+    private val db = baseDatos(context)
 
     private val usuario: String
         get() = CommonsBase.getLoginProvider().userId ?: ""
