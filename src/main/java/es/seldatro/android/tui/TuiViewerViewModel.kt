@@ -73,7 +73,7 @@ internal class TuiViewerViewModel(context: Context) : ViewModel() {
             if (type != null) {
                 // Types are compared after upper-casing, so "qrcode" and "QRCODE" both match;
                 // shortcuts with a null type are dropped.
-                type = type.toUpperCase(Locale.getDefault())
+                type = type.uppercase(Locale.getDefault())
                 // Only these five visual-code types are kept, in input order; any other type is
                 // skipped.
                 when (type) {
@@ -101,12 +101,12 @@ internal class TuiViewerViewModel(context: Context) : ViewModel() {
                 shortcutsObservable.value = Evento(ResourceVirtual.Error(error))
             }
 
-            override fun onGetShortcutsCompleted(shortcuts: MutableList<ShortcutResponse>?) {
+            override fun onGetShortcutsCompleted(shortcuts: List<ShortcutResponse>?) {
                 Timber.d("Se han descargado los shortcut de forma correcta.")
                 // A null list publishes nothing, so observers keep the Loading state set by
                 // recuperarDIdentyShortcuts.
                 shortcuts?.let {
-                    val listaShortcuts: MutableList<Shortcut> = UtilMappers().fromListShortcutResponseToListShortcutUI(shortcuts)
+                    val listaShortcuts: MutableList<Shortcut> = UtilMappers().fromListShortcutResponseToListShortcutUI(shortcuts).toMutableList()
                     shortcutsObservable.value = Evento(ResourceVirtual.Success(filtrarShortcutsDIdenty(listaShortcuts)))
                 }
             }
@@ -123,7 +123,7 @@ internal class TuiViewerViewModel(context: Context) : ViewModel() {
         for (shortcut: Shortcut in listaShortcuts){
             var type: String? = shortcut.type
             type?.let {
-                var tipo = type.toUpperCase(Locale.getDefault())
+                var tipo = type.uppercase(Locale.getDefault())
                 // Keeps only GENERICBLE and ELATEC shortcuts, case-insensitively; a null type is
                 // skipped.
                 if(tipo == "GENERICBLE" || tipo == "ELATEC"){

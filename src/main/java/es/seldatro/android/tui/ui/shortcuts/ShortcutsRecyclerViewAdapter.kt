@@ -22,7 +22,7 @@ class ShortcutsRecyclerViewAdapter constructor(
 
     override fun onBindViewHolder(holder: ShortcutViewHolder, position: Int) {
 
-        holder.shortcut = shortcutItems[position]
+        holder.setShortcut(shortcutItems[position])
 
         val containerView = holder.itemView.findViewById<CardView>(R.id.container_shortcut_view)
 
@@ -38,7 +38,7 @@ class ShortcutsRecyclerViewAdapter constructor(
 
         // This is set on every bind, so a recycled holder always gets the listener that is current
         // when it is bound.
-        holder.setShortcutClickListener(shortcutClickListener)
+        holder.shortcutClickListener = shortcutClickListener
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShortcutViewHolder {
