@@ -22,6 +22,7 @@ import es.seldatro.android.commons.network.auth.IAuthTask
 import es.seldatro.android.saltolock.data.SaltoRepository
 import es.seldatro.android.saltolock.ui.SaltoActivity
 import es.seldatro.android.saltolock.ui.SaltoFragment
+import es.seldatro.android.tui.SaltoProviderHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -112,7 +113,8 @@ class SaltoLockTest {
     }
 
     private fun abrirSalto(): SaltoActivity {
-        SaltoProvider().show(app, mapOf("serviceUrl" to backend.url()))
+        // As the host's NavigationManager does for the "salto" destination
+        SaltoProviderHelper().show(app, hashMapOf("serviceUrl" to backend.url()))
         val intent = shadowOf(app).nextStartedActivity
         controller = Robolectric.buildActivity(SaltoActivity::class.java, intent).setup()
         val activity = controller.get()
