@@ -2,7 +2,6 @@ package app.crypto.util;
 
 import android.os.Bundle;
 
-import com.huawei.secure.android.common.encrypt.utils.b_2;
 
 import java.security.GeneralSecurityException;
 
@@ -194,12 +193,12 @@ public abstract class SecurityUtils {
 
     public static void logErrorWithTag(Exception e, StringBuilder stringBuilder, String tag) {
         stringBuilder.append(e.getMessage());
-        b_2.b(tag, stringBuilder.toString());
+        AppLog.e(tag, stringBuilder.toString());
     }
 
     public static void logErrorWithActivity(Exception e, StringBuilder stringBuilder, String tag, boolean showToast) {
         stringBuilder.append(e.getMessage());
-        com.huawei.secure.android.common.activity.a_2.a(tag, stringBuilder.toString(), showToast);
+        AppLog.e(tag, stringBuilder.toString());
     }
 
     public static void logAppError(String prefix, String suffix, String tag) {

@@ -1,6 +1,7 @@
 package net.cyritro.utils.network;
 
 import java.net.Socket;
+import java.net.URI;
 
 import app.crypto.util.SecurityUtils;
 
@@ -24,12 +25,13 @@ public class InternetCheck extends BackgroundTask {
     @Override
     public void doInBackground() {
         try {
-            // Connect to the app's base URL on port 80
+            // Connect to the host of the app's base URL, on the port the URL names or else 80
             String realBaseUrl = AppCrueApplication.Companion.getAppInstance().getBaseUrl();
-            String baseUrlFormated = realBaseUrl.replace("https://", "");
-            // Success only means a TCP connection to port 80 opened. No HTTP request is sent.
+            URI baseUri = URI.create(realBaseUrl);
+            int port = baseUri.getPort() != -1 ? baseUri.getPort() : 80;
+            // Success only means a TCP connection opened. No HTTP request is sent.
             // setSoTimeout limits reads, not the connect itself.
-            try (Socket socket = new Socket(baseUrlFormated, 80)) {
+            try (Socket socket = new Socket(baseUri.getHost(), port)) {
                 socket.setSoTimeout(1500);
                 socket.getOutputStream();
 

@@ -1,0 +1,77 @@
+package net.cyritro.libuniversiaconnect;
+
+import com.google.gson.annotations.SerializedName;
+
+/** The signed-in user as the backend's user-info answer gives it. */
+public class UserInfoResponse {
+    @SerializedName("userId")
+    private String userId;
+    @SerializedName("firstName")
+    private String firstName;
+    @SerializedName("lastName")
+    private String lastName;
+    @SerializedName("email")
+    private String email;
+    @SerializedName("nia")
+    private String nia;
+    @SerializedName("dni")
+    private String dni;
+    @SerializedName("role")
+    private String role;
+    @SerializedName("roleName")
+    private String roleName;
+    @SerializedName("avatar")
+    private String avatar;
+    @SerializedName("universityToken")
+    private String universityToken;
+    @SerializedName("acceptCommercialMessage")
+    private Boolean acceptCommercialMessage;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getNia() {
+        return nia;
+    }
+
+    public String getDni() {
+        return dni;
+    }
+
+    public String getRole() {
+        return role;
+    }
+
+    public String getRoleName() {
+        return roleName;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getUniversityToken() {
+        return universityToken;
+    }
+
+    public Boolean getAcceptCommercialMessage() {
+        return acceptCommercialMessage;
+    }
+
+    public void setAcceptCommercialMessage(Boolean accept) {
+        acceptCommercialMessage = accept;
+    }
+}

@@ -1,0 +1,40 @@
+package net.cyritro.libuniversiacore;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.Locale;
+
+/**
+ * The language the user chose for the app, kept in preferences; until one is chosen, the device's.
+ */
+public class LocaleHelper {
+    private static final String PREFS = "LocaleHelper";
+    private static final String KEY_LANGUAGE = "Locale.Helper.Selected.Language";
+    private static LocaleHelper sInstance;
+    private final SharedPreferences mPrefs;
+
+    private LocaleHelper(Context context) {
+        mPrefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    public static synchronized LocaleHelper getInstance(Context context) {
+        if (sInstance == null) {
+            sInstance = new LocaleHelper(context);
+        }
+        return sInstance;
+    }
+
+    /** The chosen language code ("es", "en" ...), else the device's. */
+    public String getLanguage() {
+        return getPersistedData();
+    }
+
+    public String getPersistedData() {
+        return mPrefs.getString(KEY_LANGUAGE, Locale.getDefault().getLanguage());
+    }
+
+    public void setLanguage(String language) {
+        mPrefs.edit().putString(KEY_LANGUAGE, language).apply();
+    }
+}

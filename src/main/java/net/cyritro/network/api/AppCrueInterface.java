@@ -1,0 +1,27 @@
+package net.cyritro.network.api;
+
+import net.cyritro.network.requests.ContentInfoRequest;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * The host app's REST backend (base URL: AppCrueApplication.getBaseUrl()). Content answers are
+ * kept as the raw JSON text that the screens parse.
+ */
+public interface AppCrueInterface {
+
+    @POST("api/v7/content_info")
+    Call<String> postContentInfoSerializedItem(@Body ContentInfoRequest request);
+
+    @GET("api/v7/content_info")
+    Call<String> getContentInfoSerializedItem(@Query("language") String language,
+                                              @Query("destinyType") String destinyType,
+                                              @Query("keyName") String keyName,
+                                              @Query("fromPosition") int fromPosition,
+                                              @Query("university") String university,
+                                              @Query("version") String version);
+}

@@ -1,0 +1,31 @@
+package net.cyritro.network.responses;
+
+import com.google.gson.annotations.SerializedName;
+
+import net.cyritro.global.models.ThirdPartyServices;
+
+/** The app info the backend answers at start: the app's configuration for this university. */
+public class AppInfoResponse {
+    @SerializedName("alert")
+    private Alert alert;
+    @SerializedName("thirdPartyServices")
+    private ThirdPartyServices thirdPartyServices;
+
+    public Alert getAlert() {
+        return alert;
+    }
+
+    public ThirdPartyServices getThirdPartyServices() {
+        return thirdPartyServices;
+    }
+
+    /** An alert the backend asks the app to show at start (AlertManager.AlertType by name). */
+    public static class Alert {
+        @SerializedName("alertTypeDesc")
+        private String alertTypeDesc;
+
+        public String getAlertTypeDesc() {
+            return alertTypeDesc;
+        }
+    }
+}

@@ -1,0 +1,134 @@
+// Stand-in for the host app's REST backend (net.cyritro.network.api.AppCrueInterface; the app's base URL,
+// system property appcrue.baseUrl, points at it): plain com.sun.net.httpserver on localhost. It serves from
+// the content it holds: GET and POST api/v7/content_info page through the items of a destination
+// (destinyType + keyName), POST only for a token it has issued.
+package stub.backend.host;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class HostBackend {
+    public static final int PAGE_SIZE = 10;
+
+    private final Map<String, List<JsonObject>> content = new LinkedHashMap<>();
+    private final Set<String> tokens = new HashSet<>();
+    private final Gson gson = new Gson();
+    private HttpServer server;
+
+    /** Adds one item (title, description) to the list of destinyType/keyName. */
+    public synchronized void addContent(String destinyType, String keyName, String title, String description) {
+        JsonObject item = new JsonObject();
+        item.addProperty("title", title);
+        item.addProperty("description", description);
+        content.computeIfAbsent(destinyType + "/" + keyName, k -> new ArrayList<>()).add(item);
+    }
+
+    /** A session token this backend accepts. */
+    public synchronized void addToken(String token) {
+        tokens.add(token);
+    }
+
+    /** Starts on localhost; port 0 takes a free one. */
+    public HostBackend start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/api/v7/content_info", this::contentInfo);
+        server.start();
+        return this;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    private void contentInfo(HttpExchange ex) throws IOException {
+        String destinyType;
+        String keyName;
+        int from;
+        if ("POST".equals(ex.getRequestMethod())) {
+            JsonObject body = JsonParser.parseString(
+                    new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            synchronized (this) {
+                if (!body.has("token") || !tokens.contains(body.get("token").getAsString())) {
+                    send(ex, 401, "{\"error\":\"invalid token\"}");
+                    return;
+                }
+            }
+            destinyType = body.get("destinyType").getAsString();
+            keyName = body.get("keyName").getAsString();
+            from = body.get("fromPosition").getAsInt();
+        } else {
+            Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+            destinyType = q.get("destinyType");
+            keyName = q.get("keyName");
+            from = Integer.parseInt(q.getOrDefault("fromPosition", "0"));
+        }
+        List<JsonObject> items;
+        synchronized (this) {
+            items = content.get(destinyType + "/" + keyName);
+        }
+        if (items == null) {
+            send(ex, 404, "{\"error\":\"unknown content\"}");
+            return;
+        }
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, from); i < Math.min(items.size(), from + PAGE_SIZE); i++) {
+            page.add(items.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("items", page);
+        answer.addProperty("total", items.size());
+        answer.addProperty("nextPosition", Math.min(items.size(), from + PAGE_SIZE));
+        send(ex, 200, gson.toJson(answer));
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> q = new HashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    q.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return q;
+    }
+
+    private static void send(HttpExchange ex, int code, String json) throws IOException {
+        byte[] b = json.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(code, b.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(b);
+        }
+    }
+}
