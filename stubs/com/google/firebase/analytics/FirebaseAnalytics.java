@@ -6,7 +6,9 @@ import android.content.Context;
 import android.os.Bundle;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class FirebaseAnalytics {
 
@@ -14,6 +16,7 @@ public final class FirebaseAnalytics {
 
     /** Events logged so far, as name and parameters. */
     public final List<Object[]> events = new ArrayList<>();
+    private final Map<String, String> userProperties = new LinkedHashMap<>();
 
     public static final class Event {
         public static final String SCREEN_VIEW = "screen_view";
@@ -25,6 +28,7 @@ public final class FirebaseAnalytics {
         public static final String SCREEN_CLASS = "screen_class";
         public static final String CONTENT_TYPE = "content_type";
         public static final String ITEM_ID = "item_id";
+        public static final String ITEM_NAME = "item_name";
     }
 
     public static FirebaseAnalytics getInstance(Context context) {
@@ -33,5 +37,9 @@ public final class FirebaseAnalytics {
 
     public void logEvent(String name, Bundle params) {
         events.add(new Object[]{name, params});
+    }
+
+    public void setUserProperty(String name, String value) {
+        userProperties.put(name, value);
     }
 }
