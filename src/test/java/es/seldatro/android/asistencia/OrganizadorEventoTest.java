@@ -10,7 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.BluetoothLeAdvertiser;
+import android.Manifest;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -32,7 +36,7 @@ import java.time.Duration;
 
 import stub.backend.asistencia.AttendanceServer;
 
-/** Job A1: the organiser opens an event, its code is shown and advertised, attendees are counted, the event is closed. */
+/** Job A1: the organiser opens an event at a location, its code is shown and advertised, attendees are counted, the event is closed. */
 @RunWith(RobolectricTestRunner.class)
 public class OrganizadorEventoTest {
     private AsistenciaTestHost host;
@@ -47,8 +51,8 @@ public class OrganizadorEventoTest {
         host.close();
     }
 
-    @Test
-    public void organiserOpensAdvertisesCountsAndClosesAnEvent() throws Exception {
+    /** From the organiser's activities, opens an event of the first one. */
+    private MainActivity openEvent() {
         MainActivity activity = host.open("profesor1");
         awaitDestination(activity, R.id.navigation_auto);
         RecyclerView topics = activity.findViewById(R.id.recyclerViewTopics);
@@ -59,8 +63,25 @@ public class OrganizadorEventoTest {
 
         activity.findViewById(R.id.id_button_crear_evento).performClick();
         awaitDestination(activity, R.id.navigation_evento_asistencia);
+        return activity;
+    }
+
+    @Test
+    public void organiserOpensAdvertisesCountsAndClosesAnEvent() throws Exception {
+        host.server.setParam("attendance.location_ip.enabled", "true");
+        shadowOf(host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locationManager = (LocationManager) host.app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location classroom = new Location(LocationManager.GPS_PROVIDER);
+        classroom.setLatitude(37.3772);
+        classroom.setLongitude(-5.9869);
+        classroom.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(classroom);
+
+        MainActivity activity = openEvent();
         AttendanceServer.Event event = host.server.events().get(0);
         assertEquals("Programación", host.server.topicName(event.topicId));
+        assertEquals(37.3772, event.location.getAsJsonObject().get("latitude").getAsDouble(), 1e-9);
         assertEquals(event.code, text(activity, R.id.id_textView_codigo_asistencia));
         assertEquals("0", text(activity, R.id.id_textView_numero_asistentes_evento));
         BluetoothLeAdvertiser advertiser = BluetoothAdapter.getDefaultAdapter().getBluetoothLeAdvertiser();
@@ -92,5 +113,15 @@ public class OrganizadorEventoTest {
         assertEquals("1", text(activity, R.id.id_textView_numero_asistentes_fin_evento));
         assertNotNull(event.end);
         assertEquals(0, shadowOf(advertiser).getAdvertisementRequestCount());
+    }
+
+    @Test
+    public void withBluetoothOffTheCodeIsNotAdvertisedAndBluetoothIsRequested() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(false);
+        MainActivity activity = openEvent();
+        assertEquals(activity.getString(R.string.error_ble_no_activo), text(activity, R.id.id_textView_estado_transmision_ble));
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(0, shadowOf(adapter.getBluetoothLeAdvertiser()).getAdvertisementRequestCount());
     }
 }

@@ -2,6 +2,7 @@ package es.seldatro.android.saltolock
 
 import android.Manifest
 import android.app.Application
+import android.app.NotificationManager
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanCallback
@@ -21,6 +22,7 @@ import es.seldatro.android.commons.network.auth.IAuthTask
 import es.seldatro.android.saltolock.data.SaltoRepository
 import es.seldatro.android.saltolock.ui.SaltoActivity
 import es.seldatro.android.saltolock.ui.SaltoFragment
+import es.seldatro.android.tui.SaltoProviderHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -111,7 +113,8 @@ class SaltoLockTest {
     }
 
     private fun abrirSalto(): SaltoActivity {
-        SaltoProvider().show(app, mapOf("serviceUrl" to backend.url()))
+        // As the host's NavigationManager does for the "salto" destination
+        SaltoProviderHelper().show(app, hashMapOf("serviceUrl" to backend.url()))
         val intent = shadowOf(app).nextStartedActivity
         controller = Robolectric.buildActivity(SaltoActivity::class.java, intent).setup()
         val activity = controller.get()
@@ -157,6 +160,16 @@ class SaltoLockTest {
         assertTrue(lock.isModoOffice)
         esperar { backend.auditTrails("ana").size == 2 }
         assertEquals(0, runBlocking { SaltoRepository(app).leerAuditTrailsPendientesEnvio() }.size)
+
+        // With the screen in the background, the result comes as a notification
+        refrescar(activity)
+        controller.pause()
+        activity.findViewById<View>(R.id.iv_cerradura_principal).performClick()
+        cerraduraEnRango()
+        val notificaciones = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        esperar { notificaciones.allNotifications.isNotEmpty() }
+        assertEquals("ACCESO CORRECTO", shadowOf(notificaciones.allNotifications[0]).contentTitle.toString())
+        controller.resume()
     }
 
     @Test
