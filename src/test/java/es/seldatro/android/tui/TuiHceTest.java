@@ -78,8 +78,7 @@ public class TuiHceTest {
     /** The service as Android starts it when a reader comes near, once its asynchronous set-up ran. */
     private TUIService bindService() throws Exception {
         TUIService service = Robolectric.setupService(TUIService.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Thread.sleep(300);
+        // onCreate counts the stored cards in a coroutine on the main thread, which waits for the query.
         shadowOf(Looper.getMainLooper()).idle();
         return service;
     }
