@@ -107,10 +107,12 @@ public class TuiHceTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.container).getVisibility());
         assertEquals(0f, back.getAlpha(), 0f);
 
-        // A tap turns the card over to its back.
+        // A vertical swipe turns the card over to its back.
         long t = SystemClock.uptimeMillis();
-        front.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        front.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        front.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        front.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 105, 160, 0));
+        front.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 110, 220, 0));
+        front.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 115, 280, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, front.getVisibility());
         assertEquals(1f, back.getAlpha(), 0f);
