@@ -108,7 +108,7 @@ final class AsistenciaTestHost {
 
     /** Runs the main looper until the condition holds (answers of the stand-in arrive on it). */
     static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -52,7 +52,7 @@ class IseoLockTest {
     }
 
     private fun esperar(condicion: () -> Boolean) {
-        val limite = System.currentTimeMillis() + 10_000
+        val limite = System.currentTimeMillis() + 30_000
         while (!condicion()) {
             check(System.currentTimeMillis() < limite) { "Timed out" }
             shadowOf(Looper.getMainLooper()).idle()

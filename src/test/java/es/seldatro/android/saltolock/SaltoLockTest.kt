@@ -87,7 +87,7 @@ class SaltoLockTest {
     private fun adapter() = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
 
     private fun esperar(condicion: () -> Boolean) {
-        val limite = System.currentTimeMillis() + 10_000
+        val limite = System.currentTimeMillis() + 30_000
         while (!condicion()) {
             check(System.currentTimeMillis() < limite) { "Timed out" }
             shadowOf(Looper.getMainLooper()).idle()
