@@ -33,6 +33,11 @@ public class BaseItem implements Parcelable {
     public BaseItem() {
     }
 
+    /** An item that only names where it leads. */
+    public BaseItem(String destinyType) {
+        this.destinyType = destinyType;
+    }
+
     protected BaseItem(Parcel in) {
         id = in.readString();
         name = in.readString();
