@@ -2,6 +2,9 @@ package net.cyritro.libuniversiaconnect;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /** The signed-in user as the backend's user-info answer gives it. */
 public class UserInfoResponse {
     @SerializedName("userId")
@@ -26,6 +29,8 @@ public class UserInfoResponse {
     private String universityToken;
     @SerializedName("acceptCommercialMessage")
     private Boolean acceptCommercialMessage;
+    @SerializedName("twinpushProperties")
+    private Map<String, String> twinpushProperties = new HashMap<>();
 
     public String getUserId() {
         return userId;
@@ -69,6 +74,11 @@ public class UserInfoResponse {
 
     public Boolean getAcceptCommercialMessage() {
         return acceptCommercialMessage;
+    }
+
+    /** The user's push-segmentation tags (name to value). */
+    public Map<String, String> getTwinpushProperties() {
+        return twinpushProperties;
     }
 
     public void setAcceptCommercialMessage(Boolean accept) {

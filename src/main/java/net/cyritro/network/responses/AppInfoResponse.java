@@ -2,6 +2,7 @@ package net.cyritro.network.responses;
 
 import com.google.gson.annotations.SerializedName;
 
+import net.cyritro.global.models.OnBoardingInfo;
 import net.cyritro.global.models.ThirdPartyServices;
 
 /** The app info the backend answers at start: the app's configuration for this university. */
@@ -10,6 +11,8 @@ public class AppInfoResponse {
     private Alert alert;
     @SerializedName("thirdPartyServices")
     private ThirdPartyServices thirdPartyServices;
+    @SerializedName("onboarding")
+    private OnBoardingInfo onboarding;
 
     public Alert getAlert() {
         return alert;
@@ -17,6 +20,10 @@ public class AppInfoResponse {
 
     public ThirdPartyServices getThirdPartyServices() {
         return thirdPartyServices;
+    }
+
+    public OnBoardingInfo getOnboarding() {
+        return onboarding;
     }
 
     /** An alert the backend asks the app to show at start (AlertManager.AlertType by name). */
