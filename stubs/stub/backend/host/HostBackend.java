@@ -1,7 +1,8 @@
 // Stand-in for the host app's REST backend (net.cyritro.network.api.AppCrueInterface; the app's base URL,
 // system property appcrue.baseUrl, points at it): plain com.sun.net.httpserver on localhost. It serves from
 // the content it holds: GET and POST api/v7/content_info page through the items of a destination
-// (destinyType + keyName), POST only for a token it has issued.
+// (destinyType + keyName), POST only for a token it has issued; POST api/v7/home_info answers the home of the
+// token's session (its widgets by section and its menu) and renews the token (the old one stops working).
 package stub.backend.host;
 
 import com.google.gson.Gson;
@@ -29,6 +30,9 @@ public final class HostBackend {
 
     private final Map<String, List<JsonObject>> content = new LinkedHashMap<>();
     private final Set<String> tokens = new HashSet<>();
+    private final Map<String, List<JsonObject>> widgets = new LinkedHashMap<>();
+    private final List<JsonObject> menu = new ArrayList<>();
+    private int issued;
     private final Gson gson = new Gson();
     private HttpServer server;
 
@@ -45,10 +49,41 @@ public final class HostBackend {
         tokens.add(token);
     }
 
+    /** Adds a home widget (section: highlighted, sortable or footer) leading to destinyType. */
+    public synchronized void addWidget(String section, String id, String name, String destinyType) {
+        widgets.computeIfAbsent(section, k -> new ArrayList<>()).add(item(id, name, destinyType));
+    }
+
+    /** Adds a menu entry leading to destinyType. */
+    public synchronized void addMenuItem(String id, String name, String destinyType) {
+        menu.add(item(id, name, destinyType));
+    }
+
+    private static JsonObject item(String id, String name, String destinyType) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        item.addProperty("name", name);
+        item.addProperty("destinyType", destinyType);
+        return item;
+    }
+
+    /** Whether the token is a live session. */
+    public synchronized boolean isValidToken(String token) {
+        return tokens.contains(token);
+    }
+
+    private synchronized String renew(String token) {
+        tokens.remove(token);
+        String next = "t" + (++issued) + "-" + Integer.toHexString(token.hashCode());
+        tokens.add(next);
+        return next;
+    }
+
     /** Starts on localhost; port 0 takes a free one. */
     public HostBackend start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/v7/content_info", this::contentInfo);
+        server.createContext("/api/v7/home_info", this::homeInfo);
         server.start();
         return this;
     }
@@ -106,6 +141,35 @@ public final class HostBackend {
         answer.add("items", page);
         answer.addProperty("total", items.size());
         answer.addProperty("nextPosition", Math.min(items.size(), from + PAGE_SIZE));
+        send(ex, 200, gson.toJson(answer));
+    }
+
+    private void homeInfo(HttpExchange ex) throws IOException {
+        JsonObject body = JsonParser.parseString(
+                new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        String token = body.has("accessToken") ? body.get("accessToken").getAsString() : null;
+        if (token == null || !isValidToken(token)) {
+            send(ex, 401, "{\"error\":\"invalid token\"}");
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        JsonObject sections = new JsonObject();
+        synchronized (this) {
+            for (String section : new String[]{"highlighted", "sortable", "footer"}) {
+                JsonArray list = new JsonArray();
+                for (JsonObject w : widgets.getOrDefault(section, new ArrayList<>())) {
+                    list.add(w);
+                }
+                sections.add(section, list);
+            }
+            JsonArray entries = new JsonArray();
+            for (JsonObject m : menu) {
+                entries.add(m);
+            }
+            answer.add("menu", entries);
+        }
+        answer.add("widgets", sections);
+        answer.addProperty("accessToken", renew(token));
         send(ex, 200, gson.toJson(answer));
     }
 

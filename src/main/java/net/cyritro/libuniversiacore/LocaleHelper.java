@@ -34,6 +34,14 @@ public class LocaleHelper {
         return mPrefs.getString(KEY_LANGUAGE, Locale.getDefault().getLanguage());
     }
 
+    /**
+     * The language the backend's configuration is asked in: the chosen one, or fallback when the
+     * user chose none.
+     */
+    public String getLocaleAppConfig(String fallback) {
+        return mPrefs.getString(KEY_LANGUAGE, fallback);
+    }
+
     public void setLanguage(String language) {
         mPrefs.edit().putString(KEY_LANGUAGE, language).apply();
     }

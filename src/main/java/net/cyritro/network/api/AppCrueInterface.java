@@ -1,6 +1,8 @@
 package net.cyritro.network.api;
 
 import net.cyritro.network.requests.ContentInfoRequest;
+import net.cyritro.network.requests.HomeInfoRequest;
+import net.cyritro.network.responses.HomeInfoResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -24,4 +26,7 @@ public interface AppCrueInterface {
                                               @Query("fromPosition") int fromPosition,
                                               @Query("university") String university,
                                               @Query("version") String version);
+
+    @POST("api/v7/home_info")
+    Call<HomeInfoResponse> getHomeInfo(@Body HomeInfoRequest request);
 }
