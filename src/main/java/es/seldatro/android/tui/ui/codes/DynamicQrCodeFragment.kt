@@ -188,16 +188,16 @@ class DynamicQrCodeFragment : Fragment() {
         } catch (e: CardStoreHelperException) {
             activity?.apply {
                 this.mostrarErrorContactar(
-                    dialogoIcono = ResourcesCompat.getDrawable(
+                    drawable = ResourcesCompat.getDrawable(
                         resources,
                         R.drawable.ic_error_dialog,
                         this.theme
                     ),
-                    titulo = getString(R.string.error_title),
-                    contenido = getString(R.string.error_qr),
+                    errorTitle = getString(R.string.error_title),
+                    errorMessage = getString(R.string.error_qr),
                     buttonText = getString(R.string.buttonTextCancelar),
-                    isCompatMode = true,
-                    infoLink = null
+                    closeFuncDismiss = true,
+                    buttonFunc = null
                 )
             }
 

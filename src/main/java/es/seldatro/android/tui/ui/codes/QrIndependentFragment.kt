@@ -128,7 +128,7 @@ class QrIndependentFragment : Fragment() {
             // is printed.
             activity?.apply {
                 mostrarErrorContactar(
-                    this, ResourcesCompat.getDrawable(
+                    ResourcesCompat.getDrawable(
                         this@QrIndependentFragment.resources,
                         R.drawable.ic_error_dialog, getActivity()?.theme
                     ),

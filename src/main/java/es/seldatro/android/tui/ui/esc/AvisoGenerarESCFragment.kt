@@ -60,7 +60,7 @@ class AvisoGenerarESCFragment : Fragment() {
             findNavController().navigate(R.id.action_avisoGenerarESCFragment_to_tuiPrincipalFragment)
         }
         val escViewModel = ESCConfigViewModel(requireActivity().application)
-        val configData = escViewModel.getAll()
+        val configData = escViewModel.all
         // Observing with viewLifecycleOwner stops updates once this view is destroyed, so
         // colocarTextos never writes through a binding that is gone.
         configData.observe(viewLifecycleOwner, Observer { data -> colocarTextos(data) } )

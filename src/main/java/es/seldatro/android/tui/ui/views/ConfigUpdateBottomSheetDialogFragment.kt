@@ -28,6 +28,16 @@ class ConfigUpdateBottomSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun onCloseClick(fragment: ConfigUpdateBottomSheetDialogFragment, view: View) {
+            fragment.dismiss()
+        }
+
+        @JvmStatic
+        fun onCancelClick(fragment: ConfigUpdateBottomSheetDialogFragment, view: View) {
+            fragment.dismiss()
+        }
+
         private  const val NO_PREGUNTAR = "NoPreguntar"
     }
 
@@ -47,9 +57,7 @@ class ConfigUpdateBottomSheetDialogFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<ImageView>(R.id.iv_cerrar_dialog).setOnClickListener {
-            dismiss()
-        }
+        view.findViewById<ImageView>(R.id.iv_cerrar_dialog).setOnClickListener(ConfigUpdateClickDispatcher(this, 0))
 
         val cbNoMostrarAviso = view.findViewById<CheckBox>(R.id.cb_no_mostrar_aviso)
         view.findViewById<Button>(R.id.bt_actualizacion_continuar).setOnClickListener {
@@ -62,9 +70,7 @@ class ConfigUpdateBottomSheetDialogFragment : BottomSheetDialogFragment() {
             viewModel.descargaTarjetasYESCConfig()
         }
 
-        view.findViewById<Button>(R.id.bt_actualizacion_cancelar).setOnClickListener {
-            dismiss()
-        }
+        view.findViewById<Button>(R.id.bt_actualizacion_cancelar).setOnClickListener(ConfigUpdateClickDispatcher(this, 1))
     }
 
     /**

@@ -49,22 +49,9 @@ class ESCBottomSheetDialogFragment: BottomSheetDialogFragment() {
         escViewModel = ViewModelProvider(requireActivity(), ESCViewModel.create(requireActivity().application)).get(
             ESCViewModel::class.java)
 
-        view.findViewById<ImageView>(R.id.iv_cerrar_dialog).setOnClickListener {
-            (requireActivity() as MainVtuiActivity).eventoClickAnalytics("cerrar")
-            dismiss()
-        }
-
-        view.findViewById<Button>(R.id.bt_desactivar_esc).setOnClickListener {
-            (requireActivity() as MainVtuiActivity).eventoPersonalizadoAnalytics("card_deactivate_confirm")
-            (activity as MainVtuiActivity).mostrarPantallaCarga(getString(R.string.actualizando_datos_carnet))
-            escViewModel.darDeBaja()
-        }
-
-        view.findViewById<Button>(R.id.bt_cancelar_desactivar).setOnClickListener {
-            (requireActivity() as MainVtuiActivity).eventoClickAnalytics("cancelar")
-
-            dismiss()
-        }
+        view.findViewById<ImageView>(R.id.iv_cerrar_dialog).setOnClickListener(EscBottomSheetClickDispatcher(this, 0))
+        view.findViewById<Button>(R.id.bt_desactivar_esc).setOnClickListener(EscBottomSheetClickDispatcher(this, 1))
+        view.findViewById<Button>(R.id.bt_cancelar_desactivar).setOnClickListener(EscBottomSheetClickDispatcher(this, 2))
 
         // Built directly rather than through a provider, so each view creation gets a new
         // instance.
@@ -122,4 +109,25 @@ class ESCBottomSheetDialogFragment: BottomSheetDialogFragment() {
         }
     }
 
+
+    companion object {
+        @JvmStatic
+        fun onCloseClick(fragment: ESCBottomSheetDialogFragment, view: View) {
+            (fragment.requireActivity() as MainVtuiActivity).eventoClickAnalytics("cerrar")
+            fragment.dismiss()
+        }
+
+        @JvmStatic
+        fun onDeactivateConfirmClick(fragment: ESCBottomSheetDialogFragment, view: View) {
+            (fragment.requireActivity() as MainVtuiActivity).eventoPersonalizadoAnalytics("card_deactivate_confirm")
+            (fragment.activity as MainVtuiActivity).mostrarPantallaCarga(fragment.getString(R.string.actualizando_datos_carnet))
+            fragment.escViewModel.darDeBaja()
+        }
+
+        @JvmStatic
+        fun onCancelClick(fragment: ESCBottomSheetDialogFragment, view: View) {
+            (fragment.requireActivity() as MainVtuiActivity).eventoClickAnalytics("cancelar")
+            fragment.dismiss()
+        }
+    }
 }

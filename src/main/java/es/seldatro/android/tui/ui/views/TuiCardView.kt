@@ -11,6 +11,7 @@ import android.graphics.Matrix
 import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 
@@ -127,14 +128,8 @@ class TuiCardView @JvmOverloads constructor(context : Context,
                 binding.cbAmpliar.visibility = View.VISIBLE
 
                 /* Establecemos el click de ampliar y el de configurar */
-                binding.cbAmpliar.setOnClickListener {
-                    // findNavController needs this view inside a NavHost whose current destination
-                    // defines these actions.
-                    findNavController().navigate(R.id.action_tuiPrincipalFragment_to_tuiCardZoomFragment)
-                }
-                binding.cbConfig.setOnClickListener {
-                    findNavController().navigate(R.id.action_tuiPrincipalFragment_to_tuiCardConfigFragment)
-                }
+                binding.cbAmpliar.setOnClickListener(TuiCardClickDispatcher(this, 0))
+                binding.cbConfig.setOnClickListener(TuiCardClickDispatcher(this, 1))
 
         } else {
             /* Seteamos los textos y colores de validez */
@@ -268,14 +263,8 @@ class TuiCardView @JvmOverloads constructor(context : Context,
             // Returning true consumes ACTION_DOWN, which the GestureDetector needs in order to
             // receive the rest of the gesture. It also means these faces never deliver ordinary
             // clicks while flip is enabled.
-            frameLayoutFront.setOnTouchListener { v, event ->
-                gestureDetector.onTouchEvent(event)
-                true
-            }
-            frameLayoutBack.setOnTouchListener { v, event ->
-                gestureDetector.onTouchEvent(event)
-                true
-            }
+            frameLayoutFront.setOnTouchListener(TuiCardTouchDispatcher(gestureDetector, 0))
+            frameLayoutBack.setOnTouchListener(TuiCardTouchDispatcher(gestureDetector, 1))
         }
 
         //ROTAMOS LAS IMAGENES DE FONDO
@@ -404,6 +393,37 @@ class TuiCardView @JvmOverloads constructor(context : Context,
             }
         } catch (e : Exception) {
             e.printStackTrace()
+        }
+    }
+
+    companion object {
+        /**
+         * findNavController needs this view inside a NavHost whose current destination defines
+         * these actions.
+         */
+        @JvmStatic
+        fun navigateToZoom(card: TuiCardView, view: View) {
+            card.findNavController().navigate(R.id.action_tuiPrincipalFragment_to_tuiCardZoomFragment)
+        }
+
+        @JvmStatic
+        fun navigateToConfig(card: TuiCardView, view: View) {
+            card.findNavController().navigate(R.id.action_tuiPrincipalFragment_to_tuiCardConfigFragment)
+        }
+
+        /**
+         * Consuming ACTION_DOWN lets the GestureDetector receive the rest of the gesture.
+         */
+        @JvmStatic
+        fun forwardFrontTouch(detector: GestureDetector, view: View, event: MotionEvent): Boolean {
+            detector.onTouchEvent(event)
+            return true
+        }
+
+        @JvmStatic
+        fun forwardBackTouch(detector: GestureDetector, view: View, event: MotionEvent): Boolean {
+            detector.onTouchEvent(event)
+            return true
         }
     }
 }
