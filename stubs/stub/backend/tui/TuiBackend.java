@@ -73,6 +73,10 @@ public class TuiBackend {
     private final Map<String, User> refreshTokens = new ConcurrentHashMap<>();
     private final List<JsonObject> pills = Collections.synchronizedList(new ArrayList<>());
     private final JsonObject escConfig = new JsonObject();
+    /** Dynamic codes issued, newest last. */
+    public final List<String> issuedCodes = Collections.synchronizedList(new ArrayList<>());
+    /** Seconds a dynamic code stays valid. */
+    public int codeValiditySeconds = 30;
     /** Every request received, as "METHOD path". */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private int nextCardId = 1001;
@@ -183,6 +187,7 @@ public class TuiBackend {
             switch (path) {
                 case "/v7/user/cards": cards(ex, user, body); return;
                 case "/v7/card/renewal": renewal(ex, user, body); return;
+                case "/v7/card/code": code(ex, user, body); return;
                 case "/v7/pill": send(ex, 200, array(pills)); return;
                 case "/v7/shortcut": send(ex, 200, array(user.shortcuts)); return;
                 case "/v7/esc/config": send(ex, 200, escConfig); return;
@@ -285,6 +290,35 @@ public class TuiBackend {
         } else {
             send(ex, 200, validity(user, System.currentTimeMillis()));
         }
+    }
+
+    /**
+     * v7/card/code (form cardid, serviceid): a one-time code for a card of the user and a service,
+     * valid for codeValiditySeconds.
+     */
+    private void code(HttpExchange ex, User user, String body) throws IOException {
+        Map<String, String> form = new LinkedHashMap<>();
+        for (String pair : body.split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2) form.put(kv[0], java.net.URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+        }
+        Card card = null;
+        for (Card c : user.cards) if (String.valueOf(c.id).equals(form.get("cardid"))) card = c;
+        if (card == null) {
+            error(ex, 400, "CardNotFoundException", "Error", "La tarjeta no pertenece al usuario");
+            return;
+        }
+        long now = System.currentTimeMillis();
+        String code = "TUI-" + card.id + "-" + form.get("serviceid") + "-" + UUID.randomUUID().toString().substring(0, 8);
+        issuedCodes.add(code);
+        JsonObject json = new JsonObject();
+        json.addProperty("code", code);
+        json.addProperty("size", 60);
+        json.addProperty("positionX", "CENTER");
+        json.addProperty("positionY", "CENTER");
+        json.addProperty("validFrom", date(now));
+        json.addProperty("validTo", date(now + codeValiditySeconds * 1000L));
+        send(ex, 200, json);
     }
 
     private JsonObject cardJson(User user, Card card, long now) {

@@ -1,5 +1,8 @@
 package es.seldatro.android.tui.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -32,6 +35,8 @@ public class ApiClient extends ApiClientBase<ApiSeldatro> {
                 .client(createOkHttpClient(authenticate))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
+                // Callbacks of enqueued calls run on the main thread, as Retrofit does on Android.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(ApiSeldatro.class);
     }
