@@ -48,13 +48,14 @@ public class TuiViewerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final TuiBackend backend = new TuiBackend();
     private TuiBackend.Card firstCard;
+    private TuiBackend.Card secondCard;
 
     @Before
     public void startBackend() throws Exception {
         backend.start(0);
         backend.addUser("u1", "app-token-1", "Ana García");
         firstCard = backend.addCard("u1", "ESTUDIANTE", "Facultad de Informática");
-        backend.addCard("u1", "PERSONAL", "Biblioteca");
+        secondCard = backend.addCard("u1", "PERSONAL", "Biblioteca");
         TuiHost.setUp(backend, "u1", "app-token-1");
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-A");
     }
@@ -189,5 +190,35 @@ public class TuiViewerTest {
         Thread.sleep(500);
         assertEquals(0, storedCards());
         assertTrue(TuiViewer.isIgnoring());
+    }
+
+    /** Job T5: from the card settings the selected card becomes the favourite, and an update downloads the cards again. */
+    @Test
+    public void cardSettingsChooseTheFavouriteCardAndForceAnUpdate() throws Exception {
+        MainVtuiActivity activity = showDefaultCard();
+        androidx.navigation.NavController nav = androidx.navigation.Navigation.findNavController(activity, R.id.fragmentContainerViewVtui);
+        TuiHost.waitUntil(() -> nav.getCurrentDestination().getId() == R.id.tuiPrincipalFragment
+                && !find(activity, TuiCardView.class).isEmpty());
+        ((es.seldatro.android.tui.ui.views.synchropagers.SynchronizedPagers) activity.findViewById(R.id.container_tui_cards)).setCurrentItem(1);
+        TuiHost.waitUntil(() -> true);
+        nav.navigate(R.id.action_tuiPrincipalFragment_to_tuiCardConfigFragment);
+        TuiHost.waitUntil(() -> !find(activity, com.google.android.material.switchmaterial.SwitchMaterial.class).isEmpty());
+
+        View favourite = find(activity, com.google.android.material.switchmaterial.SwitchMaterial.class).get(0);
+        assertTrue(!((android.widget.Checkable) favourite).isChecked());
+        favourite.performClick();
+        assertEquals(secondCard.id, new TuiSettings(app).readDefaultCardId());
+
+        int downloads = java.util.Collections.frequency(backend.requests, "POST /v7/user/cards");
+        activity.findViewById(R.id.bt_actualizar_datos).performClick();
+        TuiHost.waitUntil(() -> !find(activity, com.google.android.material.button.MaterialButton.class).isEmpty()
+                && activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof es.seldatro.android.tui.ui.views.ConfigUpdateBottomSheetDialogFragment));
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof es.seldatro.android.tui.ui.views.ConfigUpdateBottomSheetDialogFragment) {
+                f.getView().findViewById(R.id.bt_actualizacion_continuar).performClick();
+            }
+        }
+        TuiHost.waitUntil(() -> java.util.Collections.frequency(backend.requests, "POST /v7/user/cards") == downloads + 1
+                && backend.requests.get(backend.requests.size() - 1).equals("GET /v7/pill"));
     }
 }
