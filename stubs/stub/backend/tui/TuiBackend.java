@@ -73,6 +73,10 @@ public class TuiBackend {
     private final Map<String, User> refreshTokens = new ConcurrentHashMap<>();
     private final List<JsonObject> pills = Collections.synchronizedList(new ArrayList<>());
     private final JsonObject escConfig = new JsonObject();
+    /** Help forms by name: reasons, additional fields and more information. */
+    public final Map<String, JsonObject> helpForms = new ConcurrentHashMap<>();
+    /** Help requests received, as sent, with the user and form added. */
+    public final List<JsonObject> helpRequests = Collections.synchronizedList(new ArrayList<>());
     /** Dynamic codes issued, newest last. */
     public final List<String> issuedCodes = Collections.synchronizedList(new ArrayList<>());
     /** Seconds a dynamic code stays valid. */
@@ -85,6 +89,9 @@ public class TuiBackend {
     private HttpServer server;
 
     public TuiBackend() {
+        helpForms.put("HELP_FORM_TUS", helpForm("Dudas sobre el carné virtual", "El carné no se descarga",
+                "Otro motivo"));
+        helpForms.put("HELP_FORM_ENROLLMENT", helpForm("La foto no es válida", "Mis datos no son correctos"));
         escConfig.addProperty("serviceActive", true);
         escConfig.addProperty("showAssistant", false);
         escConfig.addProperty("welcomeText", "Activa tu carné europeo de estudiante");
@@ -188,6 +195,12 @@ public class TuiBackend {
                 case "/v7/user/cards": cards(ex, user, body); return;
                 case "/v7/card/renewal": renewal(ex, user, body); return;
                 case "/v7/card/code": code(ex, user, body); return;
+                case "/v6/user/confighelp/HELP_FORM_TUS":
+                case "/v6/user/confighelp/HELP_FORM_ENROLLMENT":
+                    send(ex, 200, helpForms.get(path.substring(path.lastIndexOf('/') + 1)));
+                    return;
+                case "/v6/user/help/HELP_FORM_TUS":
+                case "/v6/user/help/HELP_FORM_ENROLLMENT": help(ex, user, path, body); return;
                 case "/v7/pill": send(ex, 200, array(pills)); return;
                 case "/v7/shortcut": send(ex, 200, array(user.shortcuts)); return;
                 case "/v7/esc/config": send(ex, 200, escConfig); return;
@@ -319,6 +332,37 @@ public class TuiBackend {
         json.addProperty("validFrom", date(now));
         json.addProperty("validTo", date(now + codeValiditySeconds * 1000L));
         send(ex, 200, json);
+    }
+
+    private static JsonObject helpForm(String... reasons) {
+        JsonObject form = new JsonObject();
+        JsonArray list = new JsonArray();
+        for (String reason : reasons) list.add(reason);
+        form.add("reasons", list);
+        JsonArray fields = new JsonArray();
+        JsonObject field = new JsonObject();
+        field.addProperty("key", "description");
+        field.addProperty("label", "Describe el problema");
+        field.addProperty("required", true);
+        fields.add(field);
+        form.add("additionalFields", fields);
+        form.addProperty("moreInformation", "Te responderemos en un plazo de 48 horas laborables.");
+        return form;
+    }
+
+    /** v6/user/help/{form}: stores the request and answers with its ticket; email and subject are required. */
+    private void help(HttpExchange ex, User user, String path, String body) throws IOException {
+        JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+        if (str(req, "email") == null || str(req, "email").isBlank() || str(req, "subject") == null) {
+            error(ex, 400, "ValidationException", "Error", "Faltan el correo electrónico o el motivo");
+            return;
+        }
+        req.addProperty("user", user.id);
+        req.addProperty("form", path.substring(path.lastIndexOf('/') + 1));
+        helpRequests.add(req);
+        JsonObject response = new JsonObject();
+        response.addProperty("ticket", "HLP-" + helpRequests.size());
+        send(ex, 200, response);
     }
 
     private JsonObject cardJson(User user, Card card, long now) {

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.HashMap;
 
 /**
  * Petición de ayuda (v6/user/help/{form}): datos de contacto y el motivo.
@@ -38,7 +39,7 @@ public class HelpRequest implements Serializable {
 
 	@JsonProperty("additional")
 	@SerializedName("additional")
-	private String additional;
+	private HashMap<String, String> additional;
 
 	public String getFullname () {
 		return fullname;
@@ -88,11 +89,11 @@ public class HelpRequest implements Serializable {
 		this.subject = subject;
 	}
 
-	public String getAdditional () {
+	public HashMap<String, String> getAdditional () {
 		return additional;
 	}
 
-	public void setAdditional (String additional) {
+	public void setAdditional (HashMap<String, String> additional) {
 		this.additional = additional;
 	}
 }
