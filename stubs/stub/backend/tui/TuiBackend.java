@@ -56,6 +56,8 @@ public class TuiBackend {
         public final List<Card> cards = new ArrayList<>();
         public final List<JsonObject> shortcuts = new ArrayList<>();
         public boolean banned;
+        /** One-time code sent when the ESC terms are accepted (by e-mail in the real service). */
+        public String otp;
         /** Device the cards are installed on; the first download binds it. */
         public String deviceId;
 
@@ -204,6 +206,15 @@ public class TuiBackend {
                 case "/v7/pill": send(ex, 200, array(pills)); return;
                 case "/v7/shortcut": send(ex, 200, array(user.shortcuts)); return;
                 case "/v7/esc/config": send(ex, 200, escConfig); return;
+                case "/v7/esc/terms/accept":
+                    user.otp = String.format("%04d", new java.security.SecureRandom().nextInt(10000));
+                    send(ex, 200, null);
+                    return;
+                case "/v7/esc/terms/sign": sign(ex, user, body); return;
+                case "/v7/esc":
+                    setEscStatus(user, "PENDING");
+                    send(ex, 204, null);
+                    return;
                 case "/v7/user/ban":
                     user.banned = true;
                     send(ex, 200, null);
@@ -332,6 +343,25 @@ public class TuiBackend {
         json.addProperty("validFrom", date(now));
         json.addProperty("validTo", date(now + codeValiditySeconds * 1000L));
         send(ex, 200, json);
+    }
+
+    /** The role of the European Student Card. */
+    public static final String ESC_ROLE = "EUROPEAN CARD";
+
+    private static void setEscStatus(User user, String status) {
+        for (Card card : user.cards) if (ESC_ROLE.equals(card.role)) card.status = status;
+    }
+
+    /** v7/esc/terms/sign {code}: the code sent on accepting the terms activates the ESC card. */
+    private void sign(HttpExchange ex, User user, String body) throws IOException {
+        JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+        if (user.otp == null || !user.otp.equals(str(req, "code"))) {
+            error(ex, 400, "OtpException", "Código incorrecto", "El código no es correcto");
+            return;
+        }
+        user.otp = null;
+        setEscStatus(user, "ENABLED");
+        send(ex, 200, null);
     }
 
     private static JsonObject helpForm(String... reasons) {

@@ -1,8 +1,25 @@
 package es.seldatro.android.tui;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import es.seldatro.android.tui.ui.MainVtuiActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import es.seldatro.android.commons.core.CommonsBase;
 import es.seldatro.android.commons.core.interfaces.ILoginProvider;
@@ -49,4 +66,41 @@ final class TuiHost {
             Thread.sleep(20);
         }
     }
+
+    /** Opens the card as NavigationManager.launchTUI does, and starts the screen it asks for. */
+    static MainVtuiActivity showDefaultCard() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TuiViewer.showDefaultCard(host);
+        TuiHost.waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(MainVtuiActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<MainVtuiActivity> controller = Robolectric.buildActivity(MainVtuiActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    private static void collect(View view, Class<?> type, List<View> out) {
+        if (type.isInstance(view)) out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, out);
+        }
+    }
+
+    static List<View> find(Activity activity, Class<?> type) {
+        List<View> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), type, out);
+        for (Fragment f : ((MainVtuiActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                collect(((DialogFragment) f).getDialog().getWindow().getDecorView(), type, out);
+            }
+        }
+        return out;
+    }
+
+    static boolean showsText(Activity activity, String text) {
+        for (View v : find(activity, TextView.class)) {
+            if (v.isShown() && text.contentEquals(((TextView) v).getText())) return true;
+        }
+        return false;
+    }
+
 }

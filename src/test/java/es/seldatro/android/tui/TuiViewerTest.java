@@ -73,49 +73,13 @@ public class TuiViewerTest {
         return onDb(() -> VirtualDatabase.getInstance(app).cardsTuiDao().count());
     }
 
-    /** Opens the card as NavigationManager.launchTUI does, and starts the screen it asks for. */
-    private MainVtuiActivity showDefaultCard() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TuiViewer.showDefaultCard(host);
-        TuiHost.waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(MainVtuiActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<MainVtuiActivity> controller = Robolectric.buildActivity(MainVtuiActivity.class, intent).setup();
-        return controller.get();
-    }
-
-    private static void collect(View view, Class<?> type, List<View> out) {
-        if (type.isInstance(view)) out.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, out);
-        }
-    }
-
-    private static List<View> find(Activity activity, Class<?> type) {
-        List<View> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), type, out);
-        for (Fragment f : ((MainVtuiActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                collect(((DialogFragment) f).getDialog().getWindow().getDecorView(), type, out);
-            }
-        }
-        return out;
-    }
-
-    private static boolean showsText(Activity activity, String text) {
-        for (View v : find(activity, TextView.class)) {
-            if (v.isShown() && text.contentEquals(((TextView) v).getText())) return true;
-        }
-        return false;
-    }
-
     @Test
     public void showDefaultCardShowsTheUsersCardsFromTheBackend() throws Exception {
-        MainVtuiActivity activity = showDefaultCard();
-        TuiHost.waitUntil(() -> !find(activity, TuiCardView.class).isEmpty()
-                && imageOf(find(activity, TuiCardView.class).get(0)) != null);
+        MainVtuiActivity activity = TuiHost.showDefaultCard();
+        TuiHost.waitUntil(() -> !TuiHost.find(activity, TuiCardView.class).isEmpty()
+                && imageOf(TuiHost.find(activity, TuiCardView.class).get(0)) != null);
 
-        Bitmap front = imageOf(find(activity, TuiCardView.class).get(0));
+        Bitmap front = imageOf(TuiHost.find(activity, TuiCardView.class).get(0));
         // The front shown is the image the backend drew for the first card (172x108, turned upright).
         assertTrue(shadowOf(front).getDescription().contains("front_" + firstCard.id + ".jpg"));
         assertEquals(108, front.getWidth());
@@ -134,12 +98,12 @@ public class TuiViewerTest {
     @Test
     public void aBannedUserSeesTheBackendsMessageAndNoCard() throws Exception {
         backend.user("u1").banned = true;
-        MainVtuiActivity activity = showDefaultCard();
+        MainVtuiActivity activity = TuiHost.showDefaultCard();
 
         String message = "Tu carné está bloqueado. Contacta con tu universidad.";
-        TuiHost.waitUntil(() -> showsText(activity, message));
+        TuiHost.waitUntil(() -> TuiHost.showsText(activity, message));
         assertEquals(0, storedCards());
-        assertTrue(find(activity, TuiCardView.class).isEmpty());
+        assertTrue(TuiHost.find(activity, TuiCardView.class).isEmpty());
     }
 
     @Test
@@ -168,14 +132,14 @@ public class TuiViewerTest {
 
     @Test
     public void anExpiredSessionIsRefreshedAndTheRequestRetried() throws Exception {
-        showDefaultCard();
+        TuiHost.showDefaultCard();
         TuiHost.waitUntil(() -> backend.requests.contains("GET /v7/esc/config"));
         backend.expireSessions();
         backend.requests.clear();
 
-        MainVtuiActivity again = showDefaultCard();
-        TuiHost.waitUntil(() -> !find(again, TuiCardView.class).isEmpty()
-                && imageOf(find(again, TuiCardView.class).get(0)) != null);
+        MainVtuiActivity again = TuiHost.showDefaultCard();
+        TuiHost.waitUntil(() -> !TuiHost.find(again, TuiCardView.class).isEmpty()
+                && imageOf(TuiHost.find(again, TuiCardView.class).get(0)) != null);
         assertTrue(backend.requests.contains("POST /v7/refreshToken"));
         assertTrue(!backend.requests.contains("POST /v7/logint"));
     }
@@ -195,23 +159,23 @@ public class TuiViewerTest {
     /** Job T5: from the card settings the selected card becomes the favourite, and an update downloads the cards again. */
     @Test
     public void cardSettingsChooseTheFavouriteCardAndForceAnUpdate() throws Exception {
-        MainVtuiActivity activity = showDefaultCard();
+        MainVtuiActivity activity = TuiHost.showDefaultCard();
         androidx.navigation.NavController nav = androidx.navigation.Navigation.findNavController(activity, R.id.fragmentContainerViewVtui);
         TuiHost.waitUntil(() -> nav.getCurrentDestination().getId() == R.id.tuiPrincipalFragment
-                && !find(activity, TuiCardView.class).isEmpty());
+                && !TuiHost.find(activity, TuiCardView.class).isEmpty());
         ((es.seldatro.android.tui.ui.views.synchropagers.SynchronizedPagers) activity.findViewById(R.id.container_tui_cards)).setCurrentItem(1);
         TuiHost.waitUntil(() -> true);
         nav.navigate(R.id.action_tuiPrincipalFragment_to_tuiCardConfigFragment);
-        TuiHost.waitUntil(() -> !find(activity, com.google.android.material.switchmaterial.SwitchMaterial.class).isEmpty());
+        TuiHost.waitUntil(() -> !TuiHost.find(activity, com.google.android.material.switchmaterial.SwitchMaterial.class).isEmpty());
 
-        View favourite = find(activity, com.google.android.material.switchmaterial.SwitchMaterial.class).get(0);
+        View favourite = TuiHost.find(activity, com.google.android.material.switchmaterial.SwitchMaterial.class).get(0);
         assertTrue(!((android.widget.Checkable) favourite).isChecked());
         favourite.performClick();
         assertEquals(secondCard.id, new TuiSettings(app).readDefaultCardId());
 
         int downloads = java.util.Collections.frequency(backend.requests, "POST /v7/user/cards");
         activity.findViewById(R.id.bt_actualizar_datos).performClick();
-        TuiHost.waitUntil(() -> !find(activity, com.google.android.material.button.MaterialButton.class).isEmpty()
+        TuiHost.waitUntil(() -> !TuiHost.find(activity, com.google.android.material.button.MaterialButton.class).isEmpty()
                 && activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof es.seldatro.android.tui.ui.views.ConfigUpdateBottomSheetDialogFragment));
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof es.seldatro.android.tui.ui.views.ConfigUpdateBottomSheetDialogFragment) {

@@ -1,0 +1,89 @@
+package es.seldatro.android.tui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import es.seldatro.android.tui.ui.MainVtuiActivity;
+import es.seldatro.android.tui.ui.views.synchropagers.SynchronizedPagers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.tui.TuiBackend;
+
+/** Job T6: activating the European Student Card (notice, legal terms, one-time code, confirmation). */
+@RunWith(RobolectricTestRunner.class)
+public class TuiEscTest {
+
+    private final TuiBackend backend = new TuiBackend();
+    private TuiBackend.Card esc;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend.start(0);
+        backend.addUser("u1", "app-token-1", "Ana García");
+        backend.addCard("u1", "ESTUDIANTE", "Facultad de Informática");
+        esc = backend.addCard("u1", TuiBackend.ESC_ROLE, "European Student Card");
+        esc.status = "PENDING";
+        TuiHost.setUp(backend, "u1", "app-token-1");
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static View withText(MainVtuiActivity activity, String text) {
+        for (View v : TuiHost.find(activity, TextView.class)) {
+            if (v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        }
+        return null;
+    }
+
+    @Test
+    public void theEuropeanStudentCardIsActivatedWithTheCodeTheBackendSent() throws Exception {
+        MainVtuiActivity activity = TuiHost.showDefaultCard();
+        NavController nav = Navigation.findNavController(activity, R.id.fragmentContainerViewVtui);
+        TuiHost.waitUntil(() -> nav.getCurrentDestination().getId() == R.id.tuiPrincipalFragment
+                && activity.findViewById(R.id.container_tui_cards) != null);
+        ((SynchronizedPagers) activity.findViewById(R.id.container_tui_cards)).setCurrentItem(1);
+        TuiHost.waitUntil(() -> withText(activity, "Activar ahora") != null);
+
+        withText(activity, "Activar ahora").performClick();
+        TuiHost.waitUntil(() -> nav.getCurrentDestination().getId() == R.id.avisoGenerarESCFragment
+                && activity.findViewById(R.id.bt_activacion_aceptar) != null);
+        activity.findViewById(R.id.bt_activacion_aceptar).performClick();
+        TuiHost.waitUntil(() -> nav.getCurrentDestination().getId() == R.id.avisoLegalESCFragment
+                && activity.findViewById(R.id.cb_aceptar_terminos) != null);
+        View accept = activity.findViewById(R.id.bt_aceptar_aviso_legal_esc);
+        assertTrue(!accept.isEnabled());
+        ((CheckBox) activity.findViewById(R.id.cb_aceptar_terminos)).setChecked(true);
+        assertTrue(accept.isEnabled());
+        accept.performClick();
+
+        TuiHost.waitUntil(() -> nav.getCurrentDestination().getId() == R.id.OTPESCFragment && backend.user("u1").otp != null
+                && activity.findViewById(R.id.et_cell1) != null);
+        String otp = backend.user("u1").otp;
+        int[] cells = {R.id.et_cell1, R.id.et_cell2, R.id.et_cell3, R.id.et_cell4};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) activity.findViewById(cells[i])).setText(otp.substring(i, i + 1));
+        }
+        activity.findViewById(R.id.bt_aceptar_validacion_pin_esc).performClick();
+
+        TuiHost.waitUntil(() -> nav.getCurrentDestination().getId() == R.id.confirmarActivacionESCFragment);
+        assertEquals("ENABLED", esc.status);
+        assertTrue(backend.requests.contains("POST /v7/esc/terms/accept"));
+        assertTrue(backend.requests.contains("POST /v7/esc/terms/sign"));
+    }
+}
