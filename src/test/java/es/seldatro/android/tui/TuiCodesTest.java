@@ -49,15 +49,15 @@ public class TuiCodesTest {
     }
 
     @After
-    public void stopBackend() {
-        backend.stop();
+    public void stopBackend() throws Exception {
+        TuiHost.tearDown(backend);
     }
 
     @Test
     public void aSecureCodeShortcutDrawsTheCodeTheBackendIssued() throws Exception {
         ShortcutSeldatro comedor = new ShortcutSeldatro("7", "Comedor", null, "SECURECODE", null, null, null, null);
         Intent intent = new Intent(app, MainVtuiActivity.class).putExtra("shortcut", comedor);
-        MainVtuiActivity activity = Robolectric.buildActivity(MainVtuiActivity.class, intent).setup().get();
+        MainVtuiActivity activity = TuiHost.start(Robolectric.buildActivity(MainVtuiActivity.class, intent));
         NavController nav = Navigation.findNavController(activity, R.id.fragmentContainerViewVtui);
         assertEquals(R.id.qrRequestFragment, nav.getCurrentDestination().getId());
 

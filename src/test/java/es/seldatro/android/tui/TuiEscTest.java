@@ -40,8 +40,8 @@ public class TuiEscTest {
     }
 
     @After
-    public void stopBackend() {
-        backend.stop();
+    public void stopBackend() throws Exception {
+        TuiHost.tearDown(backend);
     }
 
     private static View withText(MainVtuiActivity activity, String text) {
@@ -57,8 +57,12 @@ public class TuiEscTest {
         NavController nav = Navigation.findNavController(activity, R.id.fragmentContainerViewVtui);
         TuiHost.waitUntil(() -> nav.getCurrentDestination().getId() == R.id.tuiPrincipalFragment
                 && activity.findViewById(R.id.container_tui_cards) != null);
-        ((SynchronizedPagers) activity.findViewById(R.id.container_tui_cards)).setCurrentItem(1);
-        TuiHost.waitUntil(() -> withText(activity, "Activar ahora") != null);
+        SynchronizedPagers cards = activity.findViewById(R.id.container_tui_cards);
+        // The second page (the European card) once the pager has its cards.
+        TuiHost.waitUntil(() -> {
+            cards.setCurrentItem(1);
+            return withText(activity, "Activar ahora") != null;
+        });
 
         withText(activity, "Activar ahora").performClick();
         TuiHost.waitUntil(() -> nav.getCurrentDestination().getId() == R.id.avisoGenerarESCFragment

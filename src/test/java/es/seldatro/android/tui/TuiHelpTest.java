@@ -45,8 +45,8 @@ public class TuiHelpTest {
     }
 
     @After
-    public void stopBackend() {
-        backend.stop();
+    public void stopBackend() throws Exception {
+        TuiHost.tearDown(backend);
     }
 
     private HelpActivity openHelp() throws Exception {
@@ -54,7 +54,7 @@ public class TuiHelpTest {
         new HelpHelper.Builder().setFullname("Ana García").setDocument("00000000T").setEmail("")
                 .setTipoFormulario(HelpHelper.TipoFormulario.FORMULARIO_AYUDA_TUS).build().show(host);
         Intent intent = shadowOf(host).getNextStartedActivity();
-        HelpActivity help = Robolectric.buildActivity(HelpActivity.class, intent).setup().get();
+        HelpActivity help = TuiHost.start(Robolectric.buildActivity(HelpActivity.class, intent));
         TuiHost.waitUntil(() -> ((Spinner) help.findViewById(R.id.spinnerReason)).getCount() == 3);
         return help;
     }

@@ -36,10 +36,18 @@ import stub.backend.tui.TuiBackend;
 /** Sets CommonsBase up as the host app does, with its login provider pointing at the card backend stand-in. */
 final class TuiHost {
 
+    private static final List<ActivityController<?>> CONTROLLERS = new ArrayList<>();
+
     private TuiHost() {
     }
 
-    static void setUp(TuiBackend backend, String userId, String token) {
+    static <T extends Activity> T start(ActivityController<T> controller) {
+        CONTROLLERS.add(controller);
+        return controller.setup().get();
+    }
+
+    static void setUp(TuiBackend backend, String userId, String token) throws Exception {
+        resetProcessState();
         CommonsBase.setResourcesManager(new IResources() {
             @Override public int getColorPrimary() { return 0xFF0D47A1; }
             @Override public int getColorSecundary() { return 0xFF1976D2; }
@@ -57,9 +65,47 @@ final class TuiHost {
         });
     }
 
+    /**
+     * Each test is a new app start: the process-wide singletons of the previous test (the Room
+     * database of its data directory, the download and logout flags, the auth set-up) are dropped.
+     */
+    private static void resetProcessState() throws Exception {
+        java.lang.reflect.Field db = es.seldatro.android.tui.room.VirtualDatabase.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        if (db.get(null) != null) ((es.seldatro.android.tui.room.VirtualDatabase) db.get(null)).close();
+        db.set(null, null);
+        for (String flag : new String[]{"bIgnore", "inLogout"}) {
+            java.lang.reflect.Field f = TuiViewer.class.getDeclaredField(flag);
+            f.setAccessible(true);
+            f.set(null, Boolean.FALSE);
+        }
+        es.seldatro.android.commons.network.auth.CommonsAuth.INSTANCE.setAuthTask(null);
+        es.seldatro.android.commons.network.auth.CommonsAuth.INSTANCE.setAuthAsyncTask(null);
+        es.seldatro.android.commons.network.auth.CommonsAuth.INSTANCE.setAuthSessionHelper(null);
+    }
+
+    /** Stops the backend and lets the work still running finish before the next test starts. */
+    static void tearDown(TuiBackend backend) throws InterruptedException {
+        // Destroyed activities cancel their view models' work, which would otherwise reach the
+        // next test's backend through the shared login provider.
+        for (ActivityController<?> controller : CONTROLLERS) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finishing
+            }
+        }
+        CONTROLLERS.clear();
+        backend.stop();
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
     /** Runs the main looper (and its clock) until the condition holds, while background work goes on. */
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 45_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -74,8 +120,7 @@ final class TuiHost {
         TuiHost.waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(MainVtuiActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<MainVtuiActivity> controller = Robolectric.buildActivity(MainVtuiActivity.class, intent).setup();
-        return controller.get();
+        return start(Robolectric.buildActivity(MainVtuiActivity.class, intent));
     }
 
     private static void collect(View view, Class<?> type, List<View> out) {

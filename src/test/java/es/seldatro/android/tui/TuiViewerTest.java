@@ -61,8 +61,8 @@ public class TuiViewerTest {
     }
 
     @After
-    public void stopBackend() {
-        backend.stop();
+    public void stopBackend() throws Exception {
+        TuiHost.tearDown(backend);
     }
 
     private <T> T onDb(Callable<T> query) throws Exception {
@@ -163,8 +163,11 @@ public class TuiViewerTest {
         androidx.navigation.NavController nav = androidx.navigation.Navigation.findNavController(activity, R.id.fragmentContainerViewVtui);
         TuiHost.waitUntil(() -> nav.getCurrentDestination().getId() == R.id.tuiPrincipalFragment
                 && !TuiHost.find(activity, TuiCardView.class).isEmpty());
-        ((es.seldatro.android.tui.ui.views.synchropagers.SynchronizedPagers) activity.findViewById(R.id.container_tui_cards)).setCurrentItem(1);
-        TuiHost.waitUntil(() -> true);
+        es.seldatro.android.tui.ui.views.synchropagers.SynchronizedPagers pager = activity.findViewById(R.id.container_tui_cards);
+        TuiHost.waitUntil(() -> {
+            pager.setCurrentItem(1);
+            return pager.getCurrentItem() == 1;
+        });
         nav.navigate(R.id.action_tuiPrincipalFragment_to_tuiCardConfigFragment);
         TuiHost.waitUntil(() -> !TuiHost.find(activity, com.google.android.material.switchmaterial.SwitchMaterial.class).isEmpty());
 
