@@ -48,20 +48,21 @@ public class TuiViewerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final TuiBackend backend = new TuiBackend();
     private TuiBackend.Card firstCard;
+    private TuiBackend.Card secondCard;
 
     @Before
     public void startBackend() throws Exception {
         backend.start(0);
         backend.addUser("u1", "app-token-1", "Ana García");
         firstCard = backend.addCard("u1", "ESTUDIANTE", "Facultad de Informática");
-        backend.addCard("u1", "PERSONAL", "Biblioteca");
+        secondCard = backend.addCard("u1", "PERSONAL", "Biblioteca");
         TuiHost.setUp(backend, "u1", "app-token-1");
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-A");
     }
 
     @After
-    public void stopBackend() {
-        backend.stop();
+    public void stopBackend() throws Exception {
+        TuiHost.tearDown(backend);
     }
 
     private <T> T onDb(Callable<T> query) throws Exception {
@@ -72,49 +73,13 @@ public class TuiViewerTest {
         return onDb(() -> VirtualDatabase.getInstance(app).cardsTuiDao().count());
     }
 
-    /** Opens the card as NavigationManager.launchTUI does, and starts the screen it asks for. */
-    private MainVtuiActivity showDefaultCard() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TuiViewer.showDefaultCard(host);
-        TuiHost.waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(MainVtuiActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<MainVtuiActivity> controller = Robolectric.buildActivity(MainVtuiActivity.class, intent).setup();
-        return controller.get();
-    }
-
-    private static void collect(View view, Class<?> type, List<View> out) {
-        if (type.isInstance(view)) out.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, out);
-        }
-    }
-
-    private static List<View> find(Activity activity, Class<?> type) {
-        List<View> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), type, out);
-        for (Fragment f : ((MainVtuiActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                collect(((DialogFragment) f).getDialog().getWindow().getDecorView(), type, out);
-            }
-        }
-        return out;
-    }
-
-    private static boolean showsText(Activity activity, String text) {
-        for (View v : find(activity, TextView.class)) {
-            if (v.isShown() && text.contentEquals(((TextView) v).getText())) return true;
-        }
-        return false;
-    }
-
     @Test
     public void showDefaultCardShowsTheUsersCardsFromTheBackend() throws Exception {
-        MainVtuiActivity activity = showDefaultCard();
-        TuiHost.waitUntil(() -> !find(activity, TuiCardView.class).isEmpty()
-                && imageOf(find(activity, TuiCardView.class).get(0)) != null);
+        MainVtuiActivity activity = TuiHost.showDefaultCard();
+        TuiHost.waitUntil(() -> !TuiHost.find(activity, TuiCardView.class).isEmpty()
+                && imageOf(TuiHost.find(activity, TuiCardView.class).get(0)) != null);
 
-        Bitmap front = imageOf(find(activity, TuiCardView.class).get(0));
+        Bitmap front = imageOf(TuiHost.find(activity, TuiCardView.class).get(0));
         // The front shown is the image the backend drew for the first card (172x108, turned upright).
         assertTrue(shadowOf(front).getDescription().contains("front_" + firstCard.id + ".jpg"));
         assertEquals(108, front.getWidth());
@@ -133,12 +98,12 @@ public class TuiViewerTest {
     @Test
     public void aBannedUserSeesTheBackendsMessageAndNoCard() throws Exception {
         backend.user("u1").banned = true;
-        MainVtuiActivity activity = showDefaultCard();
+        MainVtuiActivity activity = TuiHost.showDefaultCard();
 
         String message = "Tu carné está bloqueado. Contacta con tu universidad.";
-        TuiHost.waitUntil(() -> showsText(activity, message));
+        TuiHost.waitUntil(() -> TuiHost.showsText(activity, message));
         assertEquals(0, storedCards());
-        assertTrue(find(activity, TuiCardView.class).isEmpty());
+        assertTrue(TuiHost.find(activity, TuiCardView.class).isEmpty());
     }
 
     @Test
@@ -167,14 +132,14 @@ public class TuiViewerTest {
 
     @Test
     public void anExpiredSessionIsRefreshedAndTheRequestRetried() throws Exception {
-        showDefaultCard();
+        TuiHost.showDefaultCard();
         TuiHost.waitUntil(() -> backend.requests.contains("GET /v7/esc/config"));
         backend.expireSessions();
         backend.requests.clear();
 
-        MainVtuiActivity again = showDefaultCard();
-        TuiHost.waitUntil(() -> !find(again, TuiCardView.class).isEmpty()
-                && imageOf(find(again, TuiCardView.class).get(0)) != null);
+        MainVtuiActivity again = TuiHost.showDefaultCard();
+        TuiHost.waitUntil(() -> !TuiHost.find(again, TuiCardView.class).isEmpty()
+                && imageOf(TuiHost.find(again, TuiCardView.class).get(0)) != null);
         assertTrue(backend.requests.contains("POST /v7/refreshToken"));
         assertTrue(!backend.requests.contains("POST /v7/logint"));
     }
@@ -189,5 +154,38 @@ public class TuiViewerTest {
         Thread.sleep(500);
         assertEquals(0, storedCards());
         assertTrue(TuiViewer.isIgnoring());
+    }
+
+    /** Job T5: from the card settings the selected card becomes the favourite, and an update downloads the cards again. */
+    @Test
+    public void cardSettingsChooseTheFavouriteCardAndForceAnUpdate() throws Exception {
+        MainVtuiActivity activity = TuiHost.showDefaultCard();
+        androidx.navigation.NavController nav = androidx.navigation.Navigation.findNavController(activity, R.id.fragmentContainerViewVtui);
+        TuiHost.waitUntil(() -> nav.getCurrentDestination().getId() == R.id.tuiPrincipalFragment
+                && !TuiHost.find(activity, TuiCardView.class).isEmpty());
+        es.seldatro.android.tui.ui.views.synchropagers.SynchronizedPagers pager = activity.findViewById(R.id.container_tui_cards);
+        TuiHost.waitUntil(() -> {
+            pager.setCurrentItem(1);
+            return pager.getCurrentItem() == 1;
+        });
+        nav.navigate(R.id.action_tuiPrincipalFragment_to_tuiCardConfigFragment);
+        TuiHost.waitUntil(() -> !TuiHost.find(activity, com.google.android.material.switchmaterial.SwitchMaterial.class).isEmpty());
+
+        View favourite = TuiHost.find(activity, com.google.android.material.switchmaterial.SwitchMaterial.class).get(0);
+        assertTrue(!((android.widget.Checkable) favourite).isChecked());
+        favourite.performClick();
+        assertEquals(secondCard.id, new TuiSettings(app).readDefaultCardId());
+
+        int downloads = java.util.Collections.frequency(backend.requests, "POST /v7/user/cards");
+        activity.findViewById(R.id.bt_actualizar_datos).performClick();
+        TuiHost.waitUntil(() -> !TuiHost.find(activity, com.google.android.material.button.MaterialButton.class).isEmpty()
+                && activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof es.seldatro.android.tui.ui.views.ConfigUpdateBottomSheetDialogFragment));
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof es.seldatro.android.tui.ui.views.ConfigUpdateBottomSheetDialogFragment) {
+                f.getView().findViewById(R.id.bt_actualizacion_continuar).performClick();
+            }
+        }
+        TuiHost.waitUntil(() -> java.util.Collections.frequency(backend.requests, "POST /v7/user/cards") == downloads + 1
+                && backend.requests.get(backend.requests.size() - 1).equals("GET /v7/pill"));
     }
 }
