@@ -1,5 +1,8 @@
 package es.seldatro.android.enrolment.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import es.seldatro.android.commons.network.ApiClientBase;
 
 import retrofit2.Retrofit;
@@ -7,7 +10,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Retrofit client of {@link ApiEnrolment}. The base URL is the TUI service URL of the session
- * (ILoginProvider.getExtenalServerUrl(1) through the session helper).
+ * (ILoginProvider.getExtenalServerUrl(1) through the session helper). Answers are delivered on the
+ * main thread, since the enrolment screens update their views from them.
  */
 public class ApiClientEnrolment extends ApiClientBase<ApiEnrolment> {
 
@@ -19,6 +23,7 @@ public class ApiClientEnrolment extends ApiClientBase<ApiEnrolment> {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(createOkHttpClient(authenticate))
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ApiEnrolment.class);
