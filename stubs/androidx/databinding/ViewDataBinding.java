@@ -163,7 +163,7 @@ public abstract class ViewDataBinding implements ViewBinding {
 
     // ---- inflate / bind (static helpers the generated Binding classes call) ----
 
-    protected static ViewDataBinding inflateInternal(LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent,
+    protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent,
                                                      boolean attachToParent, @Nullable Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
                 (DataBindingComponent) bindingComponent);

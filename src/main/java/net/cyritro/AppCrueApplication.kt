@@ -9,6 +9,7 @@ import net.cyritro.base.implementations.TypeFaceProviderImp
 import net.cyritro.db.DatabaseManager
 import net.cyritro.di.components.AppComponent
 import net.cyritro.di.components.DaggerAppComponent
+import net.cyritro.di.factories.AppViewModelFactory
 import net.cyritro.libuniversiacore.LocaleHelper
 import net.cyritro.network.api.AppCrueInterface
 import net.cyritro.utils.global.Configuration
@@ -38,6 +39,9 @@ class AppCrueApplication : Application() {
 
     /** The backend client, made on first use from the base URL setting of that moment. */
     val api: AppCrueInterface by lazy { createApi(getBaseUrl()) }
+
+    /** The screens' view models, one of each per application. */
+    val appViewModelFactory: AppViewModelFactory by lazy { AppViewModelFactory() }
 
     /** The local content cache. */
     lateinit var dbManager: DatabaseManager

@@ -120,13 +120,13 @@ class LMSNotesAdapterUtils {
                 // Every courseTitle must be non-null. Null titles form their own group and this
                 // throws.
                 LMSSubjectResumeItem(
-                    subject = subjectName!!,
-                    nprogress = listOfSubjects.size,
-                    bgrade = bestFinalGrade,
-                    bassignment = bestAssignmentGrade,
-                    isLast = isLast,
-                    days = days,
-                    subjectList = listOfSubjects
+                    courseTitle = subjectName!!,
+                    totalTask = listOfSubjects.size,
+                    lastFinalNote = bestFinalGrade,
+                    lastPartialNote = bestAssignmentGrade,
+                    lastNoteType = isLast,
+                    lastNotePartialDays = days,
+                    subjectTasks = listOfSubjects.toMutableList()
                 )
             }
         }

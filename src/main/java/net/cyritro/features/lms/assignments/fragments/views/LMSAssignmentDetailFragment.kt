@@ -87,4 +87,11 @@ class LMSAssignmentDetailFragment : DialogFragment() {
             }
         })
     }
+
+    companion object {
+        const val TAG = "LMSAssignmentDetailFragment"
+
+        fun newInstance(assignment: LMSAssignmentsResult) =
+            LMSAssignmentDetailFragment().apply { mAssignment = assignment }
+    }
 }

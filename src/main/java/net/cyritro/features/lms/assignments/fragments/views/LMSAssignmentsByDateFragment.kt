@@ -108,10 +108,10 @@ class LMSAssignmentsByDateFragment : BaseFragment() {
         // expired banner then has content.
         if (groupedAssignments.isNotEmpty()) {
             getAssignmentsActivity()?.showHideLmsAssignmentsEmptyView(false)
-            // Selecting an assignment has no action in this list
+            // Selecting an assignment opens its detail
             mLmsAssignmentsBaseAdapter =
                 getAssignmentsActivity()?.let { LMSAssignmentsBaseAdapter(it, mGroupedAssignments){ selectedAssignment ->
-
+                    LMSAssignmentDetailFragment.newInstance(selectedAssignment).show(parentFragmentManager, LMSAssignmentDetailFragment.TAG)
                 } }
             mBinding?.rvLmsAssignmentsByDate?.apply {
                 layoutManager = LinearLayoutManager(requireContext())
@@ -238,7 +238,7 @@ class LMSAssignmentsByDateFragment : BaseFragment() {
         // Recolours the inner text field, which is looked up by its library id because the
         // SearchView does not expose it directly.
         val searchPlate: EditText? = mBinding?.svLmsAssignmentsByDate?.findViewById(
-            com.sigma.core.R.id.search_src_text
+            androidx.appcompat.R.id.search_src_text
         )
         searchPlate?.setTextColor(Color.parseColor("#222222"))
         searchPlate?.setHintTextColor(Color.parseColor("#727272"))
@@ -268,7 +268,7 @@ class LMSAssignmentsByDateFragment : BaseFragment() {
     }
 
     private fun observeLmsAssignments() {
-        mLmsAssignmentsViewModel.lmsAssignments.observe(viewLifecycleOwner) { lmsAssignmentsResponse: LMSAssignmentsResponse? ->
+        mLmsAssignmentsViewModel.getLmsAssignments().observe(viewLifecycleOwner) { lmsAssignmentsResponse: LMSAssignmentsResponse? ->
             getAssignmentsActivity()?.mLmsAssignmentsResponse = lmsAssignmentsResponse
 
             if (lmsAssignmentsResponse?.result.isNullOrEmpty()) {

@@ -80,7 +80,9 @@ class LMSAssignmentsBySubjectFragment : BaseFragment(), SearchView.OnQueryTextLi
 
             val assignmentsActivity = getAssignmentsActivity()
             mLmsAssignmentsBaseAdapter = if (assignmentsActivity !== null) {
-                LMSAssignmentsBaseAdapter(assignmentsActivity, mGroupedAssignments) { }
+                LMSAssignmentsBaseAdapter(assignmentsActivity, mGroupedAssignments) {
+                    LMSAssignmentDetailFragment.newInstance(it).show(parentFragmentManager, LMSAssignmentDetailFragment.TAG)
+                }
             } else {
                 null
             }

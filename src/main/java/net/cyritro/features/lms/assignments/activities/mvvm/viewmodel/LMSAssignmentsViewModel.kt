@@ -1,10 +1,10 @@
 package net.cyritro.features.lms.assignments.activities.mvvm.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import net.cyritro.di.factories.RepositoryFactoryEvolution
 import net.cyritro.features.base.BaseViewModel
 import net.cyritro.features.lms.assignments.activities.mvvm.repository.LMSAssignmentsRepository
 import net.cyritro.network.responses.LMSAssignmentsResponse
-import org.bouncycastle.jcajce.provider.digest.a_2
 
 class LMSAssignmentsViewModel : BaseViewModel() {
 
@@ -14,9 +14,8 @@ class LMSAssignmentsViewModel : BaseViewModel() {
     /*
     Get the lms assignments repository instance
      */
-    val lmsAssignmentsRepository = a_2.c(
-        LMSAssignmentsRepository::class.java,
-        "getInstance().getReposit\u2026ory::class.java\n        )"
+    val lmsAssignmentsRepository = RepositoryFactoryEvolution.getInstance().getRepository(
+        LMSAssignmentsRepository::class.java
     ) as LMSAssignmentsRepository
 
     /*

@@ -5,7 +5,10 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import net.cyritro.R
 import net.cyritro.databinding.LmsAssignmentsActivityBinding
+import com.google.android.material.tabs.TabLayout
 import net.cyritro.features.base.BaseActivity
+import net.cyritro.features.lms.assignments.fragments.views.LMSAssignmentsByDateFragment
+import net.cyritro.features.lms.assignments.fragments.views.LMSAssignmentsBySubjectFragment
 import net.cyritro.libuniversiacore.OnSafeClickListener
 import net.cyritro.network.responses.LMSAssignmentsResponse
 
@@ -26,6 +29,30 @@ class LMSAssignmentsActivity : BaseActivity() {
         // Must run after setContentView; before that mBinding is null and every safe call does
         // nothing.
         setUpLmsAssignmentsToolbar()
+
+        // The list by date loads the assignments; the one by subject is made when its tab is first chosen.
+        if (savedInstanceState == null) showAssignmentsTab(0)
+        mBinding?.tlLmsAssignments?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) = showAssignmentsTab(tab.position)
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+    }
+
+    /**
+     * Shows the list of the given tab (0 by date, 1 by subject) and hides the other one
+     */
+    private fun showAssignmentsTab(position: Int) {
+        val tags = listOf(LMSAssignmentsByDateFragment.TAG, LMSAssignmentsBySubjectFragment.TAG)
+        val transaction = supportFragmentManager.beginTransaction()
+        tags.forEachIndexed { i, tag ->
+            supportFragmentManager.findFragmentByTag(tag)?.let { if (i == position) transaction.show(it) else transaction.hide(it) }
+        }
+        if (supportFragmentManager.findFragmentByTag(tags[position]) == null) {
+            val fragment = if (position == 0) LMSAssignmentsByDateFragment() else LMSAssignmentsBySubjectFragment()
+            transaction.add(R.id.flLmsAssignmentsContainer, fragment, tags[position])
+        }
+        transaction.commit()
     }
 
     /**

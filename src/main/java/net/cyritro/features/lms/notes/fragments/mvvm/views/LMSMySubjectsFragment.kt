@@ -66,18 +66,18 @@ class LMSMySubjectsFragment : BaseFragment() {
     }
 
     private fun getDataFromService() {
-        val lmsViewModel = getLmsNotesActivity()?.getViewModel()
+        val lmsViewModel = getLmsNotesActivity()?.viewModel
         lmsViewModel?.run {
             // Observers are tied to the view lifecycle, so they stop delivering once this view is
             // destroyed.
-            loading.observe(viewLifecycleOwner) { loading ->
+            getLoading().observe(viewLifecycleOwner) { loading ->
                 getLmsNotesActivity()?.showLoader(loading == true)
             }
-            notes.observe(viewLifecycleOwner) { response ->
+            getNotes().observe(viewLifecycleOwner) { response ->
                 mLmsSubjects = response?.subjects as List<LMSSubject>
                 setupAdapter()
             }
-            error.observe(viewLifecycleOwner) {
+            getError().observe(viewLifecycleOwner) {
                 it?.run { checkError(it) }
             }
         }
@@ -94,7 +94,10 @@ class LMSMySubjectsFragment : BaseFragment() {
 
     private fun setupAdapter() {
         // The adapter is rebuilt from the full list each time, so any earlier filter is dropped.
-        mAdapter = LMSSubjectsAdapter(mLmsSubjects) { }
+        mAdapter = LMSSubjectsAdapter(mLmsSubjects) {
+            parentFragmentManager.beginTransaction().addToBackStack(LMSSubjectNotesFragment.TAG)
+                .replace(R.id.flLmsNotesContainer, LMSSubjectNotesFragment.newInstance(it), LMSSubjectNotesFragment.TAG).commit()
+        }
         mBinding?.rvAsignaturas?.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = mAdapter

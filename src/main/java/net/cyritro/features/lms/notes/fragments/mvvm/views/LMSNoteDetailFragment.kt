@@ -71,6 +71,9 @@ class LMSNoteDetailFragment : DialogFragment() {
     }
 
     companion object {
+        const val TAG = "LMSNoteDetailFragment"
+
+        fun newInstance(subject: LMSSubject) = LMSNoteDetailFragment().apply { mSubject = subject }
 
         @JvmStatic
         fun onCloseClick(fragment: LMSNoteDetailFragment, view: View) {

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import net.cyritro.R
 import net.cyritro.databinding.LmsMyNotesLayoutBinding
@@ -31,7 +33,7 @@ class LMSSubjectNotesFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mSubjectResume = null
+        mSubjectResume = arguments?.let { BundleCompat.getParcelable(it, SUBJECT_RESUME, LMSSubjectResumeItem::class.java) }
     }
 
     override fun onCreateView(
@@ -59,7 +61,7 @@ class LMSSubjectNotesFragment : BaseFragment() {
         // Chips are added only to an empty group, so each filter text gets one chip and the click
         // listener is registered only once.
         if (mBinding?.chipFilters?.childCount == 0) {
-            for (filterText in LMSNotesAdapterUtils.chipNotesFilterTexts) {
+            for (filterText in LMSNotesAdapterUtils.getChipNotesFilterTexts()) {
                 val chipView = createChipView(filterText)
                 chipFilters?.addChipItem(chipView)
             }
@@ -93,7 +95,7 @@ class LMSSubjectNotesFragment : BaseFragment() {
             )
         )
         // We need its position in the list, so add it as a tag
-        chipView.setTag(LMSNotesAdapterUtils.chipNotesFilterTexts.indexOf(filterType))
+        chipView.setTag(LMSNotesAdapterUtils.getChipNotesFilterTexts().indexOf(filterType))
         return chipView
     }
 
@@ -167,7 +169,7 @@ class LMSSubjectNotesFragment : BaseFragment() {
         if (sortedTasks != null) {
             mAdapter = LMSNotesAdapter(
                 sortedTasks,
-                { },
+                { LMSNoteDetailFragment.newInstance(it).show(parentFragmentManager, LMSNoteDetailFragment.TAG) },
                 { isEmpty -> mBinding?.chipFiltersScroll?.visibility = if (isEmpty) View.GONE else View.VISIBLE }
             )
 
@@ -183,5 +185,9 @@ class LMSSubjectNotesFragment : BaseFragment() {
 
     companion object {
         const val TAG: String = "LMSSubjectNotesFragment"
+        private const val SUBJECT_RESUME = "subjectResume"
+
+        fun newInstance(subjectResume: LMSSubjectResumeItem) =
+            LMSSubjectNotesFragment().apply { arguments = bundleOf(SUBJECT_RESUME to subjectResume) }
     }
 }

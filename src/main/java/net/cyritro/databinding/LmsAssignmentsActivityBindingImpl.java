@@ -1,0 +1,85 @@
+package net.cyritro.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/** Concrete binding for lms_assignments_activity. It has no variables, so dirty tracking is one pending bit. */
+public class LmsAssignmentsActivityBindingImpl extends LmsAssignmentsActivityBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    private long mDirtyFlags = -1L;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(net.cyritro.R.id.tbLmsAssignments, 1);
+        sViewsWithIds.put(net.cyritro.R.id.rlAssignmentsContent, 2);
+        sViewsWithIds.put(net.cyritro.R.id.tlLmsAssignments, 3);
+        sViewsWithIds.put(net.cyritro.R.id.flLmsAssignmentsContainer, 4);
+        sViewsWithIds.put(net.cyritro.R.id.lmsEmptyAssignments, 5);
+    }
+
+    public LmsAssignmentsActivityBindingImpl(@Nullable DataBindingComponent pBindingComponent, @NonNull View pRoot) {
+        this(pBindingComponent, pRoot, ViewDataBinding.o(pBindingComponent, pRoot, 6, sIncludes, sViewsWithIds));
+    }
+
+    private LmsAssignmentsActivityBindingImpl(DataBindingComponent pBindingComponent, View pRoot, Object[] pBindings) {
+        super(pBindingComponent, pRoot
+            , (android.widget.FrameLayout) pBindings[4]
+            , (pBindings[5] != null) ? net.cyritro.databinding.LmsEmptyViewBinding.bind((android.view.View) pBindings[5]) : null
+            , (android.widget.LinearLayout) pBindings[2]
+            , (pBindings[1] != null) ? net.cyritro.databinding.Appstyle1ToolbarBinding.bind((android.view.View) pBindings[1]) : null
+            , (com.google.android.material.tabs.TabLayout) pBindings[3]
+            );
+        mboundView0 = (android.widget.LinearLayout) pBindings[0];
+        mboundView0.setTag(null);
+        pRoot.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        r();
+    }
+
+    @Override
+    public final void j() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean p(int aIndex, int aFieldId, Object aObject) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int aVariableId, @Nullable Object aVariable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+}

@@ -1,0 +1,87 @@
+package net.cyritro.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/** Concrete binding for lms_assignments_by_date_fragment. It has no variables, so dirty tracking is one pending bit. */
+public class LmsAssignmentsByDateFragmentBindingImpl extends LmsAssignmentsByDateFragmentBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    private long mDirtyFlags = -1L;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(net.cyritro.R.id.svLmsAssignmentsByDate, 1);
+        sViewsWithIds.put(net.cyritro.R.id.rlExpiredAssignments, 2);
+        sViewsWithIds.put(net.cyritro.R.id.tvExpiredAssignments, 3);
+        sViewsWithIds.put(net.cyritro.R.id.tvExpiredAssignmentReview, 4);
+        sViewsWithIds.put(net.cyritro.R.id.rvLmsAssignmentsByDate, 5);
+        sViewsWithIds.put(net.cyritro.R.id.lmsNotMatchAssignmentsByDate, 6);
+    }
+
+    public LmsAssignmentsByDateFragmentBindingImpl(@Nullable DataBindingComponent pBindingComponent, @NonNull View pRoot) {
+        this(pBindingComponent, pRoot, ViewDataBinding.o(pBindingComponent, pRoot, 7, sIncludes, sViewsWithIds));
+    }
+
+    private LmsAssignmentsByDateFragmentBindingImpl(DataBindingComponent pBindingComponent, View pRoot, Object[] pBindings) {
+        super(pBindingComponent, pRoot
+            , (pBindings[6] != null) ? net.cyritro.databinding.LmsNotMatchViewBinding.bind((android.view.View) pBindings[6]) : null
+            , (android.widget.RelativeLayout) pBindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) pBindings[5]
+            , (androidx.appcompat.widget.SearchView) pBindings[1]
+            , (android.widget.TextView) pBindings[4]
+            , (android.widget.TextView) pBindings[3]
+            );
+        mboundView0 = (android.widget.LinearLayout) pBindings[0];
+        mboundView0.setTag(null);
+        pRoot.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        r();
+    }
+
+    @Override
+    public final void j() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean p(int aIndex, int aFieldId, Object aObject) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int aVariableId, @Nullable Object aVariable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+}

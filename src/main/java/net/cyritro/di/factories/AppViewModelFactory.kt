@@ -1,0 +1,19 @@
+package net.cyritro.di.factories
+
+import net.cyritro.di.modules.ViewModelModule
+import net.cyritro.di.modules.ViewModelModule_ProvideLMSAssignmentsViewModelFactory
+import net.cyritro.features.lms.assignments.activities.mvvm.viewmodel.LMSAssignmentsViewModel
+import net.cyritro.features.lms.notes.activities.mvvm.viewmodel.LMSNotesViewModel
+
+/**
+ * The view models that screens take from AppCrueApplication.appViewModelFactory: one of each per
+ * application (the module's providers are singleton-scoped), made on first use.
+ */
+class AppViewModelFactory(private val module: ViewModelModule = ViewModelModule()) {
+
+    val lmsAssignmentsViewModel: LMSAssignmentsViewModel by lazy {
+        ViewModelModule_ProvideLMSAssignmentsViewModelFactory.create(module).get() as LMSAssignmentsViewModel
+    }
+
+    val lmsNotesViewModel: LMSNotesViewModel by lazy { LMSNotesViewModel() }
+}
