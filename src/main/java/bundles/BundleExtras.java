@@ -30,7 +30,7 @@ public abstract class BundleExtras {
         return bundle.getSerializable("logs_params_data_key", AppCrueBusLogParamsItem.class);
     }
 
-    public static ArrayList getExpiredAssignments(Bundle bundle){
+    public static ArrayList<LMSAssignmentsResult> getExpiredAssignments(Bundle bundle){
         return bundle.getParcelableArrayList("expiredAssignments", LMSAssignmentsResult.class);
     }
 

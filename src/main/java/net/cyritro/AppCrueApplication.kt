@@ -41,7 +41,11 @@ class AppCrueApplication : Application() {
     val api: AppCrueInterface by lazy { createApi(getBaseUrl()) }
 
     /** The screens' view models, one of each per application. */
+    @get:JvmName("viewModelFactory")
     val appViewModelFactory: AppViewModelFactory by lazy { AppViewModelFactory() }
+
+    /** The same factory (Java and Kotlin callers: getAppViewModelFactory()). */
+    fun getAppViewModelFactory(): AppViewModelFactory = appViewModelFactory
 
     /** The local content cache. */
     lateinit var dbManager: DatabaseManager

@@ -24,11 +24,13 @@ class LMSNotesViewModel : ViewModel() {
     }
 
     /**
-     * Each call sets loading, fetches a repository from the factory and starts a new request. The
+     * Each call sets loading, clears the last error, fetches a repository from the factory and starts a new request. The
      * same LiveData is always returned, so observers get the result once the listener fires.
      */
     fun getNotes(): LiveData<LMSSubjectsResponse?> {
         mLoading.value = true
+        // A new request forgets the last error, so observers added on retry are not handed it again.
+        mError.value = null
         mNotesRepository = RepositoryFactoryEvolution.getInstance()
             .getRepository(LMSSubjectsNotesRepository::class.java) as LMSSubjectsNotesRepository
         (mNotesRepository as LMSSubjectsNotesRepository).getNotes(object : LMSSubjectsNotesRepository.NotesListener {
