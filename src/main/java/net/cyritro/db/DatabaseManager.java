@@ -62,5 +62,11 @@ public class DatabaseManager {
         public String getPayload() {
             return payload;
         }
+
+        /** The pending push read from the payload, or null when there is none. */
+        public net.cyritro.utils.notifications.NotifPendingInfo getNotifPendingInfo() {
+            return payload == null ? null
+                    : new com.google.gson.Gson().fromJson(payload, net.cyritro.utils.notifications.NotifPendingInfo.class);
+        }
     }
 }

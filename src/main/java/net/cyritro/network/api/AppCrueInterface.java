@@ -6,7 +6,14 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
+
+import net.cyritro.global.models.CommercialNotification;
+import net.cyritro.global.models.Notification;
+import net.cyritro.network.responses.CommercialNotificationsResponse;
+import net.cyritro.network.responses.NotificationsResponse;
 
 /**
  * The host app's REST backend (base URL: AppCrueApplication.getBaseUrl()). Content answers are
@@ -24,4 +31,22 @@ public interface AppCrueInterface {
                                               @Query("fromPosition") int fromPosition,
                                               @Query("university") String university,
                                               @Query("version") String version);
+
+    @GET("api/v7/notifications")
+    Call<NotificationsResponse> getNotifications(@Query("token") String token, @Query("page") int page,
+                                                 @Query("size") int size);
+
+    @GET("api/v7/notifications/{id}")
+    Call<Notification> getNotification(@Path("id") String id, @Query("token") String token);
+
+    @PUT("api/v7/notifications/{id}/read")
+    Call<Void> markNotificationRead(@Path("id") String id, @Query("token") String token);
+
+    @GET("api/v7/commercial_notifications")
+    Call<CommercialNotificationsResponse> getCommercialNotifications(@Query("token") String token,
+                                                                     @Query("page") int page,
+                                                                     @Query("size") int size);
+
+    @GET("api/v7/commercial_notifications/{id}")
+    Call<CommercialNotification> getCommercialNotification(@Path("id") String id, @Query("token") String token);
 }

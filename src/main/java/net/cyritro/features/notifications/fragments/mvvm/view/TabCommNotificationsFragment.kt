@@ -28,6 +28,7 @@ import net.cyritro.global.models.CommercialNotification
 import net.cyritro.libuniversiacore.InfiniteScrollListener
 import net.cyritro.libuniversiacore.OnSafeClickListener
 import net.cyritro.libuniversiacore.custombuttons.CustomButtonPrimary
+import net.cyritro.network.RepositoryFactory
 import net.cyritro.network.responses.CommercialNotificationsResponse
 import net.cyritro.utils.IRefreshListener
 import net.cyritro.utils.global.Configuration
@@ -78,7 +79,7 @@ class TabCommNotificationsFragment(val args: Bundle) : BaseFragment(),
             container, false
         )
 
-        mNotificationsRepository = NotificationsRepository.getInstance().getRepository(
+        mNotificationsRepository = RepositoryFactory.getInstance().getRepository(
             NotificationsRepository::class.java
         )
 
@@ -225,7 +226,7 @@ class TabCommNotificationsFragment(val args: Bundle) : BaseFragment(),
     }
 
     private fun setupScreenViewAnalytics() {
-        logAnalyticsNew(AnalyticsNotifications.getParamsShowCommercialNotifications(), "screen_view")
+        logAnalyticsNew(AnalyticsNotifications.paramsShowCommercialNotifications, "screen_view")
     }
 
     override fun onDetach() {

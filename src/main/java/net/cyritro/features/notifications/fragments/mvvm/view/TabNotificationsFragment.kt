@@ -410,7 +410,7 @@ class TabNotificationsFragment(val args: Bundle) : BaseFragment(), INotification
     }
 
     private fun setupScreenViewAnalytics() {
-        logAnalyticsNew(AnalyticsNotifications.getParamsShowNotifications(), "screen_view")
+        logAnalyticsNew(AnalyticsNotifications.paramsShowNotifications, "screen_view")
     }
 
     private fun showInboxNotificationDetail(inboxNotification: InboxNotification?) {
