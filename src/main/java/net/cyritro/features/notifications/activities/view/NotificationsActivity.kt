@@ -12,7 +12,7 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.databinding.DataBindingUtil
 
-import com.sigma.core.R
+import androidx.appcompat.R
 
 import net.cyritro.databinding.NotificationsActivityBinding
 import net.cyritro.features.base.BaseActivity
