@@ -43,6 +43,12 @@ public final class NotificationsHandler {
         commercial.add(0, item);
     }
 
+    /** Forgets every notification held. */
+    public synchronized void clear() {
+        inbox.clear();
+        commercial.clear();
+    }
+
     public synchronized boolean isRead(String id) {
         JsonObject item = find(inbox, id);
         return item != null && item.get("read").getAsBoolean();
