@@ -12,6 +12,7 @@ import net.cyritro.di.components.DaggerAppComponent
 import net.cyritro.libuniversiacore.LocaleHelper
 import net.cyritro.network.api.AppCrueInterface
 import net.cyritro.utils.global.Configuration
+import net.cyritro.utils.pushes.twinpush.TwinPushUtils
 import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -38,6 +39,9 @@ class AppCrueApplication : Application() {
 
     /** The backend client, made on first use from the base URL setting of that moment. */
     val api: AppCrueInterface by lazy { createApi(getBaseUrl()) }
+
+    /** The push service (TwinPush) access. */
+    val twinpushUtils: TwinPushUtils by lazy { TwinPushUtils.getInstance(this) }
 
     /** The local content cache. */
     lateinit var dbManager: DatabaseManager

@@ -7,6 +7,11 @@ import java.util.Map;
 
 /** The signed-in user as the backend's user-info answer gives it. */
 public class UserInfoResponse {
+
+    /** Roles the backend gives a user (getRole, compared without case). */
+    public enum Roles {
+        PROFESOR
+    }
     @SerializedName("userId")
     private String userId;
     @SerializedName("firstName")

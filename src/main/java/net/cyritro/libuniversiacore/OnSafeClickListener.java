@@ -11,7 +11,8 @@ public abstract class OnSafeClickListener implements View.OnClickListener {
     private static final long MIN_INTERVAL_MS = 1000;
     private long mLastClick = -1;
 
-    public abstract void onSafeClick(View v);
+    public void onSafeClick(View v) {
+    }
 
     @Override
     public final void onClick(View v) {

@@ -2,7 +2,11 @@ package net.cyritro.features.base;
 
 import android.os.Bundle;
 
+import android.content.Context;
+
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import net.cyritro.utils.global.AnalyticsInterface;
@@ -10,6 +14,19 @@ import net.cyritro.utils.global.BaseAnalytics;
 
 /** Base of the host's fragments: analytics under the first event name given. */
 public class BaseFragment extends Fragment implements AnalyticsInterface {
+
+    /** The activity this fragment is attached to (null while detached). */
+    protected AppCompatActivity mActivity;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mActivity = context instanceof AppCompatActivity ? (AppCompatActivity) context : null;
+    }
+
+    public AppCompatActivity getCompatActivity() {
+        return mActivity;
+    }
 
     @Override
     public void logAnalytics(Bundle bundle, String... eventNames) {

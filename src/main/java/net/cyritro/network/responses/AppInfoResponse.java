@@ -13,6 +13,10 @@ public class AppInfoResponse {
     private ThirdPartyServices thirdPartyServices;
     @SerializedName("onboarding")
     private OnBoardingInfo onboarding;
+    @SerializedName("showPromotions")
+    private boolean showPromotions;
+    @SerializedName("hasProfessorStudentNotification")
+    private Boolean hasProfessorStudentNotification;
 
     public Alert getAlert() {
         return alert;
@@ -24,6 +28,16 @@ public class AppInfoResponse {
 
     public OnBoardingInfo getOnboarding() {
         return onboarding;
+    }
+
+    /** Whether this university shows promotions (the benefits tab, commercial notifications). */
+    public boolean mustShowPromotions() {
+        return showPromotions;
+    }
+
+    /** Whether professors may send notifications to their students; null when not configured. */
+    public Boolean getHasProfessorStudentNotification() {
+        return hasProfessorStudentNotification;
     }
 
     /** An alert the backend asks the app to show at start (AlertManager.AlertType by name). */

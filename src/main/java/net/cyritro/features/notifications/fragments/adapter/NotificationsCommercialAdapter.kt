@@ -119,7 +119,7 @@ class NotificationsCommercialAdapter(
         return 2
     }
 
-    fun addNotifications(commercialNotificationList: List<CommercialNotification>?) {
+    fun addNotifications(commercialNotificationList: List<CommercialNotification?>?) {
         if (commercialNotificationList != null) {
             mNotificationsList.addAll(commercialNotificationList)
         }
