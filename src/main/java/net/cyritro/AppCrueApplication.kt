@@ -2,6 +2,7 @@ package net.cyritro
 
 import android.app.Application
 import android.content.Intent
+import androidx.core.content.ContextCompat
 import es.seldatro.android.commons.core.CommonsBase
 import es.seldatro.android.commons.core.interfaces.IResources
 import net.cyritro.base.implementations.HostLoginProvider
@@ -88,6 +89,8 @@ class AppCrueApplication : Application() {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(client)
+            // Answers on the main thread, as Retrofit does on a device, also where it does not detect Android.
+            .callbackExecutor(ContextCompat.getMainExecutor(this))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -1,7 +1,5 @@
 package net.cyritro.features.notifications
 
-import android.os.Looper
-import net.cyritro.AppCrueApplication
 import net.cyritro.features.notifications.activities.repository.NotificationDetailRepository
 import net.cyritro.features.notifications.fragments.mvvm.repository.NotificationsRepository
 import net.cyritro.global.models.CommercialNotification
@@ -10,52 +8,25 @@ import net.cyritro.network.RepositoryFactory
 import net.cyritro.network.responses.NotificationsResponse
 import net.cyritro.utils.global.PaginationController
 import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import stub.backend.host.HostBackend
 
 /** H8's backend side: the inbox pages through the stand-in's list, one opens by id and is marked read. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsRepositoryTest {
 
-    companion object {
-        // One backend for the class: RepositoryFactory keeps its repositories (and their client) for the process.
-        private val backend = HostBackend().start(0)
-
-        @JvmStatic @BeforeClass fun pointApp() {
-            System.setProperty(AppCrueApplication.BASE_URL_PROPERTY, backend.baseUrl())
-        }
-
-        @JvmStatic @AfterClass fun stop() {
-            backend.stop()
-            System.clearProperty(AppCrueApplication.BASE_URL_PROPERTY)
-        }
-    }
+    private val backend = NotifTestBackend.backend
 
     @Before
-    fun signIn() {
-        backend.notifications.clear()
-        backend.addToken("tok-1")
-        AppCrueCryptedPrefs.getInstance().saveBackendToken("tok-1")
-    }
+    fun signIn() = NotifTestBackend.reset()
 
-    private fun <T> await(result: () -> T?): T? {
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            result()?.let { return it }
-            Thread.sleep(10)
-        }
-        return null
-    }
+    private fun <T> await(result: () -> T?): T? = NotifTestBackend.await(result)
 
     private fun page(pages: PaginationController): Pair<NotificationsResponse?, Int?> {
         var answer: Pair<NotificationsResponse?, Int?>? = null
