@@ -426,7 +426,28 @@ public class TuiBackend {
         render.addProperty("front", Base64.getEncoder().encodeToString(Png.solid(172, 108, colour)));
         render.addProperty("back", Base64.getEncoder().encodeToString(Png.solid(172, 108, ~colour & 0xFFFFFF)));
         json.add("render", render);
+        // The card as the NFC reader sees it: file 0001 holds the card number, 0002 the holder.
+        JsonObject tarjeta = new JsonObject();
+        tarjeta.addProperty("id", String.valueOf(card.id));
+        tarjeta.addProperty("aid", "585900FF00FF010049");
+        JsonObject files = new JsonObject();
+        files.addProperty("0001", hex(card.pan.getBytes(StandardCharsets.US_ASCII)));
+        files.addProperty("0002", hex(user.fullname.getBytes(StandardCharsets.UTF_8)));
+        tarjeta.add("ficheros", files);
+        JsonArray tarjetas = new JsonArray();
+        tarjetas.add(tarjeta);
+        JsonObject estructura = new JsonObject();
+        estructura.add("tarjeta", tarjetas);
+        JsonObject iso = new JsonObject();
+        iso.add("estructuraInternaTarjetas", estructura);
+        json.add("iso7816", iso);
         return json;
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) sb.append(String.format("%02X", b));
+        return sb.toString();
     }
 
     private static String bearer(HttpExchange ex) {

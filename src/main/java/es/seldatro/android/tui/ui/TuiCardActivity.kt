@@ -142,7 +142,7 @@ class TuiCardActivity : AppCompatActivity() {
                             }
                         })
 
-                        val gestureListener = GestureListenerNFC {
+                        val gestureListener = es.seldatro.android.tui.ui.views.GestureListener {
                             // Taps during a flip are dropped, so the targets and isFrontShowing
                             // cannot change while either animator runs.
                             if (!flipIn!!.isRunning && !flipOut!!.isRunning) {
