@@ -85,7 +85,8 @@ public class TuiBackend {
     public int codeValiditySeconds = 30;
     /** Every request received, as "METHOD path". */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
-    private int nextCardId = 1001;
+    /** Card ids are unique across backend instances, as in one real backend. */
+    private static final java.util.concurrent.atomic.AtomicInteger NEXT_CARD_ID = new java.util.concurrent.atomic.AtomicInteger(1001);
     /** Page of the card holder's benefits, or null when the university offers none. */
     public String benefitsUrl;
     private HttpServer server;
@@ -119,7 +120,8 @@ public class TuiBackend {
 
     public synchronized Card addCard(String userId, String role, String facility) {
         User user = users.get(userId);
-        Card card = new Card(nextCardId++, role, facility, String.format("6%015d", nextCardId * 7919L));
+        int id = NEXT_CARD_ID.getAndIncrement();
+        Card card = new Card(id, role, facility, String.format("6%015d", id * 7919L));
         user.cards.add(card);
         return card;
     }

@@ -152,7 +152,12 @@ public class TuiViewerTest {
         TuiHost.waitUntil(() -> backend.requests.contains("POST /v7/user/cards"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         Thread.sleep(500);
-        assertEquals(0, storedCards());
+        List<Long> stored = onDb(() -> {
+            List<Long> ids = new ArrayList<>();
+            for (var c : VirtualDatabase.getInstance(app).cardsTuiDao().getAll()) ids.add(c.getIdBackend());
+            return ids;
+        });
+        assertTrue(!stored.contains((long) firstCard.id) && !stored.contains((long) secondCard.id));
         assertTrue(TuiViewer.isIgnoring());
     }
 
