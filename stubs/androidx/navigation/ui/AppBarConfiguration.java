@@ -41,6 +41,12 @@ public final class AppBarConfiguration {
         private Openable openableLayout;
         private OnNavigateUpListener fallbackOnNavigateUpListener;
 
+        public Builder(int... topLevelDestinationIds) {
+            for (int id : topLevelDestinationIds) {
+                topLevelDestinations.add(id);
+            }
+        }
+
         /** The graph's start destination is the top level one. */
         public Builder(NavGraph navGraph) {
             topLevelDestinations.add(navGraph.getStartDestinationId());

@@ -43,7 +43,7 @@ class DIDentyActivity : AppCompatActivity() {
     private fun configurarBarraSuperior() {
         // toolbar is lateinit and must be assigned here before configFuentesBarraSuperior touches
         // it.
-        toolbar = findViewById(R.id.toolbar_didenty)
+        toolbar = findViewById<Toolbar>(R.id.toolbar_didenty)!!
         val toolbarTitle = shortcutItem?.mainTitleLabel
         toolbar.title = toolbarTitle
         setSupportActionBar(toolbar)

@@ -1,8 +1,8 @@
 package es.seldatro.android.tui.hce;
 
 /**
- * Configuración con la que se inicializa el motor WG10: el archivo de tarjetas, la tarjeta que se
- * emula y el identificador de terminal con el que se cifró el archivo.
+ * Configuración con la que se inicializa el WG10: archivo de tarjetas, tarjeta a emular y
+ * terminal (la clave del archivo cifrado).
  */
 public class ConfigWG10 {
 

@@ -3,43 +3,43 @@ package es.seldatro.android.tui.hce;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import stub.hce.Wg10Engine;
+import stub.device.hce.EmuWg10;
 
-/** WG10's native methods answered by the engine stand-in (stub.hce.Wg10Engine), without loading "emuwg10". */
+/**
+ * Binds WG10's native methods (library emuwg10, not served) to the engine stand-in
+ * stub.device.hce.EmuWg10; registered for every Robolectric run in robolectric.properties.
+ * Robolectric already turns WG10's System.loadLibrary into a no-op.
+ */
 @Implements(WG10.class)
 public class ShadowWG10 {
 
     @Implementation
-    protected static void __staticInitializer__() {
-    }
-
-    @Implementation
     protected static long crearObjWG10() {
-        return Wg10Engine.create();
+        return EmuWg10.crearObjWG10();
     }
 
     @Implementation
     protected static boolean inicializarWG10(long ptr, String fuenteDatos, String idTarjeta, String idTerminal) {
-        return Wg10Engine.init(ptr, fuenteDatos, idTarjeta, idTerminal);
+        return EmuWg10.inicializarWG10(ptr, fuenteDatos, idTarjeta, idTerminal);
     }
 
     @Implementation
     protected static void destruirObjWG10(long ptr) {
-        Wg10Engine.destroy(ptr);
+        EmuWg10.destruirObjWG10(ptr);
     }
 
     @Implementation
     protected static byte[] procesarAPDU(long ptr, byte[] apdu) {
-        return Wg10Engine.process(ptr, apdu);
+        return EmuWg10.procesarAPDU(ptr, apdu);
     }
 
     @Implementation
     protected static boolean datosFueronModificados(long ptr) {
-        return false;
+        return EmuWg10.datosFueronModificados(ptr);
     }
 
     @Implementation
     protected static boolean actualizaDatosTarjeta(long ptr, String fuenteDatos, String idTarjeta, String idTerminal) {
-        return true;
+        return EmuWg10.actualizaDatosTarjeta(ptr, fuenteDatos, idTarjeta, idTerminal);
     }
 }
