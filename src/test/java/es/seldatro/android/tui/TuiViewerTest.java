@@ -193,4 +193,20 @@ public class TuiViewerTest {
         TuiHost.waitUntil(() -> java.util.Collections.frequency(backend.requests, "POST /v7/user/cards") == downloads + 1
                 && backend.requests.get(backend.requests.size() - 1).equals("GET /v7/pill"));
     }
+
+    @Test
+    public void aCardInstalledOnAnotherDeviceAsksBeforeMovingItHere() throws Exception {
+        backend.user("u1").deviceId = "device-B";
+        MainVtuiActivity activity = TuiHost.showDefaultCard();
+
+        String warning = "Tu carné está instalado en otro dispositivo. Si continúas, dejará de funcionar en él.";
+        TuiHost.waitUntil(() -> TuiHost.showsText(activity, warning) && TuiHost.showsText(activity, "Continuar"));
+        assertEquals("device-B", backend.user("u1").deviceId);
+        for (View v : TuiHost.find(activity, TextView.class)) {
+            if (v.isShown() && "Continuar".contentEquals(((TextView) v).getText())) v.performClick();
+        }
+
+        TuiHost.waitUntil(() -> !TuiHost.find(activity, TuiCardView.class).isEmpty());
+        assertEquals("device-A", backend.user("u1").deviceId);
+    }
 }
