@@ -16,7 +16,9 @@ public final class FirebaseAnalytics {
 
     /** Events logged so far, as name and parameters. */
     public final List<Object[]> events = new ArrayList<>();
-    private final Map<String, String> userProperties = new LinkedHashMap<>();
+
+    /** User properties set so far. */
+    public final Map<String, String> userProperties = new LinkedHashMap<>();
 
     public static final class Event {
         public static final String SCREEN_VIEW = "screen_view";
