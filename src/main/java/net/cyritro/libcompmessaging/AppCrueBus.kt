@@ -1,17 +1,6 @@
 package net.cyritro.libcompmessaging
 
 import android.content.Context
-<<<<<<< HEAD
-import org.greenrobot.eventbus.EventBus
-
-/**
- * Bus de eventos entre los módulos y la app (sobre EventBus). El contexto identifica al emisor.
- */
-object AppCrueBus {
-
-    fun postEvent(event: AppCrueBusNavigationEvent, context: Context) {
-        event.packageSender = context.packageName
-=======
 import androidx.fragment.app.Fragment
 import org.greenrobot.eventbus.EventBus
 
@@ -40,7 +29,6 @@ object AppCrueBus {
             is Fragment -> sender.context?.packageName
             else -> null
         }
->>>>>>> host
         EventBus.getDefault().post(event)
     }
 }
