@@ -16,9 +16,7 @@ public final class FirebaseAnalytics {
 
     /** Events logged so far, as name and parameters. */
     public final List<Object[]> events = new ArrayList<>();
-
-    /** User properties set so far. */
-    public final Map<String, String> userProperties = new LinkedHashMap<>();
+    private final Map<String, String> userProperties = new LinkedHashMap<>();
 
     public static final class Event {
         public static final String SCREEN_VIEW = "screen_view";

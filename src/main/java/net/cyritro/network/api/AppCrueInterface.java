@@ -1,6 +1,10 @@
 package net.cyritro.network.api;
 
+import net.cyritro.libuniversiaconnect.LibConnectDisclaimersInfoResponse;
 import net.cyritro.network.requests.ContentInfoRequest;
+import net.cyritro.network.requests.UserSettingsRequest;
+import net.cyritro.network.responses.SyncTagsResponse;
+import net.cyritro.network.responses.UserSubscriptionsResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -24,4 +28,16 @@ public interface AppCrueInterface {
                                               @Query("fromPosition") int fromPosition,
                                               @Query("university") String university,
                                               @Query("version") String version);
+
+    @POST("api/v7/user/tags/sync")
+    Call<SyncTagsResponse> syncUserTags(@Body UserSettingsRequest request);
+
+    @POST("api/v7/user/subscriptions")
+    Call<UserSubscriptionsResponse> getUserSubscriptions(@Body UserSettingsRequest request);
+
+    @POST("api/v7/user/subscriptions/update")
+    Call<UserSubscriptionsResponse> updateUserSubscription(@Body UserSettingsRequest request);
+
+    @GET("api/v7/disclaimers")
+    Call<LibConnectDisclaimersInfoResponse> getDisclaimers();
 }

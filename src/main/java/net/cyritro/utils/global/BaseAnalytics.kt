@@ -9,7 +9,7 @@ import net.cyritro.libuniversiacore.StringUtils
 import net.cyritro.utils.logs.AppLog
 import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs
 
-class BaseAnalytics {
+open class BaseAnalytics {
     private var mFirebaseAnalytics: FirebaseAnalytics? = null
     private var isLoggingEnabled = true
     private var isFirebaseLogEnabled = true

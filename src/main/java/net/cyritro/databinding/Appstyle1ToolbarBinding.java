@@ -1,0 +1,78 @@
+package net.cyritro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import net.cyritro.R;
+
+/** Typed handles for R.layout.appstyle1_toolbar (view binding, written in the generated style). */
+public final class Appstyle1ToolbarBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final FrameLayout flCustomToolbarBack;
+
+  @NonNull
+  public final AppCompatTextView tvCustomToolbarTitle;
+
+  private Appstyle1ToolbarBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout flCustomToolbarBack, @NonNull AppCompatTextView tvCustomToolbarTitle) {
+    this.rootView = rootView;
+    this.flCustomToolbarBack = flCustomToolbarBack;
+    this.tvCustomToolbarTitle = tvCustomToolbarTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static Appstyle1ToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static Appstyle1ToolbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.appstyle1_toolbar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static Appstyle1ToolbarBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.flCustomToolbarBack;
+      FrameLayout flCustomToolbarBack = ViewBindings.findChildViewById(rootView, id);
+      if (flCustomToolbarBack == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCustomToolbarTitle;
+      AppCompatTextView tvCustomToolbarTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvCustomToolbarTitle == null) {
+        break missingId;
+      }
+
+      return new Appstyle1ToolbarBinding((LinearLayout) rootView, flCustomToolbarBack,
+          tvCustomToolbarTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,37 @@
+package net.cyritro.utils.pushes.twinpush;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.twincoders.twinpush.sdk.TwinPushSDK;
+
+import java.util.Map;
+
+/** The app's access to the TwinPush push service: its SDK, and the user's properties sent to it. */
+public class TwinPushUtils {
+
+    private static TwinPushUtils sInstance;
+
+    private final TwinPushSDK mTwinPushSDK;
+
+    private TwinPushUtils(Context context) {
+        mTwinPushSDK = TwinPushSDK.getInstance(context);
+    }
+
+    public static synchronized TwinPushUtils getInstance(Context context) {
+        if (sInstance == null) {
+            sInstance = new TwinPushUtils(context.getApplicationContext());
+        }
+        return sInstance;
+    }
+
+    public TwinPushSDK getTwinPushSDK() {
+        return mTwinPushSDK;
+    }
+
+    /** Sets the properties on the device in the background; the listener hears the result. */
+    public void setProperties(Context context, Map<String, ?> properties, SetPropertiesThread.PropertiesListener listener) {
+        new SetPropertiesThread(mTwinPushSDK, properties, listener, new Handler(Looper.getMainLooper())).start();
+    }
+}
