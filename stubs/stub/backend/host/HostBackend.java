@@ -31,6 +31,8 @@ public final class HostBackend {
     private final Set<String> tokens = new HashSet<>();
     private final Gson gson = new Gson();
     private HttpServer server;
+    /** The settings screens' endpoints. */
+    public final SettingsHandler settings = new SettingsHandler(this);
 
     /** Adds one item (title, description) to the list of destinyType/keyName. */
     public synchronized void addContent(String destinyType, String keyName, String title, String description) {
@@ -45,10 +47,19 @@ public final class HostBackend {
         tokens.add(token);
     }
 
+    synchronized boolean hasToken(String token) {
+        return tokens.contains(token);
+    }
+
+    Gson gson() {
+        return gson;
+    }
+
     /** Starts on localhost; port 0 takes a free one. */
     public HostBackend start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/v7/content_info", this::contentInfo);
+        settings.register(server);
         server.start();
         return this;
     }
@@ -123,7 +134,7 @@ public final class HostBackend {
         return q;
     }
 
-    private static void send(HttpExchange ex, int code, String json) throws IOException {
+    static void send(HttpExchange ex, int code, String json) throws IOException {
         byte[] b = json.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, b.length);

@@ -2,7 +2,6 @@ package settings.subscribe;
 
 import net.cyritro.databinding.SettingsSubscriptionCategoryItemBinding;
 import net.cyritro.features.settings.activities.subscribe.ISubscriptionUpdateListener;
-import net.cyritro.features.settings.activities.subscribe.activities.adapter.UserSubscriptionsAdapter;
 
 public final class SubscriptionCategoryUpdateListener implements ISubscriptionUpdateListener {
 
@@ -15,8 +14,8 @@ public final class SubscriptionCategoryUpdateListener implements ISubscriptionUp
      * unknown values, checks it.
      */
     @Override public final void onUpdateSuccess(){
-        switch(kind){ case 0: UserSubscriptionsAdapter.uncheckSwitch(binding); break;
+        switch(kind){ case 0: binding.switchCategorySubscribe.setChecked(false); break;
 
-            default: UserSubscriptionsAdapter.checkSwitch(binding); }
+            default: binding.switchCategorySubscribe.setChecked(true); }
     }
 }

@@ -655,5 +655,26 @@ class SettingsMyBenefitsActivity
         const val TAG = "SettingsMyBenefitsActivity"
         const val DISCLAIMER_ERROR_TAG = "onDisclaimerError: "
         const val ERROR_TAG = "Error: "
+
+        /** The promotions switch's touch (as its listener in setUpMyBenefitsSwitch): a checked switch is revoked. */
+        @JvmStatic
+        fun handlePromoSwitchTouch(activity: SettingsMyBenefitsActivity, view: View, event: MotionEvent): Boolean {
+            if (event.action == MotionEvent.ACTION_DOWN && activity.switchMyBenefits.isChecked) activity.observePromoUpdateDisclaimer()
+            return false
+        }
+
+        /** The promotion pushes switch's touch: asks for the opposite of its state. */
+        @JvmStatic
+        fun handlePushSwitchTouch(activity: SettingsMyBenefitsActivity, view: View, event: MotionEvent): Boolean {
+            if (event.action == MotionEvent.ACTION_DOWN) activity.observeCommercialPushUpdateDisclaimer(!activity.switchMyBenefitsPush.isChecked)
+            return false
+        }
+
+        /** The QR switch's touch: asks for the opposite of its state. */
+        @JvmStatic
+        fun handleQrSwitchTouch(activity: SettingsMyBenefitsActivity, view: View, event: MotionEvent): Boolean {
+            if (event.action == MotionEvent.ACTION_DOWN) activity.observeQrUpdateDisclaimer(!activity.switchQR.isChecked)
+            return false
+        }
     }
 }
