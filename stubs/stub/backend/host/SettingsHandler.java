@@ -1,7 +1,8 @@
 // Part of the host backend stand-in (HostBackend): the endpoints of the settings screens. It holds each
 // session's notification category subscriptions and profile tags, and the disclaimer texts, and answers from
 // them: api/v7/user/subscriptions (list), api/v7/user/subscriptions/update (change one),
-// api/v7/user/tags/sync (the profile's tags as TwinPush properties), api/v7/disclaimers (texts, public).
+// api/v7/user/tags/sync (the profile's tags as TwinPush properties), api/v7/disclaimers (texts, public),
+// api/v7/user/disclaimers (accept or revoke one disclaimer).
 package stub.backend.host;
 
 import com.google.gson.JsonArray;
@@ -25,6 +26,7 @@ public final class SettingsHandler {
     private final Map<String, String> categories = new LinkedHashMap<>();
     private final Map<String, Set<String>> subscribed = new HashMap<>();
     private final Map<String, Map<String, Object>> tags = new HashMap<>();
+    private final Map<String, Map<String, Boolean>> consents = new HashMap<>();
     private final Map<String, Map<String, String[]>> disclaimers = new LinkedHashMap<>();
     /** Every request body received, newest last (what the app sent). */
     public final List<JsonObject> received = new ArrayList<>();
@@ -38,6 +40,7 @@ public final class SettingsHandler {
         server.createContext("/api/v7/user/subscriptions", this::subscriptions);
         server.createContext("/api/v7/user/tags/sync", this::syncTags);
         server.createContext("/api/v7/disclaimers", this::disclaimers);
+        server.createContext("/api/v7/user/disclaimers", this::updateDisclaimer);
     }
 
     public synchronized void addCategory(String key, String title) {
@@ -50,6 +53,11 @@ public final class SettingsHandler {
 
     public synchronized void setTag(String token, String name, Object value) {
         tags.computeIfAbsent(token, t -> new LinkedHashMap<>()).put(name, value);
+    }
+
+    /** The user's answer to a disclaimer (PROMOTION_PRIVACY, QR_PRIVACY, COMMERCIAL_PUSH …), null if never given. */
+    public synchronized Boolean consent(String token, String type) {
+        return consents.getOrDefault(token, Map.of()).get(type);
     }
 
     /** type: LOGIN_LEGAL, LOGIN_PRIVACY, PROMOTION_PRIVACY, QR_PRIVACY … */
@@ -138,6 +146,23 @@ public final class SettingsHandler {
         }
         JsonObject answer = new JsonObject();
         answer.add("disclaimers", list);
+        HostBackend.send(ex, 200, answer.toString());
+    }
+
+    private void updateDisclaimer(HttpExchange ex) throws IOException {
+        JsonObject body = signedIn(ex);
+        if (body == null) return;
+        if (!body.has("type") || !body.has("accepted")) {
+            HostBackend.send(ex, 400, "{\"error\":\"type and accepted are needed\"}");
+            return;
+        }
+        String token = body.get("token").getAsString();
+        synchronized (this) {
+            consents.computeIfAbsent(token, t -> new HashMap<>())
+                    .put(body.get("type").getAsString(), body.get("accepted").getAsBoolean());
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("accessToken", token);
         HostBackend.send(ex, 200, answer.toString());
     }
 }

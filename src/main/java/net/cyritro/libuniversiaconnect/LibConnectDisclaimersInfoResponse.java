@@ -16,7 +16,11 @@ public class LibConnectDisclaimersInfoResponse {
         LOGIN_LEGAL,
         LOGIN_PRIVACY,
         PROMOTION_PRIVACY,
-        QR_PRIVACY
+        QR_PRIVACY;
+
+        public String getValue() {
+            return name();
+        }
     }
 
     @SerializedName("disclaimers")

@@ -29,6 +29,8 @@ public class UserInfoResponse {
     private String universityToken;
     @SerializedName("acceptCommercialMessage")
     private Boolean acceptCommercialMessage;
+    @SerializedName("qrPrivacy")
+    private Boolean qrPrivacy;
     @SerializedName("twinpushProperties")
     private Map<String, String> twinpushProperties = new HashMap<>();
 
@@ -83,5 +85,10 @@ public class UserInfoResponse {
 
     public void setAcceptCommercialMessage(Boolean accept) {
         acceptCommercialMessage = accept;
+    }
+
+    /** Whether the university asks this user for the QR privacy disclaimer. */
+    public boolean existQRPrivacy() {
+        return qrPrivacy != null;
     }
 }

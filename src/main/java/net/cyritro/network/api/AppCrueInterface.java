@@ -1,7 +1,9 @@
 package net.cyritro.network.api;
 
 import net.cyritro.libuniversiaconnect.LibConnectDisclaimersInfoResponse;
+import net.cyritro.libuniversiaconnect.LibConnectDisclaimersUpdateResponse;
 import net.cyritro.network.requests.ContentInfoRequest;
+import net.cyritro.network.requests.DisclaimerUpdateRequest;
 import net.cyritro.network.requests.UserSettingsRequest;
 import net.cyritro.network.responses.SyncTagsResponse;
 import net.cyritro.network.responses.UserSubscriptionsResponse;
@@ -40,4 +42,7 @@ public interface AppCrueInterface {
 
     @GET("api/v7/disclaimers")
     Call<LibConnectDisclaimersInfoResponse> getDisclaimers();
+
+    @POST("api/v7/user/disclaimers")
+    Call<LibConnectDisclaimersUpdateResponse> updateUserDisclaimer(@Body DisclaimerUpdateRequest request);
 }

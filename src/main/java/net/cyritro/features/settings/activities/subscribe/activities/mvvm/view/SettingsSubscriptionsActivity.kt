@@ -112,7 +112,7 @@ class SettingsSubscriptionsActivity : BaseActivity(),
     private fun setupRecyclerView() {
         // The adapter starts with one local entry for the notification channel, marked accepted,
         // ahead of any categories that arrive from the observer.
-        val notificationChannel = ArrayList<SubscriptionCategory>()
+        val notificationChannel = ArrayList<SubscriptionCategory?>()
         val channelNotification = SubscriptionCategory().apply {
             title = getString(net.cyritro.us.R.string.NOTIFICATION_CHANNEL)
             acceptation = true
