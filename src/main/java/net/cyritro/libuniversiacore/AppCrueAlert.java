@@ -221,6 +221,14 @@ public class AppCrueAlert extends BaseDialogFragment {
      * The setters below take effect only if called before the view is created. Passing null hides
      * the matching view.
      */
+    public String getBtnTextCancel() {
+        return mBtnTextCancel;
+    }
+
+    public String getBtnTextOk() {
+        return mBtnTextOk;
+    }
+
     public void setBtnTextCancel(String btnTextCancel) {
         mBtnTextCancel = btnTextCancel;
     }

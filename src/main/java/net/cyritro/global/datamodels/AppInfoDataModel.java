@@ -21,4 +21,17 @@ public class AppInfoDataModel {
     public void setAppConfig(AppInfoResponse appConfig) {
         mAppConfig = appConfig;
     }
+
+    /** The name of a language code as the app info gives it, else as the language calls itself. */
+    public String getLanguageName(String code) {
+        if (mAppConfig != null && mAppConfig.getLocales() != null) {
+            for (net.cyritro.global.models.Locale locale : mAppConfig.getLocales()) {
+                if (locale.getCode() != null && locale.getCode().equals(code) && locale.getName() != null) {
+                    return locale.getName();
+                }
+            }
+        }
+        java.util.Locale locale = new java.util.Locale(code == null ? "" : code);
+        return locale.getDisplayLanguage(locale);
+    }
 }

@@ -2,6 +2,9 @@ package net.cyritro.network.responses;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
+import net.cyritro.global.models.Locale;
 import net.cyritro.global.models.OnBoardingInfo;
 import net.cyritro.global.models.ThirdPartyServices;
 
@@ -33,6 +36,59 @@ public class AppInfoResponse {
 
         public String getAlertTypeDesc() {
             return alertTypeDesc;
+        }
+    }
+
+    // settings screens
+
+    @SerializedName("locales")
+    private List<Locale> locales;
+    @SerializedName("accessibilityStatement")
+    private AccessibilityStatement accessibilityStatement;
+    @SerializedName("darkMode")
+    private boolean darkMode;
+    @SerializedName("updateTagsButton")
+    private Boolean updateTagsButton;
+    @SerializedName("showPromotions")
+    private boolean showPromotions;
+
+    /** The languages the app offers. */
+    public List<Locale> getLocales() {
+        return locales;
+    }
+
+    public AccessibilityStatement getAccessibilityStatement() {
+        return accessibilityStatement;
+    }
+
+    /** Whether the user may choose the dark appearance. */
+    public boolean getDarkMode() {
+        return darkMode;
+    }
+
+    /** Whether settings offer to sync the profile's tags. */
+    public Boolean getUpdateTagsButton() {
+        return updateTagsButton;
+    }
+
+    /** Whether the university offers benefits and promotions (and so their consents). */
+    public boolean mustShowPromotions() {
+        return showPromotions;
+    }
+
+    /** The accessibility statement: its text, or the web page that holds it. */
+    public static class AccessibilityStatement {
+        @SerializedName("textField")
+        private String textField;
+        @SerializedName("webUrl")
+        private String webUrl;
+
+        public String getTextField() {
+            return textField;
+        }
+
+        public String getWebUrl() {
+            return webUrl;
         }
     }
 }

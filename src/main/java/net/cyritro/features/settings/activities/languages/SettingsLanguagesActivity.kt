@@ -104,7 +104,7 @@ class SettingsLanguagesActivity : BaseActivity(), ILangsClickListener {
                 override fun onAccept() {
                     // Set new locale
                     LocaleHelper.getInstance(applicationContext)
-                        .setLocale(locale?.code)
+                        .setLanguage(locale?.code)
 
                     // Restart app
                     Handler(Looper.getMainLooper()).postDelayed({
