@@ -71,7 +71,7 @@ public final class SettingsHandler {
         synchronized (this) {
             received.add(body);
         }
-        if (!body.has("token") || !backend.hasToken(body.get("token").getAsString())) {
+        if (!body.has("token") || !backend.isValidToken(body.get("token").getAsString())) {
             HostBackend.send(ex, 401, "{\"error\":\"invalid token\"}");
             return null;
         }

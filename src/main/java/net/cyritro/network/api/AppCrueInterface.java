@@ -7,6 +7,8 @@ import net.cyritro.network.requests.DisclaimerUpdateRequest;
 import net.cyritro.network.requests.UserSettingsRequest;
 import net.cyritro.network.responses.SyncTagsResponse;
 import net.cyritro.network.responses.UserSubscriptionsResponse;
+import net.cyritro.network.requests.HomeInfoRequest;
+import net.cyritro.network.responses.HomeInfoResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -45,4 +47,6 @@ public interface AppCrueInterface {
 
     @POST("api/v7/user/disclaimers")
     Call<LibConnectDisclaimersUpdateResponse> updateUserDisclaimer(@Body DisclaimerUpdateRequest request);
+    @POST("api/v7/home_info")
+    Call<HomeInfoResponse> getHomeInfo(@Body HomeInfoRequest request);
 }
