@@ -71,6 +71,9 @@ public final class SettingsHandler {
         synchronized (this) {
             received.add(body);
         }
+        if (!body.has("token") && body.has("accessToken")) {
+            body.add("token", body.get("accessToken"));
+        }
         if (!body.has("token") || !backend.isValidToken(body.get("token").getAsString())) {
             HostBackend.send(ex, 401, "{\"error\":\"invalid token\"}");
             return null;

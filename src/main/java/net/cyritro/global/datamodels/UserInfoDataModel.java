@@ -52,7 +52,7 @@ public class UserInfoDataModel {
     private void sendDisclaimer(UpdateDisclaimerListener listener, String token, String type, boolean accepted,
                                 DisclaimerType reported) {
         AppCrueApplication.Companion.getAppInstance().getApi()
-                .updateUserDisclaimer(new DisclaimerUpdateRequest(token, type, accepted))
+                .updateDisclaimer(new DisclaimerUpdateRequest(token, type, accepted))
                 .enqueue(new Callback<LibConnectDisclaimersUpdateResponse>() {
                     @Override
                     public void onResponse(@NonNull Call<LibConnectDisclaimersUpdateResponse> call,

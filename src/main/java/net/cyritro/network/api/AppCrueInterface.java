@@ -43,10 +43,10 @@ public interface AppCrueInterface {
     Call<UserSubscriptionsResponse> updateUserSubscription(@Body UserSettingsRequest request);
 
     @GET("api/v7/disclaimers")
-    Call<LibConnectDisclaimersInfoResponse> getDisclaimers();
+    Call<LibConnectDisclaimersInfoResponse> getDisclaimers(@Query("language") String language);
 
     @POST("api/v7/user/disclaimers")
-    Call<LibConnectDisclaimersUpdateResponse> updateUserDisclaimer(@Body DisclaimerUpdateRequest request);
+    Call<LibConnectDisclaimersUpdateResponse> updateDisclaimer(@Body DisclaimerUpdateRequest request);
     @POST("api/v7/home_info")
     Call<HomeInfoResponse> getHomeInfo(@Body HomeInfoRequest request);
 }

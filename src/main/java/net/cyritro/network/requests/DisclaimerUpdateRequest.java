@@ -2,18 +2,30 @@ package net.cyritro.network.requests;
 
 import com.google.gson.annotations.SerializedName;
 
-/** Body of a disclaimer change of the signed-in user: which disclaimer (or COMMERCIAL_PUSH) and its new state. */
+/** Body of a change of the user's answer to one disclaimer. */
 public class DisclaimerUpdateRequest {
-    @SerializedName("token")
-    private final String token;
+    @SerializedName("accessToken")
+    private final String accessToken;
     @SerializedName("type")
     private final String type;
     @SerializedName("accepted")
     private final boolean accepted;
 
-    public DisclaimerUpdateRequest(String token, String type, boolean accepted) {
-        this.token = token;
+    public DisclaimerUpdateRequest(String accessToken, String type, boolean accepted) {
+        this.accessToken = accessToken;
         this.type = type;
         this.accepted = accepted;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public boolean isAccepted() {
+        return accepted;
     }
 }
