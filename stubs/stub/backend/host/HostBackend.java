@@ -2,7 +2,9 @@
 // system property appcrue.baseUrl, points at it): plain com.sun.net.httpserver on localhost. It serves from
 // the content it holds: GET and POST api/v7/content_info page through the items of a destination
 // (destinyType + keyName), POST only for a token it has issued; POST api/v7/home_info answers the home of the
-// token's session (its widgets by section and its menu) and renews the token (the old one stops working).
+// token's session (its widgets by section and its menu) and renews the token (the old one stops working);
+// GET api/v7/disclaimers gives the disclaimer texts in a language; POST api/v7/user/disclaimers records the
+// session user's answer to one disclaimer and renews the token.
 package stub.backend.host;
 
 import com.google.gson.Gson;
@@ -19,17 +21,17 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 public final class HostBackend {
     public static final int PAGE_SIZE = 10;
 
     private final Map<String, List<JsonObject>> content = new LinkedHashMap<>();
-    private final Set<String> tokens = new HashSet<>();
+    private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, Map<String, Boolean>> answers = new HashMap<>();
+    private final Map<String, Map<String, JsonObject>> disclaimers = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> widgets = new LinkedHashMap<>();
     private final List<JsonObject> menu = new ArrayList<>();
     private int issued;
@@ -44,9 +46,27 @@ public final class HostBackend {
         content.computeIfAbsent(destinyType + "/" + keyName, k -> new ArrayList<>()).add(item);
     }
 
-    /** A session token this backend accepts. */
+    /** A session token this backend accepts, for a user of the same name. */
     public synchronized void addToken(String token) {
-        tokens.add(token);
+        addSession(token, token);
+    }
+
+    /** A session token of the user. */
+    public synchronized void addSession(String user, String token) {
+        tokens.put(token, user);
+    }
+
+    /** Adds a disclaimer text (type as LibConnectDisclaimersInfoResponse.DisclaimerType names it). */
+    public synchronized void addDisclaimer(String type, String language, String title, String description) {
+        JsonObject value = new JsonObject();
+        value.addProperty("title", title);
+        value.addProperty("description", description);
+        disclaimers.computeIfAbsent(type, k -> new LinkedHashMap<>()).put(language, value);
+    }
+
+    /** The user's recorded answer to a disclaimer type, or null when none. */
+    public synchronized Boolean answer(String user, String type) {
+        return answers.getOrDefault(user, new HashMap<>()).get(type);
     }
 
     /** Adds a home widget (section: highlighted, sortable or footer) leading to destinyType. */
@@ -69,13 +89,13 @@ public final class HostBackend {
 
     /** Whether the token is a live session. */
     public synchronized boolean isValidToken(String token) {
-        return tokens.contains(token);
+        return tokens.containsKey(token);
     }
 
     private synchronized String renew(String token) {
-        tokens.remove(token);
+        String user = tokens.remove(token);
         String next = "t" + (++issued) + "-" + Integer.toHexString(token.hashCode());
-        tokens.add(next);
+        tokens.put(next, user);
         return next;
     }
 
@@ -84,6 +104,8 @@ public final class HostBackend {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/v7/content_info", this::contentInfo);
         server.createContext("/api/v7/home_info", this::homeInfo);
+        server.createContext("/api/v7/disclaimers", this::disclaimers);
+        server.createContext("/api/v7/user/disclaimers", this::userDisclaimer);
         server.start();
         return this;
     }
@@ -111,7 +133,7 @@ public final class HostBackend {
             JsonObject body = JsonParser.parseString(
                     new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
             synchronized (this) {
-                if (!body.has("token") || !tokens.contains(body.get("token").getAsString())) {
+                if (!body.has("token") || !tokens.containsKey(body.get("token").getAsString())) {
                     send(ex, 401, "{\"error\":\"invalid token\"}");
                     return;
                 }
@@ -171,6 +193,47 @@ public final class HostBackend {
         answer.add("widgets", sections);
         answer.addProperty("accessToken", renew(token));
         send(ex, 200, gson.toJson(answer));
+    }
+
+    private void disclaimers(HttpExchange ex) throws IOException {
+        String language = query(ex.getRequestURI().getRawQuery()).getOrDefault("language", "en");
+        JsonArray list = new JsonArray();
+        synchronized (this) {
+            for (Map.Entry<String, Map<String, JsonObject>> d : disclaimers.entrySet()) {
+                JsonObject text = d.getValue().get(language);
+                if (text == null) {
+                    continue;
+                }
+                JsonObject locales = new JsonObject();
+                locales.add(language, text);
+                JsonObject entry = new JsonObject();
+                entry.addProperty("type", d.getKey());
+                entry.add("locales", locales);
+                list.add(entry);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("disclaimers", list);
+        send(ex, 200, gson.toJson(answer));
+    }
+
+    private void userDisclaimer(HttpExchange ex) throws IOException {
+        JsonObject body = JsonParser.parseString(
+                new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        String token = body.has("accessToken") && !body.get("accessToken").isJsonNull()
+                ? body.get("accessToken").getAsString() : null;
+        String next;
+        synchronized (this) {
+            String user = token == null ? null : tokens.get(token);
+            if (user == null) {
+                send(ex, 401, "{\"error\":\"invalid token\"}");
+                return;
+            }
+            answers.computeIfAbsent(user, k -> new HashMap<>())
+                    .put(body.get("type").getAsString(), body.get("accepted").getAsBoolean());
+            next = renew(token);
+        }
+        send(ex, 200, "{\"accessToken\":\"" + next + "\"}");
     }
 
     private static Map<String, String> query(String raw) {

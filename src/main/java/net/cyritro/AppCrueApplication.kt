@@ -9,6 +9,7 @@ import net.cyritro.base.implementations.TypeFaceProviderImp
 import net.cyritro.db.DatabaseManager
 import net.cyritro.di.components.AppComponent
 import net.cyritro.di.components.DaggerAppComponent
+import net.cyritro.di.factories.AppViewModelFactory
 import net.cyritro.libuniversiacore.LocaleHelper
 import net.cyritro.network.api.AppCrueInterface
 import net.cyritro.utils.global.Configuration
@@ -38,6 +39,12 @@ class AppCrueApplication : Application() {
 
     /** The backend client, made on first use from the base URL setting of that moment. */
     val api: AppCrueInterface by lazy { createApi(getBaseUrl()) }
+
+    /** The app-wide view models. */
+    @get:JvmName("appViewModelFactoryProperty")
+    val appViewModelFactory: AppViewModelFactory = AppViewModelFactory()
+
+    fun getAppViewModelFactory(): AppViewModelFactory = appViewModelFactory
 
     /** The local content cache. */
     lateinit var dbManager: DatabaseManager

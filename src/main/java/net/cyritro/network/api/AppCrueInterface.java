@@ -1,6 +1,9 @@
 package net.cyritro.network.api;
 
+import net.cyritro.libuniversiaconnect.LibConnectDisclaimersInfoResponse;
+import net.cyritro.libuniversiaconnect.LibConnectDisclaimersUpdateResponse;
 import net.cyritro.network.requests.ContentInfoRequest;
+import net.cyritro.network.requests.DisclaimerUpdateRequest;
 import net.cyritro.network.requests.HomeInfoRequest;
 import net.cyritro.network.responses.HomeInfoResponse;
 
@@ -29,4 +32,10 @@ public interface AppCrueInterface {
 
     @POST("api/v7/home_info")
     Call<HomeInfoResponse> getHomeInfo(@Body HomeInfoRequest request);
+
+    @GET("api/v7/disclaimers")
+    Call<LibConnectDisclaimersInfoResponse> getDisclaimers(@Query("language") String language);
+
+    @POST("api/v7/user/disclaimers")
+    Call<LibConnectDisclaimersUpdateResponse> updateDisclaimer(@Body DisclaimerUpdateRequest request);
 }

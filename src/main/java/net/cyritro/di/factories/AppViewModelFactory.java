@@ -1,0 +1,24 @@
+package net.cyritro.di.factories;
+
+import net.cyritro.features.disclaimer.fragments.mvvm.viewmodel.DisclaimersViewModel;
+import net.cyritro.features.login.activities.mvvm.viewmodel.UserDataViewModel;
+
+/** The app-wide view models, one of each, made on first use (AppCrueApplication.appViewModelFactory). */
+public class AppViewModelFactory {
+    private DisclaimersViewModel mDisclaimersViewModel;
+    private UserDataViewModel mUserDataViewModel;
+
+    public synchronized DisclaimersViewModel getDisclaimersViewModel() {
+        if (mDisclaimersViewModel == null) {
+            mDisclaimersViewModel = new DisclaimersViewModel();
+        }
+        return mDisclaimersViewModel;
+    }
+
+    public synchronized UserDataViewModel getUserDataViewModel() {
+        if (mUserDataViewModel == null) {
+            mUserDataViewModel = new UserDataViewModel();
+        }
+        return mUserDataViewModel;
+    }
+}
