@@ -1,8 +1,7 @@
 // Part of the host backend stand-in (HostBackend): the endpoints of the settings screens. It holds each
-// session's notification category subscriptions and profile tags, and the disclaimer texts, and answers from
-// them: api/v7/user/subscriptions (list), api/v7/user/subscriptions/update (change one),
-// api/v7/user/tags/sync (the profile's tags as TwinPush properties), api/v7/disclaimers (texts, public),
-// api/v7/user/disclaimers (accept or revoke one disclaimer).
+// user's notification category subscriptions and profile tags and answers from them (the session's token
+// names the user): api/v7/user/subscriptions (list), api/v7/user/subscriptions/update (change one),
+// api/v7/user/tags/sync (the profile's tags as TwinPush properties).
 package stub.backend.host;
 
 import com.google.gson.JsonArray;
@@ -26,8 +25,6 @@ public final class SettingsHandler {
     private final Map<String, String> categories = new LinkedHashMap<>();
     private final Map<String, Set<String>> subscribed = new HashMap<>();
     private final Map<String, Map<String, Object>> tags = new HashMap<>();
-    private final Map<String, Map<String, Boolean>> consents = new HashMap<>();
-    private final Map<String, Map<String, String[]>> disclaimers = new LinkedHashMap<>();
     /** Every request body received, newest last (what the app sent). */
     public final List<JsonObject> received = new ArrayList<>();
 
@@ -39,30 +36,18 @@ public final class SettingsHandler {
         server.createContext("/api/v7/user/subscriptions/update", this::updateSubscription);
         server.createContext("/api/v7/user/subscriptions", this::subscriptions);
         server.createContext("/api/v7/user/tags/sync", this::syncTags);
-        server.createContext("/api/v7/disclaimers", this::disclaimers);
-        server.createContext("/api/v7/user/disclaimers", this::updateDisclaimer);
     }
 
     public synchronized void addCategory(String key, String title) {
         categories.put(key, title);
     }
 
-    public synchronized boolean isSubscribed(String token, String key) {
-        return subscribed.getOrDefault(token, Set.of()).contains(key);
+    public synchronized boolean isSubscribed(String user, String key) {
+        return subscribed.getOrDefault(user, Set.of()).contains(key);
     }
 
-    public synchronized void setTag(String token, String name, Object value) {
-        tags.computeIfAbsent(token, t -> new LinkedHashMap<>()).put(name, value);
-    }
-
-    /** The user's answer to a disclaimer (PROMOTION_PRIVACY, QR_PRIVACY, COMMERCIAL_PUSH …), null if never given. */
-    public synchronized Boolean consent(String token, String type) {
-        return consents.getOrDefault(token, Map.of()).get(type);
-    }
-
-    /** type: LOGIN_LEGAL, LOGIN_PRIVACY, PROMOTION_PRIVACY, QR_PRIVACY … */
-    public synchronized void addDisclaimer(String type, String language, String title, String description) {
-        disclaimers.computeIfAbsent(type, t -> new LinkedHashMap<>()).put(language, new String[]{title, description});
+    public synchronized void setTag(String user, String name, Object value) {
+        tags.computeIfAbsent(user, t -> new LinkedHashMap<>()).put(name, value);
     }
 
     private JsonObject signedIn(HttpExchange ex) throws IOException {
@@ -71,23 +56,22 @@ public final class SettingsHandler {
         synchronized (this) {
             received.add(body);
         }
-        if (!body.has("token") && body.has("accessToken")) {
-            body.add("token", body.get("accessToken"));
-        }
-        if (!body.has("token") || !backend.isValidToken(body.get("token").getAsString())) {
+        String user = body.has("token") ? backend.userOf(body.get("token").getAsString()) : null;
+        if (user == null) {
             HostBackend.send(ex, 401, "{\"error\":\"invalid token\"}");
             return null;
         }
+        body.addProperty("user", user);
         return body;
     }
 
-    private synchronized JsonObject subscriptionsOf(String token) {
+    private synchronized JsonObject subscriptionsOf(String user, String token) {
         JsonArray list = new JsonArray();
         for (Map.Entry<String, String> c : categories.entrySet()) {
             JsonObject item = new JsonObject();
             item.addProperty("key", c.getKey());
             item.addProperty("title", c.getValue());
-            item.addProperty("acceptation", isSubscribed(token, c.getKey()));
+            item.addProperty("acceptation", isSubscribed(user, c.getKey()));
             list.add(item);
         }
         JsonObject answer = new JsonObject();
@@ -98,7 +82,7 @@ public final class SettingsHandler {
 
     private void subscriptions(HttpExchange ex) throws IOException {
         JsonObject body = signedIn(ex);
-        if (body != null) HostBackend.send(ex, 200, subscriptionsOf(body.get("token").getAsString()).toString());
+        if (body != null) HostBackend.send(ex, 200, subscriptionsOf(body.get("user").getAsString(), body.get("token").getAsString()).toString());
     }
 
     private void updateSubscription(HttpExchange ex) throws IOException {
@@ -111,11 +95,11 @@ public final class SettingsHandler {
                 HostBackend.send(ex, 404, "{\"error\":\"unknown category\"}");
                 return;
             }
-            Set<String> mine = subscribed.computeIfAbsent(token, t -> new HashSet<>());
+            Set<String> mine = subscribed.computeIfAbsent(body.get("user").getAsString(), t -> new HashSet<>());
             if (body.get("subscribe").getAsBoolean()) mine.add(key);
             else mine.remove(key);
         }
-        HostBackend.send(ex, 200, subscriptionsOf(token).toString());
+        HostBackend.send(ex, 200, subscriptionsOf(body.get("user").getAsString(), token).toString());
     }
 
     private void syncTags(HttpExchange ex) throws IOException {
@@ -125,47 +109,8 @@ public final class SettingsHandler {
         JsonObject answer = new JsonObject();
         answer.addProperty("accessToken", token);
         synchronized (this) {
-            answer.add("twinpushProperties", backend.gson().toJsonTree(tags.getOrDefault(token, Map.of())));
+            answer.add("twinpushProperties", backend.gson().toJsonTree(tags.getOrDefault(body.get("user").getAsString(), Map.of())));
         }
-        HostBackend.send(ex, 200, answer.toString());
-    }
-
-    private void disclaimers(HttpExchange ex) throws IOException {
-        JsonArray list = new JsonArray();
-        synchronized (this) {
-            for (Map.Entry<String, Map<String, String[]>> d : disclaimers.entrySet()) {
-                JsonObject locales = new JsonObject();
-                for (Map.Entry<String, String[]> l : d.getValue().entrySet()) {
-                    JsonObject value = new JsonObject();
-                    value.addProperty("title", l.getValue()[0]);
-                    value.addProperty("description", l.getValue()[1]);
-                    locales.add(l.getKey(), value);
-                }
-                JsonObject item = new JsonObject();
-                item.addProperty("type", d.getKey());
-                item.add("locales", locales);
-                list.add(item);
-            }
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("disclaimers", list);
-        HostBackend.send(ex, 200, answer.toString());
-    }
-
-    private void updateDisclaimer(HttpExchange ex) throws IOException {
-        JsonObject body = signedIn(ex);
-        if (body == null) return;
-        if (!body.has("type") || !body.has("accepted")) {
-            HostBackend.send(ex, 400, "{\"error\":\"type and accepted are needed\"}");
-            return;
-        }
-        String token = body.get("token").getAsString();
-        synchronized (this) {
-            consents.computeIfAbsent(token, t -> new HashMap<>())
-                    .put(body.get("type").getAsString(), body.get("accepted").getAsBoolean());
-        }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("accessToken", token);
         HostBackend.send(ex, 200, answer.toString());
     }
 }

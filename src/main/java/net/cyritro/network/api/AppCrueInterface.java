@@ -42,11 +42,12 @@ public interface AppCrueInterface {
     @POST("api/v7/user/subscriptions/update")
     Call<UserSubscriptionsResponse> updateUserSubscription(@Body UserSettingsRequest request);
 
+    @POST("api/v7/home_info")
+    Call<HomeInfoResponse> getHomeInfo(@Body HomeInfoRequest request);
+
     @GET("api/v7/disclaimers")
     Call<LibConnectDisclaimersInfoResponse> getDisclaimers(@Query("language") String language);
 
     @POST("api/v7/user/disclaimers")
     Call<LibConnectDisclaimersUpdateResponse> updateDisclaimer(@Body DisclaimerUpdateRequest request);
-    @POST("api/v7/home_info")
-    Call<HomeInfoResponse> getHomeInfo(@Body HomeInfoRequest request);
 }

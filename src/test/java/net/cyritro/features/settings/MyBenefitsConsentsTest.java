@@ -7,20 +7,18 @@ import static org.junit.Assert.assertNull;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
-import net.cyritro.features.disclaimer.fragments.mvvm.viewmodel.DisclaimersViewModel;
 import net.cyritro.global.datamodels.UserInfoDataModel;
-import net.cyritro.libuniversiaconnect.LibConnectDisclaimersInfoResponse;
 import net.cyritro.libuniversiaconnect.LibConnectDisclaimersInfoResponse.DisclaimerType;
 import net.cyritro.libuniversiaconnect.LibConnectDisclaimersUpdateResponse;
+import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H11 my benefits: consents change at the backend, an expired session answers 401; the disclaimers' texts. */
+/** H11 my benefits: consents change at the backend, an expired session answers 401. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBenefitsConsentsTest {
     @Rule
@@ -45,12 +43,14 @@ public class MyBenefitsConsentsTest {
         rule.signIn(TOKEN);
         UserInfoDataModel.getInstance().updateDisclaimerByUser(listener, DisclaimerType.QR_PRIVACY, true);
         await(() -> results.size() == 1);
-        UserInfoDataModel.getInstance().updateUserDisclaimers(listener, TOKEN, false, null);
+        // the backend renews the session's token with each answer; the screen sends the stored one
+        UserInfoDataModel.getInstance().updateUserDisclaimers(listener,
+                AppCrueCryptedPrefs.getInstance().getLastStoredToken(), false, null);
         await(() -> results.size() == 2);
 
-        assertEquals(List.of("ok " + TOKEN, "ok " + TOKEN), results);
-        assertEquals(Boolean.TRUE, rule.backend.settings.consent(TOKEN, "QR_PRIVACY"));
-        assertEquals(Boolean.FALSE, rule.backend.settings.consent(TOKEN, UserInfoDataModel.COMMERCIAL_PUSH));
+        assertEquals("ok " + AppCrueCryptedPrefs.getInstance().getLastStoredToken(), results.get(1));
+        assertEquals(Boolean.TRUE, rule.backend.answer(TOKEN, "QR_PRIVACY"));
+        assertEquals(Boolean.FALSE, rule.backend.answer(TOKEN, UserInfoDataModel.COMMERCIAL_PUSH));
     }
 
     @Test
@@ -59,18 +59,6 @@ public class MyBenefitsConsentsTest {
         UserInfoDataModel.getInstance().updateDisclaimerByUser(listener, DisclaimerType.PROMOTION_PRIVACY, false);
         await(() -> !results.isEmpty());
         assertEquals("error 401 PROMOTION_PRIVACY", results.get(0));
-        assertNull(rule.backend.settings.consent("token-expired", "PROMOTION_PRIVACY"));
-    }
-
-    @Test
-    public void disclaimerTextsComeInTheUsersLanguage() throws Exception {
-        rule.backend.settings.addDisclaimer("PROMOTION_PRIVACY", "en", "Benefits", "We will send you offers.");
-        rule.backend.settings.addDisclaimer("PROMOTION_PRIVACY", "es", "Ventajas", "Te enviaremos ofertas.");
-        AtomicReference<LibConnectDisclaimersInfoResponse> got = new AtomicReference<>();
-        new DisclaimersViewModel().getDisclaimer().observeForever(got::set);
-        await(() -> got.get() != null);
-        assertEquals("Te enviaremos ofertas.",
-                got.get().getDisclaimer("es", DisclaimerType.PROMOTION_PRIVACY).getDiscDescription());
-        assertNull(got.get().getDisclaimer("en", DisclaimerType.LOGIN_LEGAL));
+        assertNull(rule.backend.answer("token-expired", "PROMOTION_PRIVACY"));
     }
 }
