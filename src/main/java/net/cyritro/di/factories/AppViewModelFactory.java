@@ -1,5 +1,6 @@
 package net.cyritro.di.factories;
 
+import net.cyritro.features.settings.activities.subscribe.activities.mvvm.model.SettingsSubscriptionsViewModel;
 import net.cyritro.features.disclaimer.fragments.mvvm.viewmodel.DisclaimersViewModel;
 import net.cyritro.features.login.activities.mvvm.viewmodel.UserDataViewModel;
 
@@ -20,5 +21,10 @@ public class AppViewModelFactory {
             mUserDataViewModel = new UserDataViewModel();
         }
         return mUserDataViewModel;
+    }
+
+    /** A new one for each subscriptions screen (as the user-subscriptions provider makes them). */
+    public SettingsSubscriptionsViewModel getUserSubscriptionsViewModel() {
+        return new SettingsSubscriptionsViewModel();
     }
 }
