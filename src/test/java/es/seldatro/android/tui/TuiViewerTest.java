@@ -1,0 +1,191 @@
+package es.seldatro.android.tui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.makeramen.roundedimageview.RoundedDrawable;
+
+import es.seldatro.android.tui.preferences.TuiSettings;
+import es.seldatro.android.tui.room.VirtualDatabase;
+import es.seldatro.android.tui.ui.MainVtuiActivity;
+import es.seldatro.android.tui.ui.views.TuiCardView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stub.backend.tui.TuiBackend;
+
+/** Jobs T1 (open my card) and T2 (background download and wipe), started as the host starts them. */
+@RunWith(RobolectricTestRunner.class)
+public class TuiViewerTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final TuiBackend backend = new TuiBackend();
+    private TuiBackend.Card firstCard;
+    private TuiBackend.Card secondCard;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend.start(0);
+        backend.addUser("u1", "app-token-1", "Ana García");
+        firstCard = backend.addCard("u1", "ESTUDIANTE", "Facultad de Informática");
+        secondCard = backend.addCard("u1", "PERSONAL", "Biblioteca");
+        TuiHost.setUp(backend, "u1", "app-token-1");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-A");
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        TuiHost.tearDown(backend);
+    }
+
+    private <T> T onDb(Callable<T> query) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(query).get();
+    }
+
+    private int storedCards() throws Exception {
+        return onDb(() -> VirtualDatabase.getInstance(app).cardsTuiDao().count());
+    }
+
+    @Test
+    public void showDefaultCardShowsTheUsersCardsFromTheBackend() throws Exception {
+        MainVtuiActivity activity = TuiHost.showDefaultCard();
+        TuiHost.waitUntil(() -> !TuiHost.find(activity, TuiCardView.class).isEmpty()
+                && imageOf(TuiHost.find(activity, TuiCardView.class).get(0)) != null);
+
+        Bitmap front = imageOf(TuiHost.find(activity, TuiCardView.class).get(0));
+        // The front shown is the image the backend drew for the first card (172x108, turned upright).
+        assertTrue(shadowOf(front).getDescription().contains("front_" + firstCard.id + ".jpg"));
+        assertEquals(108, front.getWidth());
+        assertEquals(172, front.getHeight());
+        assertEquals(2, storedCards());
+        assertTrue(backend.requests.contains("POST /v7/logint"));
+        assertTrue(backend.requests.contains("POST /v7/user/cards"));
+    }
+
+    private static Bitmap imageOf(View cardView) {
+        android.widget.ImageView image = cardView.findViewById(es.seldatro.android.tui.R.id.imageViewFront);
+        if (!(image.getDrawable() instanceof RoundedDrawable)) return null;
+        return ((RoundedDrawable) image.getDrawable()).getSourceBitmap();
+    }
+
+    @Test
+    public void aBannedUserSeesTheBackendsMessageAndNoCard() throws Exception {
+        backend.user("u1").banned = true;
+        MainVtuiActivity activity = TuiHost.showDefaultCard();
+
+        String message = "Tu carné está bloqueado. Contacta con tu universidad.";
+        TuiHost.waitUntil(() -> TuiHost.showsText(activity, message));
+        assertEquals(0, storedCards());
+        assertTrue(TuiHost.find(activity, TuiCardView.class).isEmpty());
+    }
+
+    @Test
+    public void downloadCardsStoresTheCardsAndLogoutWipesThem() throws Exception {
+        TuiViewer.downloadCards(app, app);
+        TuiHost.waitUntil(() -> {
+            try {
+                return storedCards() == 2;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        assertNotNull(new TuiSettings(app).readServiceToken());
+
+        TuiViewer.performLogout(app, app);
+        TuiHost.waitUntil(() -> {
+            try {
+                return storedCards() == 0;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        assertNull(new TuiSettings(app).readServiceToken());
+        assertEquals(0, (int) onDb(() -> VirtualDatabase.getInstance(app).shortcutsTuiDao().count()));
+    }
+
+    @Test
+    public void anExpiredSessionIsRefreshedAndTheRequestRetried() throws Exception {
+        TuiHost.showDefaultCard();
+        TuiHost.waitUntil(() -> backend.requests.contains("GET /v7/esc/config"));
+        backend.expireSessions();
+        backend.requests.clear();
+
+        MainVtuiActivity again = TuiHost.showDefaultCard();
+        TuiHost.waitUntil(() -> !TuiHost.find(again, TuiCardView.class).isEmpty()
+                && imageOf(TuiHost.find(again, TuiCardView.class).get(0)) != null);
+        assertTrue(backend.requests.contains("POST /v7/refreshToken"));
+        assertTrue(!backend.requests.contains("POST /v7/logint"));
+    }
+
+    @Test
+    public void aDownloadFinishingWhileTheCardIsShownStoresNothing() throws Exception {
+        TuiViewer.downloadCards(app, app);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TuiViewer.showDefaultCard(host);
+        TuiHost.waitUntil(() -> backend.requests.contains("POST /v7/user/cards"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Thread.sleep(500);
+        assertEquals(0, storedCards());
+        assertTrue(TuiViewer.isIgnoring());
+    }
+
+    /** Job T5: from the card settings the selected card becomes the favourite, and an update downloads the cards again. */
+    @Test
+    public void cardSettingsChooseTheFavouriteCardAndForceAnUpdate() throws Exception {
+        MainVtuiActivity activity = TuiHost.showDefaultCard();
+        androidx.navigation.NavController nav = androidx.navigation.Navigation.findNavController(activity, R.id.fragmentContainerViewVtui);
+        TuiHost.waitUntil(() -> nav.getCurrentDestination().getId() == R.id.tuiPrincipalFragment
+                && !TuiHost.find(activity, TuiCardView.class).isEmpty());
+        es.seldatro.android.tui.ui.views.synchropagers.SynchronizedPagers pager = activity.findViewById(R.id.container_tui_cards);
+        TuiHost.waitUntil(() -> {
+            pager.setCurrentItem(1);
+            return pager.getCurrentItem() == 1;
+        });
+        nav.navigate(R.id.action_tuiPrincipalFragment_to_tuiCardConfigFragment);
+        TuiHost.waitUntil(() -> !TuiHost.find(activity, com.google.android.material.switchmaterial.SwitchMaterial.class).isEmpty());
+
+        View favourite = TuiHost.find(activity, com.google.android.material.switchmaterial.SwitchMaterial.class).get(0);
+        assertTrue(!((android.widget.Checkable) favourite).isChecked());
+        favourite.performClick();
+        assertEquals(secondCard.id, new TuiSettings(app).readDefaultCardId());
+
+        int downloads = java.util.Collections.frequency(backend.requests, "POST /v7/user/cards");
+        activity.findViewById(R.id.bt_actualizar_datos).performClick();
+        TuiHost.waitUntil(() -> !TuiHost.find(activity, com.google.android.material.button.MaterialButton.class).isEmpty()
+                && activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof es.seldatro.android.tui.ui.views.ConfigUpdateBottomSheetDialogFragment));
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof es.seldatro.android.tui.ui.views.ConfigUpdateBottomSheetDialogFragment) {
+                f.getView().findViewById(R.id.bt_actualizacion_continuar).performClick();
+            }
+        }
+        TuiHost.waitUntil(() -> java.util.Collections.frequency(backend.requests, "POST /v7/user/cards") == downloads + 1
+                && backend.requests.get(backend.requests.size() - 1).equals("GET /v7/pill"));
+    }
+}
