@@ -56,6 +56,8 @@ public class TuiBackend {
         public final List<Card> cards = new ArrayList<>();
         public final List<JsonObject> shortcuts = new ArrayList<>();
         public boolean banned;
+        /** One-time code sent when the ESC terms are accepted (by e-mail in the real service). */
+        public String otp;
         /** Device the cards are installed on; the first download binds it. */
         public String deviceId;
 
@@ -73,6 +75,14 @@ public class TuiBackend {
     private final Map<String, User> refreshTokens = new ConcurrentHashMap<>();
     private final List<JsonObject> pills = Collections.synchronizedList(new ArrayList<>());
     private final JsonObject escConfig = new JsonObject();
+    /** Help forms by name: reasons, additional fields and more information. */
+    public final Map<String, JsonObject> helpForms = new ConcurrentHashMap<>();
+    /** Help requests received, as sent, with the user and form added. */
+    public final List<JsonObject> helpRequests = Collections.synchronizedList(new ArrayList<>());
+    /** Dynamic codes issued, newest last. */
+    public final List<String> issuedCodes = Collections.synchronizedList(new ArrayList<>());
+    /** Seconds a dynamic code stays valid. */
+    public int codeValiditySeconds = 30;
     /** Every request received, as "METHOD path". */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private int nextCardId = 1001;
@@ -81,6 +91,9 @@ public class TuiBackend {
     private HttpServer server;
 
     public TuiBackend() {
+        helpForms.put("HELP_FORM_TUS", helpForm("Dudas sobre el carné virtual", "El carné no se descarga",
+                "Otro motivo"));
+        helpForms.put("HELP_FORM_ENROLLMENT", helpForm("La foto no es válida", "Mis datos no son correctos"));
         escConfig.addProperty("serviceActive", true);
         escConfig.addProperty("showAssistant", false);
         escConfig.addProperty("welcomeText", "Activa tu carné europeo de estudiante");
@@ -183,9 +196,25 @@ public class TuiBackend {
             switch (path) {
                 case "/v7/user/cards": cards(ex, user, body); return;
                 case "/v7/card/renewal": renewal(ex, user, body); return;
+                case "/v7/card/code": code(ex, user, body); return;
+                case "/v6/user/confighelp/HELP_FORM_TUS":
+                case "/v6/user/confighelp/HELP_FORM_ENROLLMENT":
+                    send(ex, 200, helpForms.get(path.substring(path.lastIndexOf('/') + 1)));
+                    return;
+                case "/v6/user/help/HELP_FORM_TUS":
+                case "/v6/user/help/HELP_FORM_ENROLLMENT": help(ex, user, path, body); return;
                 case "/v7/pill": send(ex, 200, array(pills)); return;
                 case "/v7/shortcut": send(ex, 200, array(user.shortcuts)); return;
                 case "/v7/esc/config": send(ex, 200, escConfig); return;
+                case "/v7/esc/terms/accept":
+                    user.otp = String.format("%04d", new java.security.SecureRandom().nextInt(10000));
+                    send(ex, 200, null);
+                    return;
+                case "/v7/esc/terms/sign": sign(ex, user, body); return;
+                case "/v7/esc":
+                    setEscStatus(user, "PENDING");
+                    send(ex, 204, null);
+                    return;
                 case "/v7/user/ban":
                     user.banned = true;
                     send(ex, 200, null);
@@ -285,6 +314,85 @@ public class TuiBackend {
         } else {
             send(ex, 200, validity(user, System.currentTimeMillis()));
         }
+    }
+
+    /**
+     * v7/card/code (form cardid, serviceid): a one-time code for a card of the user and a service,
+     * valid for codeValiditySeconds.
+     */
+    private void code(HttpExchange ex, User user, String body) throws IOException {
+        Map<String, String> form = new LinkedHashMap<>();
+        for (String pair : body.split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2) form.put(kv[0], java.net.URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+        }
+        Card card = null;
+        for (Card c : user.cards) if (String.valueOf(c.id).equals(form.get("cardid"))) card = c;
+        if (card == null) {
+            error(ex, 400, "CardNotFoundException", "Error", "La tarjeta no pertenece al usuario");
+            return;
+        }
+        long now = System.currentTimeMillis();
+        String code = "TUI-" + card.id + "-" + form.get("serviceid") + "-" + UUID.randomUUID().toString().substring(0, 8);
+        issuedCodes.add(code);
+        JsonObject json = new JsonObject();
+        json.addProperty("code", code);
+        json.addProperty("size", 60);
+        json.addProperty("positionX", "CENTER");
+        json.addProperty("positionY", "CENTER");
+        json.addProperty("validFrom", date(now));
+        json.addProperty("validTo", date(now + codeValiditySeconds * 1000L));
+        send(ex, 200, json);
+    }
+
+    /** The role of the European Student Card. */
+    public static final String ESC_ROLE = "EUROPEAN CARD";
+
+    private static void setEscStatus(User user, String status) {
+        for (Card card : user.cards) if (ESC_ROLE.equals(card.role)) card.status = status;
+    }
+
+    /** v7/esc/terms/sign {code}: the code sent on accepting the terms activates the ESC card. */
+    private void sign(HttpExchange ex, User user, String body) throws IOException {
+        JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+        if (user.otp == null || !user.otp.equals(str(req, "code"))) {
+            error(ex, 400, "OtpException", "Código incorrecto", "El código no es correcto");
+            return;
+        }
+        user.otp = null;
+        setEscStatus(user, "ENABLED");
+        send(ex, 200, null);
+    }
+
+    private static JsonObject helpForm(String... reasons) {
+        JsonObject form = new JsonObject();
+        JsonArray list = new JsonArray();
+        for (String reason : reasons) list.add(reason);
+        form.add("reasons", list);
+        JsonArray fields = new JsonArray();
+        JsonObject field = new JsonObject();
+        field.addProperty("key", "description");
+        field.addProperty("label", "Describe el problema");
+        field.addProperty("required", true);
+        fields.add(field);
+        form.add("additionalFields", fields);
+        form.addProperty("moreInformation", "Te responderemos en un plazo de 48 horas laborables.");
+        return form;
+    }
+
+    /** v6/user/help/{form}: stores the request and answers with its ticket; email and subject are required. */
+    private void help(HttpExchange ex, User user, String path, String body) throws IOException {
+        JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+        if (str(req, "email") == null || str(req, "email").isBlank() || str(req, "subject") == null) {
+            error(ex, 400, "ValidationException", "Error", "Faltan el correo electrónico o el motivo");
+            return;
+        }
+        req.addProperty("user", user.id);
+        req.addProperty("form", path.substring(path.lastIndexOf('/') + 1));
+        helpRequests.add(req);
+        JsonObject response = new JsonObject();
+        response.addProperty("ticket", "HLP-" + helpRequests.size());
+        send(ex, 200, response);
     }
 
     private JsonObject cardJson(User user, Card card, long now) {
