@@ -105,7 +105,6 @@ final class TuiHost {
 
     /** Runs the main looper (and its clock) until the condition holds, while background work goes on. */
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
         long end = System.currentTimeMillis() + 45_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
