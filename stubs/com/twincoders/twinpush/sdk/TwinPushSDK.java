@@ -46,6 +46,19 @@ public class TwinPushSDK {
         return mDeviceId;
     }
 
+    private final java.util.Map<String, Object> mProperties = new java.util.LinkedHashMap<>();
+
+    /** Sets (a null value: removes) one property of this device, as the push service segments by them. */
+    public synchronized void setProperty(String name, Object value) {
+        if (value == null) mProperties.remove(name);
+        else mProperties.put(name, value);
+    }
+
+    /** The device's properties as set so far. */
+    public synchronized java.util.Map<String, Object> getProperties() {
+        return new java.util.LinkedHashMap<>(mProperties);
+    }
+
     /** Puts a push in the inbox, newest first. */
     public synchronized void deliver(PushNotification notification) {
         mInbox.add(0, new InboxNotification(notification.getId(), notification, new Date()));

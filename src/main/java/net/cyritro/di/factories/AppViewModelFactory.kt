@@ -2,6 +2,9 @@ package net.cyritro.di.factories
 
 import net.cyritro.di.modules.ViewModelModule
 import net.cyritro.di.modules.ViewModelModule_ProvideLMSAssignmentsViewModelFactory
+import net.cyritro.features.disclaimer.fragments.mvvm.viewmodel.DisclaimersViewModel
+import net.cyritro.features.login.activities.mvvm.viewmodel.UserDataViewModel
+import net.cyritro.features.settings.activities.subscribe.activities.mvvm.model.SettingsSubscriptionsViewModel
 import net.cyritro.features.lms.assignments.activities.mvvm.viewmodel.LMSAssignmentsViewModel
 import net.cyritro.features.lms.notes.activities.mvvm.viewmodel.LMSNotesViewModel
 
@@ -16,4 +19,12 @@ class AppViewModelFactory(private val module: ViewModelModule = ViewModelModule(
     }
 
     val lmsNotesViewModel: LMSNotesViewModel by lazy { LMSNotesViewModel() }
+
+    val disclaimersViewModel: DisclaimersViewModel by lazy { DisclaimersViewModel() }
+
+    val userDataViewModel: UserDataViewModel by lazy { UserDataViewModel() }
+
+    /** A new one for each subscriptions screen. */
+    val userSubscriptionsViewModel: SettingsSubscriptionsViewModel
+        get() = SettingsSubscriptionsViewModel()
 }

@@ -1,6 +1,12 @@
 package net.cyritro.network.api;
 
+import net.cyritro.libuniversiaconnect.LibConnectDisclaimersInfoResponse;
+import net.cyritro.libuniversiaconnect.LibConnectDisclaimersUpdateResponse;
 import net.cyritro.network.requests.ContentInfoRequest;
+import net.cyritro.network.requests.DisclaimerUpdateRequest;
+import net.cyritro.network.requests.UserSettingsRequest;
+import net.cyritro.network.responses.SyncTagsResponse;
+import net.cyritro.network.responses.UserSubscriptionsResponse;
 import net.cyritro.network.requests.HomeInfoRequest;
 import net.cyritro.network.responses.HomeInfoResponse;
 
@@ -34,6 +40,15 @@ public interface AppCrueInterface {
                                               @Query("university") String university,
                                               @Query("version") String version);
 
+    @POST("api/v7/user/tags/sync")
+    Call<SyncTagsResponse> syncUserTags(@Body UserSettingsRequest request);
+
+    @POST("api/v7/user/subscriptions")
+    Call<UserSubscriptionsResponse> getUserSubscriptions(@Body UserSettingsRequest request);
+
+    @POST("api/v7/user/subscriptions/update")
+    Call<UserSubscriptionsResponse> updateUserSubscription(@Body UserSettingsRequest request);
+
     @POST("api/v7/home_info")
     Call<HomeInfoResponse> getHomeInfo(@Body HomeInfoRequest request);
     @GET("api/v7/notifications")
@@ -53,4 +68,10 @@ public interface AppCrueInterface {
 
     @GET("api/v7/commercial_notifications/{id}")
     Call<CommercialNotification> getCommercialNotification(@Path("id") String id, @Query("token") String token);
+
+    @GET("api/v7/disclaimers")
+    Call<LibConnectDisclaimersInfoResponse> getDisclaimers(@Query("language") String language);
+
+    @POST("api/v7/user/disclaimers")
+    Call<LibConnectDisclaimersUpdateResponse> updateDisclaimer(@Body DisclaimerUpdateRequest request);
 }

@@ -4,12 +4,16 @@ import android.content.Context;
 
 import com.twincoders.twinpush.sdk.TwinPushSDK;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.IOException;
+import java.util.Map;
 
 import net.cyritro.features.notifications.fragments.mvvm.view.ErrorListener;
 import net.cyritro.features.notifications.fragments.mvvm.view.Status;
 
-/** The app's access to the TwinPush push service: its SDK and how its errors read. */
+/** The app's access to the TwinPush push service: its SDK, how its errors read, and the user's properties sent to it. */
 public class TwinPushUtils {
 
     private static TwinPushUtils sInstance;
@@ -34,5 +38,10 @@ public class TwinPushUtils {
     /** Tells the listener what kind of failure a push-service error is. */
     public void checkError(Exception exception, ErrorListener listener) {
         listener.onError(exception instanceof IOException ? Status.NO_CONNECTION : Status.ERROR);
+    }
+
+    /** Sets the properties on the device in the background; the listener hears the result. */
+    public void setProperties(Context context, Map<String, ?> properties, SetPropertiesThread.PropertiesListener listener) {
+        new SetPropertiesThread(mTwinPushSDK, properties, listener, new Handler(Looper.getMainLooper())).start();
     }
 }
