@@ -138,7 +138,7 @@ public class TuiBackend {
             p.addProperty("value", e.getValue());
             list.add(p);
         }
-        shortcut.add("params", list);
+        if (!list.isEmpty()) shortcut.add("params", list);
         users.get(userId).shortcuts.add(shortcut);
     }
 

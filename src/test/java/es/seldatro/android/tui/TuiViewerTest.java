@@ -209,4 +209,32 @@ public class TuiViewerTest {
         TuiHost.waitUntil(() -> !TuiHost.find(activity, TuiCardView.class).isEmpty());
         assertEquals("device-A", backend.user("u1").deviceId);
     }
+
+    /** T2: the host gets the stored shortcuts that show a code (QR, barcode, secure code), not the others. */
+    @Test
+    public void returnShortcutsHandsTheHostItsCodeShortcuts() throws Exception {
+        backend.addShortcut("u1", 7, "Comedor", "SECURECODE", java.util.Map.of());
+        backend.addShortcut("u1", 8, "Puerta del aula", "salto", java.util.Map.of("lock", "A-12"));
+        backend.addShortcut("u1", 9, "Biblioteca", "QRCODE", java.util.Map.of());
+        MainVtuiActivity activity = TuiHost.showDefaultCard();
+        TuiHost.waitUntil(() -> {
+            try {
+                return onDb(() -> VirtualDatabase.getInstance(app).shortcutsTuiDao().count()) == 3;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+
+        List<String> titles = new ArrayList<>();
+        TuiViewer.returnShortcuts(app, new ReturnShortcutsCallback<List<ShortcutSeldatro>>() {
+            @Override public void onReturnShortcutsSuccess(List<ShortcutSeldatro> result) {
+                for (ShortcutSeldatro s : result) titles.add(s.getTitle());
+            }
+            @Override public void onReturnShortcutsError(Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        TuiHost.waitUntil(() -> !titles.isEmpty());
+        assertEquals(List.of("Comedor", "Biblioteca"), titles);
+    }
 }
