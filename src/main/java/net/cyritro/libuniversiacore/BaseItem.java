@@ -38,6 +38,17 @@ public class BaseItem implements Parcelable {
         this.destinyType = destinyType;
     }
 
+    public BaseItem(String url, String name, String destinyType) {
+        this.url = url;
+        this.name = name;
+        this.destinyType = destinyType;
+    }
+
+    public BaseItem(String url, String name, String destinyType, String id) {
+        this(url, name, destinyType);
+        this.id = id;
+    }
+
     protected BaseItem(Parcel in) {
         id = in.readString();
         name = in.readString();
