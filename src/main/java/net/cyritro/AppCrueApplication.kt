@@ -10,6 +10,7 @@ import net.cyritro.base.implementations.TypeFaceProviderImp
 import net.cyritro.db.DatabaseManager
 import net.cyritro.di.components.AppComponent
 import net.cyritro.di.components.DaggerAppComponent
+import net.cyritro.di.factories.AppViewModelFactory
 import net.cyritro.libuniversiacore.LocaleHelper
 import net.cyritro.network.api.AppCrueInterface
 import net.cyritro.utils.global.Configuration
@@ -43,6 +44,12 @@ class AppCrueApplication : Application() {
 
     /** The push service (TwinPush) access. */
     val twinpushUtils: TwinPushUtils by lazy { TwinPushUtils.getInstance(this) }
+    /** The screens' view models, one of each per application. */
+    @get:JvmName("viewModelFactory")
+    val appViewModelFactory: AppViewModelFactory by lazy { AppViewModelFactory() }
+
+    /** The same factory (Java and Kotlin callers: getAppViewModelFactory()). */
+    fun getAppViewModelFactory(): AppViewModelFactory = appViewModelFactory
 
     /** The local content cache. */
     lateinit var dbManager: DatabaseManager

@@ -1,6 +1,8 @@
 package net.cyritro.network.api;
 
 import net.cyritro.network.requests.ContentInfoRequest;
+import net.cyritro.network.requests.HomeInfoRequest;
+import net.cyritro.network.responses.HomeInfoResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -49,4 +51,6 @@ public interface AppCrueInterface {
 
     @GET("api/v7/commercial_notifications/{id}")
     Call<CommercialNotification> getCommercialNotification(@Path("id") String id, @Query("token") String token);
+    @POST("api/v7/home_info")
+    Call<HomeInfoResponse> getHomeInfo(@Body HomeInfoRequest request);
 }

@@ -1,0 +1,152 @@
+package es.seldatro.android.tui;
+
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import es.seldatro.android.tui.ui.MainVtuiActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import es.seldatro.android.commons.core.CommonsBase;
+import es.seldatro.android.commons.core.interfaces.ILoginProvider;
+import es.seldatro.android.commons.core.interfaces.IResources;
+import es.seldatro.android.commons.core.interfaces.ITypeFaceProvider;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.mockito.Mockito;
+
+import stub.backend.tui.TuiBackend;
+
+/** Sets CommonsBase up as the host app does, with its login provider pointing at the card backend stand-in. */
+final class TuiHost {
+
+    private static final List<ActivityController<?>> CONTROLLERS = new ArrayList<>();
+
+    private TuiHost() {
+    }
+
+    static <T extends Activity> T start(ActivityController<T> controller) {
+        CONTROLLERS.add(controller);
+        return controller.setup().get();
+    }
+
+    static void setUp(TuiBackend backend, String userId, String token) throws Exception {
+        resetProcessState();
+        CommonsBase.setResourcesManager(new IResources() {
+            @Override public int getColorPrimary() { return 0xFF0D47A1; }
+            @Override public int getColorSecundary() { return 0xFF1976D2; }
+            @Override public String getLanguage() { return "es"; }
+        });
+        CommonsBase.setTypeFaceProvider(Mockito.mock(ITypeFaceProvider.class));
+        CommonsBase.setLoginProvider(new ILoginProvider() {
+            @Override public String getExtenalServerUrl(int serviceType) { return "http://127.0.0.1:" + backend.port() + "/"; }
+            @Override public String getToken() { return token; }
+            @Override public String getUserId() { return userId; }
+            @Override public String getUserName() { return "Ana"; }
+            @Override public String getUserEmail() { return userId + "@uni.example"; }
+            @Override public String getNia() { return "100200"; }
+            @Override public String getUserDocument() { return "00000000T"; }
+        });
+    }
+
+    /**
+     * Each test is a new app start: the process-wide singletons of the previous test (the Room
+     * database of its data directory, the download and logout flags, the auth set-up) are dropped.
+     */
+    private static void resetProcessState() throws Exception {
+        java.lang.reflect.Field db = es.seldatro.android.tui.room.VirtualDatabase.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        if (db.get(null) != null) ((es.seldatro.android.tui.room.VirtualDatabase) db.get(null)).close();
+        db.set(null, null);
+        for (String flag : new String[]{"bIgnore", "inLogout"}) {
+            java.lang.reflect.Field f = TuiViewer.class.getDeclaredField(flag);
+            f.setAccessible(true);
+            f.set(null, Boolean.FALSE);
+        }
+        es.seldatro.android.commons.network.auth.CommonsAuth.INSTANCE.setAuthTask(null);
+        es.seldatro.android.commons.network.auth.CommonsAuth.INSTANCE.setAuthAsyncTask(null);
+        es.seldatro.android.commons.network.auth.CommonsAuth.INSTANCE.setAuthSessionHelper(null);
+    }
+
+    /** Stops the backend and lets the work still running finish before the next test starts. */
+    static void tearDown(TuiBackend backend) throws InterruptedException {
+        // Destroyed activities cancel their view models' work, which would otherwise reach the
+        // next test's backend through the shared login provider.
+        for (ActivityController<?> controller : CONTROLLERS) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finishing
+            }
+        }
+        CONTROLLERS.clear();
+        backend.stop();
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds, while background work goes on. */
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        long end = System.currentTimeMillis() + 45_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Opens the card as NavigationManager.launchTUI does, and starts the screen it asks for. */
+    static MainVtuiActivity showDefaultCard() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TuiViewer.showDefaultCard(host);
+        TuiHost.waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(MainVtuiActivity.class.getName(), intent.getComponent().getClassName());
+        return start(Robolectric.buildActivity(MainVtuiActivity.class, intent));
+    }
+
+    private static void collect(View view, Class<?> type, List<View> out) {
+        if (type.isInstance(view)) out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, out);
+        }
+    }
+
+    static List<View> find(Activity activity, Class<?> type) {
+        List<View> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), type, out);
+        for (Fragment f : ((MainVtuiActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                collect(((DialogFragment) f).getDialog().getWindow().getDecorView(), type, out);
+            }
+        }
+        return out;
+    }
+
+    static boolean showsText(Activity activity, String text) {
+        for (View v : find(activity, TextView.class)) {
+            if (v.isShown() && text.contentEquals(((TextView) v).getText())) return true;
+        }
+        return false;
+    }
+
+}
