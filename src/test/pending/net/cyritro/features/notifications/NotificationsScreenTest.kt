@@ -6,10 +6,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
+import com.twincoders.twinpush.sdk.TwinPushSDK
+import com.twincoders.twinpush.sdk.notifications.PushNotification
 import net.cyritro.R
 import net.cyritro.features.notifications.activities.view.NotificationDetailActivity
 import net.cyritro.features.notifications.activities.view.NotificationsActivity
 import net.cyritro.features.notifications.fragments.mvvm.view.TabNotificationsFragment
+import net.cyritro.features.twinpush.activities.UserInboxDetailActivity
 import net.cyritro.global.datamodels.AppInfoDataModel
 import net.cyritro.libuniversiacore.BaseItem
 import net.cyritro.network.responses.AppInfoResponse
@@ -32,9 +35,9 @@ class NotificationsScreenTest {
     @Before
     fun signIn() = NotifTestBackend.reset()
 
-    private fun configure(showPromotions: Boolean) {
+    private fun configure(showPromotions: Boolean, pushInbox: Boolean = false) {
         AppInfoDataModel.getInstance().appConfig = Gson().fromJson(
-            """{"showPromotions":$showPromotions,"thirdPartyServices":{"twinpushActive":false}}""",
+            """{"showPromotions":$showPromotions,"thirdPartyServices":{"twinpushActive":$pushInbox}}""",
             AppInfoResponse::class.java
         )
     }
@@ -116,5 +119,23 @@ class NotificationsScreenTest {
         assertEquals("Exam dates", detail.findViewById<TextView>(R.id.tvNotificationDetailTitle).text.toString())
         assertEquals("Published today", detail.findViewById<TextView>(R.id.tvNotificationDetailBody).text.toString())
         assertTrue(NotifTestBackend.await { backend.notifications.isRead("n1").takeIf { it } } == true)
+    }
+
+    @Test
+    fun pushServiceInboxReplacesTheBackendsWhenEnabledLeavingOutCommercialPushes() {
+        configure(showPromotions = false, pushInbox = true)
+        val sdk = TwinPushSDK.getInstance(RuntimeEnvironment.getApplication())
+        sdk.deliver(PushNotification("p1", "Timetable changed", "Room 2.1", mapOf()))
+        sdk.deliver(PushNotification("p2", "20% off", "Campus shop", mapOf("tags" to "commercial_message")))
+        backend.notifications.addNotification("n1", "From the backend", "-", 1_700_000_000L)
+        val activity = open()
+        val list = inbox(activity).mBinding.rvNotificationList
+        val shown = NotifTestBackend.await { rows(list).takeIf { it.contains("Timetable changed") } }!!
+        assertTrue(shown.none { it == "20% off" || it == "From the backend" })
+
+        list.getChildAt(shown.indexOf("Timetable changed")).findViewById<View>(R.id.notificationsContainer).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        val detail = Robolectric.buildActivity(UserInboxDetailActivity::class.java, started).setup().get()
+        assertEquals("Room 2.1", detail.findViewById<TextView>(R.id.tvNotificationDetailBody).text.toString())
     }
 }
