@@ -35,7 +35,7 @@ public final class HostBackend {
     private int issued;
     private final Gson gson = new Gson();
     private HttpServer server;
-    public final NotificationsHandler notifications = new NotificationsHandler(this::isValidToken);
+    public final NotificationsHandler notifications = new NotificationsHandler(this::hasToken);
 
     /** Adds one item (title, description) to the list of destinyType/keyName. */
     public synchronized void addContent(String destinyType, String keyName, String title, String description) {
@@ -80,12 +80,16 @@ public final class HostBackend {
         return next;
     }
 
+    public synchronized boolean hasToken(String token) {
+        return tokens.contains(token);
+    }
+
     /** Starts on localhost; port 0 takes a free one. */
     public HostBackend start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/v7/content_info", this::contentInfo);
-        notifications.register(server);
         server.createContext("/api/v7/home_info", this::homeInfo);
+        notifications.register(server);
         server.start();
         return this;
     }

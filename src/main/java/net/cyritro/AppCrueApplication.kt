@@ -42,14 +42,14 @@ class AppCrueApplication : Application() {
     /** The backend client, made on first use from the base URL setting of that moment. */
     val api: AppCrueInterface by lazy { createApi(getBaseUrl()) }
 
-    /** The push service (TwinPush) access. */
-    val twinpushUtils: TwinPushUtils by lazy { TwinPushUtils.getInstance(this) }
     /** The screens' view models, one of each per application. */
     @get:JvmName("viewModelFactory")
     val appViewModelFactory: AppViewModelFactory by lazy { AppViewModelFactory() }
 
     /** The same factory (Java and Kotlin callers: getAppViewModelFactory()). */
     fun getAppViewModelFactory(): AppViewModelFactory = appViewModelFactory
+    /** The push service (TwinPush) access. */
+    val twinpushUtils: TwinPushUtils by lazy { TwinPushUtils.getInstance(this) }
 
     /** The local content cache. */
     lateinit var dbManager: DatabaseManager

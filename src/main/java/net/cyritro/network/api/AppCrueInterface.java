@@ -34,6 +34,8 @@ public interface AppCrueInterface {
                                               @Query("university") String university,
                                               @Query("version") String version);
 
+    @POST("api/v7/home_info")
+    Call<HomeInfoResponse> getHomeInfo(@Body HomeInfoRequest request);
     @GET("api/v7/notifications")
     Call<NotificationsResponse> getNotifications(@Query("token") String token, @Query("page") int page,
                                                  @Query("size") int size);
@@ -51,6 +53,4 @@ public interface AppCrueInterface {
 
     @GET("api/v7/commercial_notifications/{id}")
     Call<CommercialNotification> getCommercialNotification(@Path("id") String id, @Query("token") String token);
-    @POST("api/v7/home_info")
-    Call<HomeInfoResponse> getHomeInfo(@Body HomeInfoRequest request);
 }
