@@ -86,7 +86,7 @@ public class SubscriptionsAndTagsTest {
 
         rule.signIn("token-expired");
         AtomicReference<Integer> loadError = new AtomicReference<>();
-        vm.getMError().observeForever(loadError::set);
+        vm.getError().observeForever(loadError::set);
         vm.getSubscriptionCategories();
         await(() -> loadError.get() != null);
         assertEquals(Integer.valueOf(401), loadError.get());
