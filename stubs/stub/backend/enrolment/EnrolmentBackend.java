@@ -1,7 +1,9 @@
-// Stand-in for the enrolment endpoints of the TUI service (es.seldatro.android.enrolment.network.ApiEnrolment),
-// plain com.sun.net.httpserver on localhost. Each user (known by the bearer service token) has an enrolment
-// that moves, step by step, from STATUS_NEW_USER through photo, birthdate, phone and time slot to
-// STATUS_PENDING_CALLBACK; contact(token) stands for the office calling the user back (STATUS_CONTACTED_USER).
+// Enrolment endpoints of the TUI service (es.seldatro.android.enrolment.network.ApiEnrolment), served by
+// the card backend stand-in (stub.backend.tui.TuiBackend) on the same base URL, for the same users: TuiBackend
+// signs the user in and hands each v7/enrollment/* request here with its user. A user who has cards is
+// enrolled (STATUS_CONTACTED_USER, which opens the card); a user with none has an enrolment that moves, step
+// by step, from STATUS_NEW_USER through photo, birthdate, phone and time slot to STATUS_PENDING_CALLBACK;
+// contact(userId) stands for the office calling the user back and issuing the card.
 // Invalid values are refused with 400 and the state kept.
 package stub.backend.enrolment;
 
@@ -10,11 +12,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
@@ -23,6 +23,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 public final class EnrolmentBackend {
 
@@ -42,60 +44,40 @@ public final class EnrolmentBackend {
         public final List<String> requests = new ArrayList<>();
     }
 
+    /** Enrolments by user id. */
     private final Map<String, Enrolment> enrolments = new ConcurrentHashMap<>();
     private final LocalDate minBirthdate = LocalDate.of(1920, 1, 1);
     private final LocalDate maxBirthdate = LocalDate.now().minusYears(16);
     private final List<String> timeSlots = Arrays.asList("Mañana (9:00 - 14:00)", "Tarde (16:00 - 19:00)");
     private final List<String> sources = Arrays.asList("SOURCE_CAMERA", "SOURCE_GALLERY", "SOURCE_DNI");
-    private HttpServer server;
+    /** Whether the card backend holds cards for a user id. */
+    private final Predicate<String> hasCards;
+    /** Issues the card of a user id at the card backend. */
+    private final Consumer<String> issueCard;
 
-    /** A user with this service token and no card yet. */
-    public Enrolment addUser(String token) {
-        Enrolment enrolment = new Enrolment();
-        enrolments.put(token, enrolment);
-        return enrolment;
+    public EnrolmentBackend(Predicate<String> hasCards, Consumer<String> issueCard) {
+        this.hasCards = hasCards;
+        this.issueCard = issueCard;
     }
 
-    public Enrolment enrolment(String token) {
-        return enrolments.get(token);
+    /** The enrolment of a user, started (STATUS_NEW_USER) on first use. */
+    public Enrolment enrolment(String userId) {
+        return enrolments.computeIfAbsent(userId, id -> new Enrolment());
     }
 
-    /** The office has called the user back: the card can be issued. */
-    public void contact(String token) {
-        enrolments.get(token).status = "STATUS_CONTACTED_USER";
+    /** The office has called the user back and the card is issued: the user is enrolled. */
+    public void contact(String userId) {
+        enrolment(userId).status = "STATUS_CONTACTED_USER";
+        issueCard.accept(userId);
     }
 
-    public int start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext(BASE, this::handle);
-        server.start();
-        return server.getAddress().getPort();
-    }
-
-    /** What ILoginProvider.getExtenalServerUrl(1) gives the app: the TUI service root. */
-    public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    public void stop() {
-        if (server != null) {
-            server.stop(0);
-        }
-    }
-
-    private void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().substring(BASE.length());
-        String auth = exchange.getRequestHeaders().getFirst("authorization");
-        Enrolment enrolment = auth != null && auth.startsWith("Bearer ") ? enrolments.get(auth.substring(7)) : null;
-        if (enrolment == null) {
-            send(exchange, 401, error("JwtAuthenticationException", "Sesión no válida"));
-            return;
-        }
+    /** Answers one v7/enrollment/{path} request of a signed-in user (body as received). */
+    public void handle(HttpExchange exchange, String userId, String path, String rawBody) throws IOException {
+        Enrolment enrolment = enrolment(userId);
         JsonObject body = new JsonObject();
-        byte[] raw = exchange.getRequestBody().readAllBytes();
-        if (raw.length > 0) {
+        if (!rawBody.isEmpty()) {
             try {
-                body = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8)).getAsJsonObject();
+                body = JsonParser.parseString(rawBody).getAsJsonObject();
             } catch (RuntimeException e) {
                 send(exchange, 400, error("BadRequest", "Petición no válida"));
                 return;
@@ -104,6 +86,10 @@ public final class EnrolmentBackend {
         synchronized (enrolment) {
             enrolment.requests.add(exchange.getRequestMethod() + " " + path);
             String refused = apply(enrolment, exchange.getRequestMethod(), path, body);
+            if (hasCards.test(userId)) {
+                // A user with cards is enrolled, whatever was asked.
+                enrolment.status = "STATUS_CONTACTED_USER";
+            }
             if (refused != null) {
                 send(exchange, 400, error("InvalidEnrollmentDataException", refused));
             } else if (path.equals("status/synchronize/")) {

@@ -2,6 +2,8 @@
  * Stand-in for the virtual card backend (the API that es.seldatro.android.tui.network.ApiSeldatro
  * calls): a small HTTP server on localhost that answers from the users, cards, pills, shortcuts and
  * ESC configuration it holds. Sign-in accepts the users it holds (user id + application token).
+ * The enrolment endpoints (v7/enrollment/*, same base URL) are answered by stub.backend.enrolment.EnrolmentBackend
+ * for the same users: a user with cards here is enrolled; one with none goes through the enrolment.
  */
 package stub.backend.tui;
 
@@ -12,6 +14,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import stub.backend.enrolment.EnrolmentBackend;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -89,6 +93,10 @@ public class TuiBackend {
     private static final java.util.concurrent.atomic.AtomicInteger NEXT_CARD_ID = new java.util.concurrent.atomic.AtomicInteger(1001);
     /** Page of the card holder's benefits, or null when the university offers none. */
     public String benefitsUrl;
+    /** Enrolment of the users: enrolled once they have cards; the office's call back issues a student card. */
+    public final EnrolmentBackend enrolment = new EnrolmentBackend(
+            id -> users.containsKey(id) && !users.get(id).cards.isEmpty(),
+            id -> addCard(id, "ESTUDIANTE", "Universidad"));
     private HttpServer server;
 
     public TuiBackend() {
@@ -172,6 +180,11 @@ public class TuiBackend {
         server.start();
     }
 
+    /** What ILoginProvider.getExtenalServerUrl(1) gives the app: the TUI service root. */
+    public String url() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
     public int port() {
         return server.getAddress().getPort();
     }
@@ -193,6 +206,11 @@ public class TuiBackend {
             User user = sessions.get(bearer(ex));
             if (user == null) {
                 error(ex, 401, "JwtExpirationException", "Sesión caducada", "La sesión ha caducado");
+                return;
+            }
+            if (path.startsWith("/v7/enrollment/")) {
+                // The enrolment paths keep their trailing slash, as the app sends them.
+                enrolment.handle(ex, user.id, ex.getRequestURI().getPath().substring("/v7/enrollment/".length()), body);
                 return;
             }
             switch (path) {

@@ -25,8 +25,6 @@ import es.seldatro.android.enrolment.ui.EnrolmentActivity;
 import es.seldatro.android.enrolment.ui.EnrolmentDialogActivity;
 import es.seldatro.android.qractivation.TestCommons;
 import es.seldatro.android.tui.EnrolmentProviderHelper;
-import es.seldatro.android.tui.network.helpers.SessionHelper;
-import es.seldatro.android.tui.preferences.TuiSettings;
 import es.seldatro.android.tui.ui.MainVtuiActivity;
 
 import java.util.function.BooleanSupplier;
@@ -43,23 +41,24 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.enrolment.EnrolmentBackend;
+import stub.backend.tui.TuiBackend;
 
 /** E1: a user with no card goes through the enrolment wizard, step by step, against the service. */
 @RunWith(RobolectricTestRunner.class)
 public class EnrolmentWizardTest {
 
-    private static final String SERVICE_TOKEN = "svc-ana";
+    /** The user TestCommons signs in with application token app-ana. */
+    private static final String USER = "user-app-ana";
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final EnrolmentBackend backend = new EnrolmentBackend();
+    private final TuiBackend backend = new TuiBackend();
 
     @Before
     public void setUp() throws Exception {
         backend.start(0);
-        backend.addUser(SERVICE_TOKEN);
+        backend.addUser(USER, "app-ana", "Ana García");
         TestCommons.install("app-ana", backend.url());
-        // The host has already signed the user in to the TUI service before opening the card.
-        new SessionHelper.Builder().settings(new TuiSettings(app)).build().setServiceToken(SERVICE_TOKEN);
+        // No TUI session yet: enrolment signs the user in to the TUI service itself.
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
@@ -122,7 +121,7 @@ public class EnrolmentWizardTest {
         AlertDialog terms = (AlertDialog) ShadowDialog.getLatestDialog();
         terms.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowActivity.IntentForResult picker = nextDialog(activity);
-        assertEquals(Boolean.TRUE, backend.enrolment(SERVICE_TOKEN).termsAccepted);
+        assertEquals(Boolean.TRUE, backend.enrolment.enrolment(USER).termsAccepted);
         reply(activity, picker, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888)));
         ShadowActivity.IntentForResult photo = nextDialog(activity);
@@ -130,7 +129,7 @@ public class EnrolmentWizardTest {
 
         // Birthday: one after the allowed range is refused on screen, a valid one is sent.
         ShadowActivity.IntentForResult birthday = nextDialog(activity);
-        assertEquals("STATUS_PENDING_BIRTHDATE", backend.enrolment(SERVICE_TOKEN).status);
+        assertEquals("STATUS_PENDING_BIRTHDATE", backend.enrolment.enrolment(USER).status);
         EnrolmentDialogActivity birthdayScreen = answer(birthday,
                 screen -> ((DatePicker) screen.findViewById(R.id.datePicker)).updateDate(2024, 0, 1));
         assertFalse(birthdayScreen.isFinishing());
@@ -155,7 +154,7 @@ public class EnrolmentWizardTest {
         ShadowActivity.IntentForResult pending = nextDialog(activity);
         assertEquals("Te llamaremos al 612345678 en la franja Tarde (16:00 - 19:00).", pending.intent.getStringExtra("DIALOG_ABOVE_TEXT"));
 
-        EnrolmentBackend.Enrolment sent = backend.enrolment(SERVICE_TOKEN);
+        EnrolmentBackend.Enrolment sent = backend.enrolment.enrolment(USER);
         assertEquals("STATUS_PENDING_CALLBACK", sent.status);
         assertEquals("2001-05-17", sent.birthdate);
         assertEquals("SOURCE_CAMERA", sent.source);
@@ -164,8 +163,8 @@ public class EnrolmentWizardTest {
         reply(activity, pending, Activity.RESULT_OK, new Intent());
         assertTrue(activity.isFinishing());
 
-        // Once the office has called back, opening enrolment opens the card.
-        backend.contact(SERVICE_TOKEN);
+        // Once the office has called back and issued the card, opening enrolment opens the card.
+        backend.enrolment.contact(USER);
         EnrolmentActivity again = open();
         waitFor(again::isFinishing);
         assertEquals(MainVtuiActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());

@@ -53,9 +53,10 @@ public class TuiEscTest {
 
     @Test
     public void theEuropeanStudentCardIsActivatedWithTheCodeTheBackendSent() throws Exception {
+        TuiHost.downloadCards(org.robolectric.RuntimeEnvironment.getApplication(), 2);
         MainVtuiActivity activity = TuiHost.showDefaultCard();
         NavController nav = Navigation.findNavController(activity, R.id.fragmentContainerViewVtui);
-        TuiHost.waitUntil(() -> nav.getCurrentDestination().getId() == R.id.tuiPrincipalFragment
+        TuiHost.waitUntil(() -> TuiHost.onPrincipal(nav)
                 && activity.findViewById(R.id.container_tui_cards) != null);
         SynchronizedPagers cards = activity.findViewById(R.id.container_tui_cards);
         // The second page (the European card) once the pager has its cards.

@@ -2,8 +2,10 @@ package es.seldatro.android.tui;
 
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,10 +15,13 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import es.seldatro.android.enrolment.ui.EnrolmentActivity;
+import es.seldatro.android.tui.room.VirtualDatabase;
 import es.seldatro.android.tui.ui.MainVtuiActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -33,7 +38,10 @@ import org.mockito.Mockito;
 
 import stub.backend.tui.TuiBackend;
 
-/** Sets CommonsBase up as the host app does, with its login provider pointing at the card backend stand-in. */
+/**
+ * Sets CommonsBase up as the host app does, with its login provider pointing at the card backend stand-in
+ * (which also answers the enrolment endpoints), and opens the card as the host does.
+ */
 final class TuiHost {
 
     private static final List<ActivityController<?>> CONTROLLERS = new ArrayList<>();
@@ -113,14 +121,60 @@ final class TuiHost {
         }
     }
 
-    /** Opens the card as NavigationManager.launchTUI does, and starts the screen it asks for. */
-    static MainVtuiActivity showDefaultCard() throws Exception {
+    /** Opens the card as NavigationManager.launchTUI does and returns the screen it asks for. */
+    private static Intent openCard() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         TuiViewer.showDefaultCard(host);
         TuiHost.waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    /** Opens the card with cards already stored (downloaded by the host): MainVtuiActivity opens directly. */
+    static MainVtuiActivity showDefaultCard() throws Exception {
+        Intent intent = openCard();
         assertEquals(MainVtuiActivity.class.getName(), intent.getComponent().getClassName());
         return start(Robolectric.buildActivity(MainVtuiActivity.class, intent));
+    }
+
+    /**
+     * Opens the card with no card stored on the device: enrolment opens first, finds the user
+     * enrolled at the service (the user has cards) and forwards to MainVtuiActivity.
+     */
+    static MainVtuiActivity showDefaultCardThroughEnrolment() throws Exception {
+        Intent intent = openCard();
+        assertEquals(EnrolmentActivity.class.getName(), intent.getComponent().getClassName());
+        EnrolmentActivity enrolment = start(Robolectric.buildActivity(EnrolmentActivity.class, intent));
+        TuiHost.waitUntil(() -> shadowOf(enrolment).peekNextStartedActivity() != null);
+        assertTrue(enrolment.isFinishing());
+        Intent card = shadowOf(enrolment).getNextStartedActivity();
+        assertEquals(MainVtuiActivity.class.getName(), card.getComponent().getClassName());
+        return start(Robolectric.buildActivity(MainVtuiActivity.class, card));
+    }
+
+    /** Job T2 as the host runs it after sign-in: downloads the cards in the background until they are stored. */
+    static void downloadCards(Application app, int cards) throws Exception {
+        TuiViewer.downloadCards(app, app);
+        TuiHost.waitUntil(() -> storedCards(app) == cards);
+    }
+
+    static int storedCards(Application app) {
+        try {
+            return Executors.newSingleThreadExecutor()
+                    .submit(() -> VirtualDatabase.getInstance(app).cardsTuiDao().count()).get();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * Whether the card screen shows its principal page: reached from loading after a first download
+     * (tuiPrincipalFragment) or opened directly over stored cards (emptyFragment, the same screen).
+     */
+    static boolean onPrincipal(androidx.navigation.NavController nav) {
+        androidx.navigation.NavDestination destination = nav.getCurrentDestination();
+        return destination instanceof androidx.navigation.fragment.FragmentNavigator.Destination
+                && es.seldatro.android.tui.ui.TuiPrincipalFragment.class.getName().equals(
+                        ((androidx.navigation.fragment.FragmentNavigator.Destination) destination).getClassName());
     }
 
     private static void collect(View view, Class<?> type, List<View> out) {

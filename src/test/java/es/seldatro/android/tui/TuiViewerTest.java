@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.makeramen.roundedimageview.RoundedDrawable;
 
+import es.seldatro.android.enrolment.ui.EnrolmentActivity;
 import es.seldatro.android.tui.preferences.TuiSettings;
 import es.seldatro.android.tui.room.VirtualDatabase;
 import es.seldatro.android.tui.ui.MainVtuiActivity;
@@ -69,13 +70,14 @@ public class TuiViewerTest {
         return Executors.newSingleThreadExecutor().submit(query).get();
     }
 
-    private int storedCards() throws Exception {
-        return onDb(() -> VirtualDatabase.getInstance(app).cardsTuiDao().count());
+    private int storedCards() {
+        return TuiHost.storedCards(app);
     }
 
+    /** T1 on a device with no stored card: enrolment finds the user enrolled and opens the card. */
     @Test
     public void showDefaultCardShowsTheUsersCardsFromTheBackend() throws Exception {
-        MainVtuiActivity activity = TuiHost.showDefaultCard();
+        MainVtuiActivity activity = TuiHost.showDefaultCardThroughEnrolment();
         TuiHost.waitUntil(() -> !TuiHost.find(activity, TuiCardView.class).isEmpty()
                 && imageOf(TuiHost.find(activity, TuiCardView.class).get(0)) != null);
 
@@ -87,6 +89,26 @@ public class TuiViewerTest {
         assertEquals(2, storedCards());
         assertTrue(backend.requests.contains("POST /v7/logint"));
         assertTrue(backend.requests.contains("POST /v7/user/cards"));
+        assertTrue(backend.requests.contains("POST /v7/enrollment/status/synchronize"));
+    }
+
+    /** T1 for a user with no card at the service: enrolment opens its wizard instead of the card. */
+    @Test
+    public void aUserWithNoCardsIsOfferedTheEnrolment() throws Exception {
+        backend.addUser("u2", "app-token-2", "Luis Pérez");
+        TuiHost.setUp(backend, "u2", "app-token-2");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TuiViewer.showDefaultCard(host);
+        TuiHost.waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(EnrolmentActivity.class.getName(), intent.getComponent().getClassName());
+
+        EnrolmentActivity enrolment = TuiHost.start(Robolectric.buildActivity(EnrolmentActivity.class, intent));
+        TuiHost.waitUntil(() -> enrolment.findViewById(es.seldatro.android.enrolment.R.id.layoutWellcome).getVisibility() == View.VISIBLE);
+        assertEquals("Solicita tu TUI", enrolment.getSupportActionBar().getTitle());
+        assertTrue(!enrolment.isFinishing());
+        assertNull(shadowOf(enrolment).peekNextStartedActivity());
+        assertEquals("STATUS_NEW_USER", backend.enrolment.enrolment("u2").status);
     }
 
     private static Bitmap imageOf(View cardView) {
@@ -98,7 +120,7 @@ public class TuiViewerTest {
     @Test
     public void aBannedUserSeesTheBackendsMessageAndNoCard() throws Exception {
         backend.user("u1").banned = true;
-        MainVtuiActivity activity = TuiHost.showDefaultCard();
+        MainVtuiActivity activity = TuiHost.showDefaultCardThroughEnrolment();
 
         String message = "Tu carné está bloqueado. Contacta con tu universidad.";
         TuiHost.waitUntil(() -> TuiHost.showsText(activity, message));
@@ -132,11 +154,12 @@ public class TuiViewerTest {
 
     @Test
     public void anExpiredSessionIsRefreshedAndTheRequestRetried() throws Exception {
-        TuiHost.showDefaultCard();
-        TuiHost.waitUntil(() -> backend.requests.contains("GET /v7/esc/config"));
+        TuiHost.showDefaultCardThroughEnrolment();
+        TuiHost.waitUntil(() -> backend.requests.contains("GET /v7/esc/config") && storedCards() == 2);
         backend.expireSessions();
         backend.requests.clear();
 
+        // The cards are stored now: the card opens directly.
         MainVtuiActivity again = TuiHost.showDefaultCard();
         TuiHost.waitUntil(() -> !TuiHost.find(again, TuiCardView.class).isEmpty()
                 && imageOf(TuiHost.find(again, TuiCardView.class).get(0)) != null);
@@ -164,9 +187,10 @@ public class TuiViewerTest {
     /** Job T5: from the card settings the selected card becomes the favourite, and an update downloads the cards again. */
     @Test
     public void cardSettingsChooseTheFavouriteCardAndForceAnUpdate() throws Exception {
+        TuiHost.downloadCards(app, 2);
         MainVtuiActivity activity = TuiHost.showDefaultCard();
         androidx.navigation.NavController nav = androidx.navigation.Navigation.findNavController(activity, R.id.fragmentContainerViewVtui);
-        TuiHost.waitUntil(() -> nav.getCurrentDestination().getId() == R.id.tuiPrincipalFragment
+        TuiHost.waitUntil(() -> TuiHost.onPrincipal(nav)
                 && !TuiHost.find(activity, TuiCardView.class).isEmpty());
         es.seldatro.android.tui.ui.views.synchropagers.SynchronizedPagers pager = activity.findViewById(R.id.container_tui_cards);
         TuiHost.waitUntil(() -> {
@@ -197,7 +221,7 @@ public class TuiViewerTest {
     @Test
     public void aCardInstalledOnAnotherDeviceAsksBeforeMovingItHere() throws Exception {
         backend.user("u1").deviceId = "device-B";
-        MainVtuiActivity activity = TuiHost.showDefaultCard();
+        MainVtuiActivity activity = TuiHost.showDefaultCardThroughEnrolment();
 
         String warning = "Tu carné está instalado en otro dispositivo. Si continúas, dejará de funcionar en él.";
         TuiHost.waitUntil(() -> TuiHost.showsText(activity, warning) && TuiHost.showsText(activity, "Continuar"));
@@ -216,7 +240,8 @@ public class TuiViewerTest {
         backend.addShortcut("u1", 7, "Comedor", "SECURECODE", java.util.Map.of());
         backend.addShortcut("u1", 8, "Puerta del aula", "salto", java.util.Map.of("lock", "A-12"));
         backend.addShortcut("u1", 9, "Biblioteca", "QRCODE", java.util.Map.of());
-        MainVtuiActivity activity = TuiHost.showDefaultCard();
+        // The shortcuts are stored by the card screen's first full download on this device.
+        TuiHost.showDefaultCardThroughEnrolment();
         TuiHost.waitUntil(() -> {
             try {
                 return onDb(() -> VirtualDatabase.getInstance(app).shortcutsTuiDao().count()) == 3;
