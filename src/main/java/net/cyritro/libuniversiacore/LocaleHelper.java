@@ -12,14 +12,17 @@ public class LocaleHelper {
     private static final String PREFS = "LocaleHelper";
     private static final String KEY_LANGUAGE = "Locale.Helper.Selected.Language";
     private static LocaleHelper sInstance;
+    private final Context mAppContext;
     private final SharedPreferences mPrefs;
 
     private LocaleHelper(Context context) {
-        mPrefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        mAppContext = context.getApplicationContext();
+        mPrefs = mAppContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
+    /** One helper per Application (a new Application, as in a new process, gets a new one). */
     public static synchronized LocaleHelper getInstance(Context context) {
-        if (sInstance == null) {
+        if (sInstance == null || (context != null && sInstance.mAppContext != context.getApplicationContext())) {
             sInstance = new LocaleHelper(context);
         }
         return sInstance;

@@ -3,6 +3,7 @@ package net.cyritro.network;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.cyritro.AppCrueApplication;
 import net.cyritro.base.repository.BaseRepository;
 
 /**
@@ -12,9 +13,11 @@ import net.cyritro.base.repository.BaseRepository;
 public class RepositoryFactory {
     private static RepositoryFactory sInstance;
     private final Map<Class<?>, BaseRepository> mRepositories = new HashMap<>();
+    private final AppCrueApplication mApp = AppCrueApplication.Companion.getAppInstance();
 
+    /** The factory of the running Application (a new Application, as in a new process, gets a new one). */
     public static synchronized RepositoryFactory getInstance() {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.mApp != AppCrueApplication.Companion.getAppInstance()) {
             sInstance = new RepositoryFactory();
         }
         return sInstance;
