@@ -37,6 +37,7 @@ public final class HostBackend {
     private int issued;
     private final Gson gson = new Gson();
     private HttpServer server;
+    public final NotificationsHandler notifications = new NotificationsHandler(this::hasToken);
 
     /** Adds one item (title, description) to the list of destinyType/keyName. */
     public synchronized void addContent(String destinyType, String keyName, String title, String description) {
@@ -99,6 +100,10 @@ public final class HostBackend {
         return next;
     }
 
+    public synchronized boolean hasToken(String token) {
+        return tokens.containsKey(token);
+    }
+
     /** Starts on localhost; port 0 takes a free one. */
     public HostBackend start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -106,6 +111,7 @@ public final class HostBackend {
         server.createContext("/api/v7/home_info", this::homeInfo);
         server.createContext("/api/v7/disclaimers", this::disclaimers);
         server.createContext("/api/v7/user/disclaimers", this::userDisclaimer);
+        notifications.register(server);
         server.start();
         return this;
     }
@@ -236,7 +242,7 @@ public final class HostBackend {
         send(ex, 200, "{\"accessToken\":\"" + next + "\"}");
     }
 
-    private static Map<String, String> query(String raw) {
+    static Map<String, String> query(String raw) {
         Map<String, String> q = new HashMap<>();
         if (raw != null) {
             for (String pair : raw.split("&")) {
@@ -250,7 +256,7 @@ public final class HostBackend {
         return q;
     }
 
-    private static void send(HttpExchange ex, int code, String json) throws IOException {
+    static void send(HttpExchange ex, int code, String json) throws IOException {
         byte[] b = json.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, b.length);

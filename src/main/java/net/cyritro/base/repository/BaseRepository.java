@@ -57,6 +57,7 @@ public class BaseRepository {
                 AppCrueApplication.Companion.getAppInstance().getAppComponent()!=null) {
             AppCrueApplication.Companion.getAppInstance().getAppComponent().injectDeps(this);
             mAPICrueNetwork = apiCrueNetwork;
+            context = AppCrueApplication.Companion.getAppInstance();
         } else {
             AppLog.e(TAG, "Error App instance is null? : " + (AppCrueApplication.Companion.getAppInstance() == null));
             AppCrueApplication.Companion.getAppInstance().restartApp();
