@@ -3,6 +3,8 @@ package net.cyritro.network;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.cyritro.AppCrueApplication;
+
 /**
  * Hands out one repository of each class, made on first request with its no-argument constructor,
  * so that screens share a repository's state (its calls in course).
@@ -10,11 +12,12 @@ import java.util.Map;
 public class RepositoryFactory {
 
     private static RepositoryFactory sInstance;
-
     private final Map<Class<?>, Object> mRepositories = new HashMap<>();
+    private final AppCrueApplication mApp = AppCrueApplication.Companion.getAppInstance();
 
+    /** The factory of the running Application (a new Application, as in a new process, gets a new one). */
     public static synchronized RepositoryFactory getInstance() {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.mApp != AppCrueApplication.Companion.getAppInstance()) {
             sInstance = new RepositoryFactory();
         }
         return sInstance;

@@ -51,6 +51,7 @@ public interface AppCrueInterface {
 
     @POST("api/v7/home_info")
     Call<HomeInfoResponse> getHomeInfo(@Body HomeInfoRequest request);
+
     @GET("api/v7/notifications")
     Call<NotificationsResponse> getNotifications(@Query("token") String token, @Query("page") int page,
                                                  @Query("size") int size);
