@@ -99,7 +99,7 @@ class SettingsDarkModeActivity : BaseActivity() {
             if (view.isVisible) {viewsToEdit.add(view)}
         }
         viewsToEdit.forEachIndexed { index, view ->
-            WidgetUtils.getInstance()?.redrawBackgrounds(
+            WidgetUtils.instance?.redrawBackgrounds(
                 mAppStyle,
                 2,
                 index == 0,

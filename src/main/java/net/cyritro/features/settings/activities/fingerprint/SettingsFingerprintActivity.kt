@@ -92,7 +92,7 @@ class SettingsFingerprintActivity : BaseActivity() {
         }
         var counter = 0
         for (item in listToRemove) {
-            WidgetUtils.getInstance()?.redrawBackgrounds(
+            WidgetUtils.instance?.redrawBackgrounds(
                 mAppStyle,
                 listToRemove.size,
                 counter == 0,

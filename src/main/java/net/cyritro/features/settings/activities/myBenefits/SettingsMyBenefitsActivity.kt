@@ -552,7 +552,7 @@ class SettingsMyBenefitsActivity
         val visibleLayoutViews = views.filter { it.visibility == View.VISIBLE }
 
         visibleLayoutViews.forEachIndexed { index, valueView ->
-            WidgetUtils.getInstance()?.redrawBackgrounds(
+            WidgetUtils.instance?.redrawBackgrounds(
                 mAppStyle,
                 visibleLayoutViews.size,
                 index == 0,

@@ -80,7 +80,7 @@ class UserSubscriptionsAdapter internal constructor(private val mAppStyle: Int?,
 
                 // The first and last flags choose the edge backgrounds. For 3 items, pos 0 is
                 // first and pos 2 is last.
-                WidgetUtils.getInstance()?.redrawBackgrounds(mAppStyle, mSubscriptionCategories?.size, pos == 0, mSubscriptionCategories != null && pos == mSubscriptionCategories.size-1,
+                WidgetUtils.instance?.redrawBackgrounds(mAppStyle, mSubscriptionCategories?.size, pos == 0, mSubscriptionCategories != null && pos == mSubscriptionCategories.size-1,
                     viewHolder.binding.rlCategory, mContext)
         }
     }
