@@ -602,9 +602,10 @@ class SettingsMyBenefitsActivity
             // The activity is the lifecycle owner, so updates stop once it is destroyed. The
             // clicked view v decides which disclaimer type is read from the response.
             mDisclaimersViewModel.disclaimer
-                .observe(this@SettingsMyBenefitsActivity, object : Observer<LibConnectDisclaimersInfoResponse> {
-                    override fun onChanged(value: LibConnectDisclaimersInfoResponse) {
-                        showDisclaimer(v, value)
+                .observe(this@SettingsMyBenefitsActivity, object : Observer<LibConnectDisclaimersInfoResponse?> {
+                    // The texts are null when the backend could not give them: nothing is shown then.
+                    override fun onChanged(value: LibConnectDisclaimersInfoResponse?) {
+                        if (value != null) showDisclaimer(v, value)
                     }
 
                     private fun showDisclaimer(v: View, data: LibConnectDisclaimersInfoResponse) {
