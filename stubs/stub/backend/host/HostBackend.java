@@ -37,6 +37,7 @@ public final class HostBackend {
     private int issued;
     private final Gson gson = new Gson();
     private HttpServer server;
+    public final NotificationsHandler notifications = new NotificationsHandler(this::hasToken);
     /** The settings screens' endpoints. */
     public final SettingsHandler settings = new SettingsHandler(this);
 
@@ -110,12 +111,17 @@ public final class HostBackend {
         return next;
     }
 
+    public synchronized boolean hasToken(String token) {
+        return tokens.containsKey(token);
+    }
+
     /** Starts on localhost; port 0 takes a free one. */
     public HostBackend start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/v7/content_info", this::contentInfo);
         settings.register(server);
         server.createContext("/api/v7/home_info", this::homeInfo);
+        notifications.register(server);
         server.createContext("/api/v7/disclaimers", this::disclaimers);
         server.createContext("/api/v7/user/disclaimers", this::userDisclaimer);
         server.start();
@@ -248,7 +254,7 @@ public final class HostBackend {
         send(ex, 200, "{\"accessToken\":\"" + next + "\"}");
     }
 
-    private static Map<String, String> query(String raw) {
+    static Map<String, String> query(String raw) {
         Map<String, String> q = new HashMap<>();
         if (raw != null) {
             for (String pair : raw.split("&")) {

@@ -2,6 +2,7 @@ package net.cyritro
 
 import android.app.Application
 import android.content.Intent
+import androidx.core.content.ContextCompat
 import es.seldatro.android.commons.core.CommonsBase
 import es.seldatro.android.commons.core.interfaces.IResources
 import net.cyritro.base.implementations.HostLoginProvider
@@ -13,6 +14,7 @@ import net.cyritro.di.factories.AppViewModelFactory
 import net.cyritro.libuniversiacore.LocaleHelper
 import net.cyritro.network.api.AppCrueInterface
 import net.cyritro.utils.global.Configuration
+import net.cyritro.utils.pushes.twinpush.TwinPushUtils
 import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -40,11 +42,14 @@ class AppCrueApplication : Application() {
     /** The backend client, made on first use from the base URL setting of that moment. */
     val api: AppCrueInterface by lazy { createApi(getBaseUrl()) }
 
-    /** The app-wide view models. */
-    @get:JvmName("appViewModelFactoryProperty")
-    val appViewModelFactory: AppViewModelFactory = AppViewModelFactory()
+    /** The screens' view models, one of each per application. */
+    @get:JvmName("viewModelFactory")
+    val appViewModelFactory: AppViewModelFactory by lazy { AppViewModelFactory() }
 
+    /** The same factory (Java and Kotlin callers: getAppViewModelFactory()). */
     fun getAppViewModelFactory(): AppViewModelFactory = appViewModelFactory
+    /** The push service (TwinPush) access. */
+    val twinpushUtils: TwinPushUtils by lazy { TwinPushUtils.getInstance(this) }
 
     /** The local content cache. */
     lateinit var dbManager: DatabaseManager
@@ -91,6 +96,8 @@ class AppCrueApplication : Application() {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(client)
+            // Answers on the main thread, as Retrofit does on a device, also where it does not detect Android.
+            .callbackExecutor(ContextCompat.getMainExecutor(this))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

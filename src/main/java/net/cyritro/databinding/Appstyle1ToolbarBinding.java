@@ -3,38 +3,43 @@ package net.cyritro.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
 import net.cyritro.R;
 
-/** Typed handles for R.layout.appstyle1_toolbar (view binding, written in the generated style). */
+/** Holds typed references to the views of R.layout.appstyle1_toolbar (view binding). */
 public final class Appstyle1ToolbarBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final RelativeLayout rootView;
 
   @NonNull
   public final FrameLayout flCustomToolbarBack;
 
   @NonNull
-  public final AppCompatTextView tvCustomToolbarTitle;
+  public final ImageView ivCustomToolbarBack;
 
-  private Appstyle1ToolbarBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout flCustomToolbarBack, @NonNull AppCompatTextView tvCustomToolbarTitle) {
+  @NonNull
+  public final TextView tvCustomToolbarTitle;
+
+  private Appstyle1ToolbarBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout flCustomToolbarBack, @NonNull ImageView ivCustomToolbarBack, @NonNull TextView tvCustomToolbarTitle) {
     this.rootView = rootView;
     this.flCustomToolbarBack = flCustomToolbarBack;
+    this.ivCustomToolbarBack = ivCustomToolbarBack;
     this.tvCustomToolbarTitle = tvCustomToolbarTitle;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -63,14 +68,19 @@ public final class Appstyle1ToolbarBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ivCustomToolbarBack;
+      ImageView ivCustomToolbarBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivCustomToolbarBack == null) {
+        break missingId;
+      }
+
       id = R.id.tvCustomToolbarTitle;
-      AppCompatTextView tvCustomToolbarTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView tvCustomToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomToolbarTitle == null) {
         break missingId;
       }
 
-      return new Appstyle1ToolbarBinding((LinearLayout) rootView, flCustomToolbarBack,
-          tvCustomToolbarTitle);
+      return new Appstyle1ToolbarBinding((RelativeLayout) rootView, flCustomToolbarBack, ivCustomToolbarBack, tvCustomToolbarTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

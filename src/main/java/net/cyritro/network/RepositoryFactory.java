@@ -3,15 +3,15 @@ package net.cyritro.network;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.cyritro.base.repository.BaseRepository;
-
 /**
- * One repository of each class for the whole app, made on first request with its no-argument
- * constructor (BaseRepository's constructor injects the backend client).
+ * Hands out one repository of each class, made on first request with its no-argument constructor,
+ * so that screens share a repository's state (its calls in course).
  */
 public class RepositoryFactory {
+
     private static RepositoryFactory sInstance;
-    private final Map<Class<?>, BaseRepository> mRepositories = new HashMap<>();
+
+    private final Map<Class<?>, Object> mRepositories = new HashMap<>();
 
     public static synchronized RepositoryFactory getInstance() {
         if (sInstance == null) {
@@ -20,17 +20,16 @@ public class RepositoryFactory {
         return sInstance;
     }
 
-    @SuppressWarnings("unchecked")
-    public synchronized <T extends BaseRepository> T getRepository(Class<T> repositoryClass) {
-        BaseRepository repository = mRepositories.get(repositoryClass);
+    public synchronized <T> T getRepository(Class<T> repositoryClass) {
+        Object repository = mRepositories.get(repositoryClass);
         if (repository == null) {
             try {
                 repository = repositoryClass.getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException e) {
-                throw new IllegalArgumentException("Cannot create " + repositoryClass.getName(), e);
+                throw new IllegalStateException("Cannot create " + repositoryClass.getName(), e);
             }
             mRepositories.put(repositoryClass, repository);
         }
-        return (T) repository;
+        return repositoryClass.cast(repository);
     }
 }

@@ -16,6 +16,10 @@ public class AppInfoResponse {
     private ThirdPartyServices thirdPartyServices;
     @SerializedName("onboarding")
     private OnBoardingInfo onboarding;
+    @SerializedName("showPromotions")
+    private boolean showPromotions;
+    @SerializedName("hasProfessorStudentNotification")
+    private Boolean hasProfessorStudentNotification;
 
     public Alert getAlert() {
         return alert;
@@ -27,6 +31,16 @@ public class AppInfoResponse {
 
     public OnBoardingInfo getOnboarding() {
         return onboarding;
+    }
+
+    /** Whether this university shows promotions (the benefits tab, commercial notifications). */
+    public boolean mustShowPromotions() {
+        return showPromotions;
+    }
+
+    /** Whether professors may send notifications to their students; null when not configured. */
+    public Boolean getHasProfessorStudentNotification() {
+        return hasProfessorStudentNotification;
     }
 
     /** An alert the backend asks the app to show at start (AlertManager.AlertType by name). */
@@ -49,8 +63,6 @@ public class AppInfoResponse {
     private boolean darkMode;
     @SerializedName("updateTagsButton")
     private Boolean updateTagsButton;
-    @SerializedName("showPromotions")
-    private boolean showPromotions;
 
     /** The languages the app offers. */
     public List<Locale> getLocales() {
@@ -69,11 +81,6 @@ public class AppInfoResponse {
     /** Whether settings offer to sync the profile's tags. */
     public Boolean getUpdateTagsButton() {
         return updateTagsButton;
-    }
-
-    /** Whether the university offers benefits and promotions (and so their consents). */
-    public boolean mustShowPromotions() {
-        return showPromotions;
     }
 
     /** The accessibility statement: its text, or the web page that holds it. */

@@ -1,14 +1,19 @@
 package net.cyritro.utils.pushes.twinpush;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.twincoders.twinpush.sdk.TwinPushSDK;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
 import java.util.Map;
 
-/** The app's access to the TwinPush push service: its SDK, and the user's properties sent to it. */
+import net.cyritro.features.notifications.fragments.mvvm.view.ErrorListener;
+import net.cyritro.features.notifications.fragments.mvvm.view.Status;
+
+/** The app's access to the TwinPush push service: its SDK, how its errors read, and the user's properties sent to it. */
 public class TwinPushUtils {
 
     private static TwinPushUtils sInstance;
@@ -28,6 +33,11 @@ public class TwinPushUtils {
 
     public TwinPushSDK getTwinPushSDK() {
         return mTwinPushSDK;
+    }
+
+    /** Tells the listener what kind of failure a push-service error is. */
+    public void checkError(Exception exception, ErrorListener listener) {
+        listener.onError(exception instanceof IOException ? Status.NO_CONNECTION : Status.ERROR);
     }
 
     /** Sets the properties on the device in the background; the listener hears the result. */

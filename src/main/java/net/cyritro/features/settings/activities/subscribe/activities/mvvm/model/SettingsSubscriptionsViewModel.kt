@@ -11,8 +11,10 @@ class SettingsSubscriptionsViewModel : BaseViewModel() {
 
     val settingsSubscriptionsRepository = SettingsSubscriptionsRepository()
 
-    val mLoading = MutableLiveData<Boolean>()
-    val mError = MutableLiveData<Int?>()
+    override val loading: MutableLiveData<Boolean>
+        get() = mLoading
+    override val error: MutableLiveData<Int>
+        get() = mError
     private val mSubscriptionCategories = MutableLiveData<UserSubscriptionsResponse>()
 
     /** Reading it loads the categories again; the answer comes through the returned LiveData. */
