@@ -3,10 +3,10 @@ package net.cyritro.features.base
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-/** Base of the host's view models: the loading state and the error code a screen observes. */
+/** Base of the host's view models: the loading state and the error code a screen observes (screens read mLoading and mError). */
 abstract class BaseViewModel : ViewModel() {
-    protected val mLoading = MutableLiveData<Boolean>()
-    protected val mError = MutableLiveData<Int>()
+    val mLoading = MutableLiveData<Boolean>()
+    val mError = MutableLiveData<Int>()
 
     abstract val loading: MutableLiveData<Boolean>
     abstract val error: MutableLiveData<Int>
