@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import net.cyritro.R;
@@ -19,7 +19,7 @@ import net.cyritro.R;
 /** Holds typed references to the views of R.layout.appstyle1_toolbar (view binding). */
 public final class Appstyle1ToolbarBinding implements ViewBinding {
   @NonNull
-  private final RelativeLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final FrameLayout flCustomToolbarBack;
@@ -30,7 +30,7 @@ public final class Appstyle1ToolbarBinding implements ViewBinding {
   @NonNull
   public final TextView tvCustomToolbarTitle;
 
-  private Appstyle1ToolbarBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout flCustomToolbarBack, @NonNull ImageView ivCustomToolbarBack, @NonNull TextView tvCustomToolbarTitle) {
+  private Appstyle1ToolbarBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flCustomToolbarBack, @NonNull ImageView ivCustomToolbarBack, @NonNull TextView tvCustomToolbarTitle) {
     this.rootView = rootView;
     this.flCustomToolbarBack = flCustomToolbarBack;
     this.ivCustomToolbarBack = ivCustomToolbarBack;
@@ -39,7 +39,7 @@ public final class Appstyle1ToolbarBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RelativeLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -80,7 +80,7 @@ public final class Appstyle1ToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new Appstyle1ToolbarBinding((RelativeLayout) rootView, flCustomToolbarBack, ivCustomToolbarBack, tvCustomToolbarTitle);
+      return new Appstyle1ToolbarBinding((LinearLayout) rootView, flCustomToolbarBack, ivCustomToolbarBack, tvCustomToolbarTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
