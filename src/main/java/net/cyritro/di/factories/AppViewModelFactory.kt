@@ -2,6 +2,7 @@ package net.cyritro.di.factories
 
 import net.cyritro.di.modules.ViewModelModule
 import net.cyritro.di.modules.ViewModelModule_ProvideLMSAssignmentsViewModelFactory
+import net.cyritro.di.modules.ViewModelModule_ProvideUserSubscriptionsViewModelFactory
 import net.cyritro.features.disclaimer.fragments.mvvm.viewmodel.DisclaimersViewModel
 import net.cyritro.features.login.activities.mvvm.viewmodel.UserDataViewModel
 import net.cyritro.features.settings.activities.subscribe.activities.mvvm.model.SettingsSubscriptionsViewModel
@@ -24,7 +25,7 @@ class AppViewModelFactory(private val module: ViewModelModule = ViewModelModule(
 
     val userDataViewModel: UserDataViewModel by lazy { UserDataViewModel() }
 
-    /** A new one for each subscriptions screen. */
+    /** A new one for each subscriptions screen (the module's provider builds a fresh one each time). */
     val userSubscriptionsViewModel: SettingsSubscriptionsViewModel
-        get() = SettingsSubscriptionsViewModel()
+        get() = ViewModelModule_ProvideUserSubscriptionsViewModelFactory.create(module).get() as SettingsSubscriptionsViewModel
 }

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
+import net.cyritro.AppCrueApplication;
 import net.cyritro.features.profile.fragments.profile.mvvm.repository.ProfileRepository;
 import net.cyritro.features.settings.activities.subscribe.activities.mvvm.model.SettingsSubscriptionsViewModel;
 import net.cyritro.global.models.SubscriptionCategory;
@@ -50,7 +51,7 @@ public class SubscriptionsAndTagsTest {
         rule.backend.settings.addCategory("news", "University news");
         rule.backend.settings.addCategory("sports", "Sports");
         rule.signIn(TOKEN);
-        SettingsSubscriptionsViewModel vm = new SettingsSubscriptionsViewModel();
+        SettingsSubscriptionsViewModel vm = AppCrueApplication.Companion.getAppInstance().getAppViewModelFactory().getUserSubscriptionsViewModel();
 
         List<SubscriptionCategory> first = load(vm).getUserSubscription();
         assertEquals(2, first.size());
@@ -66,7 +67,7 @@ public class SubscriptionsAndTagsTest {
         assertEquals("ok 200", results.get(0));
         assertTrue(rule.backend.settings.isSubscribed(TOKEN, "sports"));
 
-        SettingsSubscriptionsViewModel reopened = new SettingsSubscriptionsViewModel();
+        SettingsSubscriptionsViewModel reopened = AppCrueApplication.Companion.getAppInstance().getAppViewModelFactory().getUserSubscriptionsViewModel();
         assertTrue(load(reopened).getUserSubscription().get(1).getAcceptation());
     }
 
@@ -74,7 +75,7 @@ public class SubscriptionsAndTagsTest {
     public void unknownCategoryAndExpiredSessionReportTheirStatus() throws Exception {
         rule.backend.settings.addCategory("news", "University news");
         rule.signIn(TOKEN);
-        SettingsSubscriptionsViewModel vm = new SettingsSubscriptionsViewModel();
+        SettingsSubscriptionsViewModel vm = AppCrueApplication.Companion.getAppInstance().getAppViewModelFactory().getUserSubscriptionsViewModel();
         List<Integer> errors = new ArrayList<>();
         SettingsSubscriptionsViewModel.SubscribeToCategoryListener listener = new SettingsSubscriptionsViewModel.SubscribeToCategoryListener() {
             @Override public void onSuccess(Integer code) { errors.add(0); }
