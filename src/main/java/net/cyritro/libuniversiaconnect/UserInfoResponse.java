@@ -1,9 +1,13 @@
 package net.cyritro.libuniversiaconnect;
 
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import net.cyritro.libuniversiacore.BaseItem;
 
 /** The signed-in user as the backend's user-info answer gives it. */
 public class UserInfoResponse {
@@ -37,7 +41,7 @@ public class UserInfoResponse {
     @SerializedName("qrPrivacy")
     private Boolean qrPrivacy;
     @SerializedName("twinpushProperties")
-    private Map<String, String> twinpushProperties = new HashMap<>();
+    private Map<String, JsonElement> twinpushProperties = new HashMap<>();
 
     public String getUserId() {
         return userId;
@@ -84,12 +88,24 @@ public class UserInfoResponse {
     }
 
     /** The user's push-segmentation tags (name to value). */
-    public Map<String, String> getTwinpushProperties() {
+    public Map<String, JsonElement> getTwinpushProperties() {
         return twinpushProperties;
     }
 
     public void setAcceptCommercialMessage(Boolean accept) {
         acceptCommercialMessage = accept;
+    }
+
+    @SerializedName("navigationButtons")
+    private List<BaseItem> navigationButtons;
+
+    /** The custom buttons of the home's bottom bar, as the backend sends them. */
+    public List<BaseItem> getNavigationButtons() {
+        return navigationButtons;
+    }
+
+    public boolean hasNavigationButtons() {
+        return navigationButtons != null && !navigationButtons.isEmpty();
     }
 
     /** Whether the university asks this user for the QR privacy disclaimer. */

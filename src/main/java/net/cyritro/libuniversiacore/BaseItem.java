@@ -29,6 +29,10 @@ public class BaseItem implements Parcelable {
     private String method;
     @SerializedName("params")
     private List<Param> params = new ArrayList<>();
+    @SerializedName("icon")
+    private String icon;
+    @SerializedName("keyName")
+    private String keyName;
 
     public BaseItem() {
     }
@@ -58,6 +62,17 @@ public class BaseItem implements Parcelable {
         packageApp = in.readString();
         method = in.readString();
         params = in.createTypedArrayList(Param.CREATOR);
+        icon = in.readString();
+        keyName = in.readString();
+    }
+
+    /** The key of the item's content in the content-info service. */
+    public String getKeyName() {
+        return keyName;
+    }
+
+    public String getIcon() {
+        return icon;
     }
 
     public String getId() {
@@ -158,6 +173,8 @@ public class BaseItem implements Parcelable {
         dest.writeString(packageApp);
         dest.writeString(method);
         dest.writeTypedList(params);
+        dest.writeString(icon);
+        dest.writeString(keyName);
     }
 
     @Override

@@ -8,6 +8,7 @@ import net.cyritro.features.login.activities.mvvm.viewmodel.UserDataViewModel
 import net.cyritro.features.settings.activities.subscribe.activities.mvvm.model.SettingsSubscriptionsViewModel
 import net.cyritro.features.lms.assignments.activities.mvvm.viewmodel.LMSAssignmentsViewModel
 import net.cyritro.features.lms.notes.activities.mvvm.viewmodel.LMSNotesViewModel
+import net.cyritro.features.spec.mvvm.viewmodel.SpecViewModel
 
 /**
  * The view models that screens take from AppCrueApplication.appViewModelFactory: one of each per
@@ -24,6 +25,8 @@ class AppViewModelFactory(private val module: ViewModelModule = ViewModelModule(
     val disclaimersViewModel: DisclaimersViewModel by lazy { DisclaimersViewModel() }
 
     val userDataViewModel: UserDataViewModel by lazy { UserDataViewModel() }
+
+    val specViewModel: SpecViewModel by lazy { SpecViewModel() }
 
     /** A new one for each subscriptions screen (the module's provider builds a fresh one each time). */
     val userSubscriptionsViewModel: SettingsSubscriptionsViewModel

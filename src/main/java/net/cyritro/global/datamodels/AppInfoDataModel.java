@@ -22,6 +22,14 @@ public class AppInfoDataModel {
         mAppConfig = appConfig;
     }
 
+    /** Ends the session (stored token and user) and starts the app again from its launcher. */
+    public void doLogout(android.app.Activity activity) {
+        net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs.getInstance().clearSavedToken();
+        UserInfoDataModel.getInstance().resetUserInfo();
+        net.cyritro.AppCrueApplication.Companion.getAppInstance().restartApp();
+        activity.finish();
+    }
+
     /** The name of a language code as the app info gives it, else as the language calls itself. */
     public String getLanguageName(String code) {
         if (mAppConfig != null && mAppConfig.getLocales() != null) {

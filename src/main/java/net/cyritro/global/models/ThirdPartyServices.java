@@ -12,6 +12,57 @@ public class ThirdPartyServices {
     private boolean twinpushActive;
     @SerializedName("symposiumActive")
     private boolean symposiumActive;
+    @SerializedName("seldatroService")
+    private SeldatroService seldatroService;
+    @SerializedName("specActive")
+    private boolean specActive;
+    @SerializedName("specService")
+    private SpecService specService;
+    @SerializedName("tesaActive")
+    private boolean tesaActive;
+    @SerializedName("tesaService")
+    private TesaService tesaService;
+
+    /** The SPEC reader service's settings: which user field identifies the user to the reader. */
+    public static class SpecService {
+        @SerializedName("userField")
+        private String userField;
+
+        public String getUserField() {
+            return userField;
+        }
+    }
+
+    public boolean isSpecActive() {
+        return specActive;
+    }
+
+    public SpecService getSpecService() {
+        return specService;
+    }
+
+    /** The TESA lock service's settings. */
+    public static class TesaService {
+        @SerializedName("testMode")
+        private boolean testMode;
+
+        public boolean getTestMode() {
+            return testMode;
+        }
+    }
+
+    /** The partner modules' servers, null when the university has none. */
+    public SeldatroService getSeldatroService() {
+        return seldatroService;
+    }
+
+    public boolean isTesaActive() {
+        return tesaActive;
+    }
+
+    public TesaService getTesaService() {
+        return tesaService;
+    }
 
     public String getTuiServerUrl() {
         return tuiServerUrl;

@@ -490,7 +490,7 @@ public class NavigationManager {
         params.putString("url", baseItem.getUrl());
         // The identifier is added only when the item has an id.
         if (baseItem.getId() != null) {
-            params.putInt("identifier", baseItem.getId());
+            params.putString("identifier", baseItem.getId());
         }
         // Items opened from a push notification are tagged through their description field.
         if (!StringUtils.isEmptyOrNull(baseItem.getDescription())
