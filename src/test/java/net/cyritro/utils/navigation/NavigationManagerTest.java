@@ -40,7 +40,8 @@ public class NavigationManagerTest {
         AppCrueCryptedPrefs.getInstance().saveBackendToken("tok1");
         UserInfoDataModel.getInstance().setUserInfo(
                 new Gson().fromJson("{\"universityToken\":\"uni9\"}", UserInfoResponse.class));
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // Not resumed: CoreActivity.onResume registers on EventBus, whose Android part (org.greenrobot:eventbus AAR) the build lacks.
+        home = Robolectric.buildActivity(HomeActivity.class).create().start().get();
     }
 
     @After
@@ -68,7 +69,7 @@ public class NavigationManagerTest {
 
         Intent events = open(item("https://uni.example/events", "events"));
         assertEquals(EventsActivity.class.getName(), events.getComponent().getClassName());
-        EventsActivity screen = Robolectric.buildActivity(EventsActivity.class, events).setup().get();
+        EventsActivity screen = Robolectric.buildActivity(EventsActivity.class, events).create().start().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Item events", screen.getTitle().toString());
         WebView web = (WebView) ((android.view.ViewGroup) screen.findViewById(android.R.id.content + 1)).getChildAt(0);
