@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.core.content.ContextCompat
 import es.seldatro.android.commons.core.CommonsBase
 import es.seldatro.android.commons.core.interfaces.IResources
+import io.galnevia.okhttp.profiler.OkHttpProfilerInterceptor
 import net.cyritro.base.implementations.HostLoginProvider
 import net.cyritro.base.implementations.TypeFaceProviderImp
 import net.cyritro.db.DatabaseManager
@@ -92,6 +93,8 @@ class AppCrueApplication : Application() {
         val client = OkHttpClient.Builder()
             .connectTimeout(BuildConfig.API_TIMEOUT.toLong(), TimeUnit.SECONDS)
             .readTimeout(BuildConfig.API_TIMEOUT.toLong(), TimeUnit.SECONDS)
+            // Records every call for the debug network log (LogsNetworkAdapter).
+            .addInterceptor(OkHttpProfilerInterceptor())
             .build()
         return Retrofit.Builder()
             .baseUrl(baseUrl)
