@@ -1,0 +1,53 @@
+package net.cyritro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import net.cyritro.R;
+
+/** Typed holder for R.layout.appstyle1_event_item (data binding, no variables, no views bound). */
+public abstract class Appstyle1EventItemBinding extends ViewDataBinding {
+
+  protected Appstyle1EventItemBinding(Object _bindingComponent, View _root) {
+    super(_root, 0, _bindingComponent);
+  }
+
+  @NonNull
+  public static Appstyle1EventItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static Appstyle1EventItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return (Appstyle1EventItemBinding)ViewDataBinding.n(inflater, R.layout.appstyle1_event_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static Appstyle1EventItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static Appstyle1EventItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return (Appstyle1EventItemBinding)ViewDataBinding.n(inflater, R.layout.appstyle1_event_item, null, false, component);
+  }
+
+  public static Appstyle1EventItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static Appstyle1EventItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (Appstyle1EventItemBinding)ViewDataBinding.i(view, R.layout.appstyle1_event_item, component);
+  }
+}

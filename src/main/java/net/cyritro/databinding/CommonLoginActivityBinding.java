@@ -1,0 +1,53 @@
+package net.cyritro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import net.cyritro.R;
+
+/** Typed holder for R.layout.common_login_activity (data binding, no variables, no views bound). */
+public abstract class CommonLoginActivityBinding extends ViewDataBinding {
+
+  protected CommonLoginActivityBinding(Object _bindingComponent, View _root) {
+    super(_root, 0, _bindingComponent);
+  }
+
+  @NonNull
+  public static CommonLoginActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommonLoginActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return (CommonLoginActivityBinding)ViewDataBinding.n(inflater, R.layout.common_login_activity, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CommonLoginActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommonLoginActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return (CommonLoginActivityBinding)ViewDataBinding.n(inflater, R.layout.common_login_activity, null, false, component);
+  }
+
+  public static CommonLoginActivityBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CommonLoginActivityBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CommonLoginActivityBinding)ViewDataBinding.i(view, R.layout.common_login_activity, component);
+  }
+}

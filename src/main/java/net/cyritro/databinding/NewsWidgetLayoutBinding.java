@@ -1,0 +1,53 @@
+package net.cyritro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import net.cyritro.R;
+
+/** Typed holder for R.layout.news_widget_layout (data binding, no variables, no views bound). */
+public abstract class NewsWidgetLayoutBinding extends ViewDataBinding {
+
+  protected NewsWidgetLayoutBinding(Object _bindingComponent, View _root) {
+    super(_root, 0, _bindingComponent);
+  }
+
+  @NonNull
+  public static NewsWidgetLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static NewsWidgetLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return (NewsWidgetLayoutBinding)ViewDataBinding.n(inflater, R.layout.news_widget_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static NewsWidgetLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static NewsWidgetLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return (NewsWidgetLayoutBinding)ViewDataBinding.n(inflater, R.layout.news_widget_layout, null, false, component);
+  }
+
+  public static NewsWidgetLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static NewsWidgetLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (NewsWidgetLayoutBinding)ViewDataBinding.i(view, R.layout.news_widget_layout, component);
+  }
+}
