@@ -11,24 +11,39 @@ import androidx.databinding.ViewDataBinding;
 
 import net.cyritro.R;
 
-/** Typed holder for R.layout.item_log_analytics_view (data binding, no variables, no views bound). */
+/**
+ * References to the views of item_log_analytics_view, one analytics event of the debug logs.
+ */
 public abstract class ItemLogAnalyticsViewBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.RelativeLayout rlAnalyticsLogHeader;
 
-  protected ItemLogAnalyticsViewBinding(Object _bindingComponent, View _root) {
+  @NonNull
+  public final android.widget.TextView tvAnalyticsLogDate;
+
+  @NonNull
+  public final android.widget.TextView tvAnalyticsLogEvent;
+
+  @NonNull
+  public final android.widget.RelativeLayout rlAnalyticsLogDesc;
+
+  @NonNull
+  public final android.widget.TextView tvAnalyticsLogDesc;
+
+  public ItemLogAnalyticsViewBinding(Object _bindingComponent, View _root,
+      android.widget.RelativeLayout rlAnalyticsLogHeader, android.widget.TextView tvAnalyticsLogDate, android.widget.TextView tvAnalyticsLogEvent, android.widget.RelativeLayout rlAnalyticsLogDesc, android.widget.TextView tvAnalyticsLogDesc) {
     super(_root, 0, _bindingComponent);
+    this.rlAnalyticsLogHeader = rlAnalyticsLogHeader;
+    this.tvAnalyticsLogDate = tvAnalyticsLogDate;
+    this.tvAnalyticsLogEvent = tvAnalyticsLogEvent;
+    this.rlAnalyticsLogDesc = rlAnalyticsLogDesc;
+    this.tvAnalyticsLogDesc = tvAnalyticsLogDesc;
   }
 
   @NonNull
-  public static ItemLogAnalyticsViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemLogAnalyticsViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemLogAnalyticsViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return (ItemLogAnalyticsViewBinding)ViewDataBinding.n(inflater, R.layout.item_log_analytics_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -36,10 +51,18 @@ public abstract class ItemLogAnalyticsViewBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static ItemLogAnalyticsViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (ItemLogAnalyticsViewBinding)ViewDataBinding.n(inflater, R.layout.item_log_analytics_view, null, false, component);
+  @NonNull
+  public static ItemLogAnalyticsViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (ItemLogAnalyticsViewBinding) ViewDataBinding.n(inflater, R.layout.item_log_analytics_view, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemLogAnalyticsViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return (ItemLogAnalyticsViewBinding) ViewDataBinding.n(inflater, R.layout.item_log_analytics_view, null, false, component);
   }
 
   public static ItemLogAnalyticsViewBinding bind(@NonNull View view) {
@@ -47,7 +70,8 @@ public abstract class ItemLogAnalyticsViewBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemLogAnalyticsViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemLogAnalyticsViewBinding)ViewDataBinding.i(view, R.layout.item_log_analytics_view, component);
+  public static ItemLogAnalyticsViewBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (ItemLogAnalyticsViewBinding) ViewDataBinding.i(view, R.layout.item_log_analytics_view, component);
   }
 }

@@ -1,39 +1,54 @@
 package net.cyritro.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-/** Concrete binding for item_log_analytics_view. It has no variables and binds no views, so dirty tracking is one pending bit. */
-public class ItemLogAnalyticsViewBindingImpl extends ItemLogAnalyticsViewBinding {
+import net.cyritro.R;
+
+public class ItemLogAnalyticsViewBindingImpl extends ItemLogAnalyticsViewBinding  {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
-    private long mDirtyFlags = -1L;
-
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.rlAnalyticsLogHeader, 1);
+        sViewsWithIds.put(R.id.tvAnalyticsLogDate, 2);
+        sViewsWithIds.put(R.id.tvAnalyticsLogEvent, 3);
+        sViewsWithIds.put(R.id.rlAnalyticsLogDesc, 4);
+        sViewsWithIds.put(R.id.tvAnalyticsLogDesc, 5);
     }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
 
-    public ItemLogAnalyticsViewBindingImpl(@Nullable DataBindingComponent pBindingComponent, @NonNull View pRoot) {
-        this(pBindingComponent, pRoot, ViewDataBinding.o(pBindingComponent, pRoot, 1, sIncludes, sViewsWithIds));
+    public ItemLogAnalyticsViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, o(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-
-    private ItemLogAnalyticsViewBindingImpl(DataBindingComponent pBindingComponent, View pRoot, Object[] pBindings) {
-        super(pBindingComponent, pRoot);
-        mboundView0 = (android.widget.FrameLayout) pBindings[0];
-        mboundView0.setTag(null);
-        pRoot.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    private ItemLogAnalyticsViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (android.widget.RelativeLayout) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.RelativeLayout) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        r();
     }
 
     @Override
@@ -47,28 +62,25 @@ public class ItemLogAnalyticsViewBindingImpl extends ItemLogAnalyticsViewBinding
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 1L;
-        }
-        r();
+    public final boolean p(int localFieldId, int fieldId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override
     public final void j() {
         synchronized(this) {
-            mDirtyFlags = 0L;
+            mDirtyFlags = 0x0L;
         }
     }
-
-    @Override
-    public final boolean p(int aIndex, int aFieldId, Object aObject) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int aVariableId, @Nullable Object aVariable)  {
-        boolean variableSet = true;
-        return variableSet;
-    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): invalidateAll
+        flag mapping end*/
 }
