@@ -15,8 +15,6 @@ public class SpecActivityBindingImpl extends SpecActivityBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     static {
@@ -26,7 +24,6 @@ public class SpecActivityBindingImpl extends SpecActivityBinding {
         sViewsWithIds.put(net.cyritro.R.id.btnStartScan, 2);
         sViewsWithIds.put(net.cyritro.R.id.ivSpecLogo, 3);
         sViewsWithIds.put(net.cyritro.R.id.rlNotFoundLayoutSpec, 4);
-        sViewsWithIds.put(net.cyritro.R.id.rlSpec, 5);
         sViewsWithIds.put(net.cyritro.R.id.rlSpecCont, 6);
         sViewsWithIds.put(net.cyritro.R.id.tbSpec, 7);
         sViewsWithIds.put(net.cyritro.R.id.tvAuthUserField, 8);
@@ -44,15 +41,14 @@ public class SpecActivityBindingImpl extends SpecActivityBinding {
             , (net.cyritro.libuniversiacore.custombuttons.CustomButtonPrimary) pBindings[2]
             , (androidx.appcompat.widget.AppCompatImageView) pBindings[3]
             , (net.cyritro.utils.views.NotFoundRelativeLayout) pBindings[4]
-            , (android.widget.RelativeLayout) pBindings[5]
+            , (android.widget.RelativeLayout) pBindings[0]
             , (android.widget.RelativeLayout) pBindings[6]
             , (androidx.appcompat.widget.Toolbar) pBindings[7]
             , (androidx.appcompat.widget.AppCompatTextView) pBindings[8]
             , (androidx.appcompat.widget.AppCompatTextView) pBindings[9]
             , (androidx.appcompat.widget.AppCompatTextView) pBindings[10]
             );
-        mboundView0 = (android.widget.LinearLayout) pBindings[0];
-        mboundView0.setTag(null);
+        this.rlSpec.setTag(null);
         pRoot.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
