@@ -9,6 +9,7 @@ import net.cyritro.network.responses.SyncTagsResponse;
 import net.cyritro.network.responses.UserSubscriptionsResponse;
 import net.cyritro.network.requests.HomeInfoRequest;
 import net.cyritro.network.responses.HomeInfoResponse;
+import net.cyritro.network.responses.AppInfoResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -75,4 +76,18 @@ public interface AppCrueInterface {
 
     @POST("api/v7/user/disclaimers")
     Call<LibConnectDisclaimersUpdateResponse> updateDisclaimer(@Body DisclaimerUpdateRequest request);
+
+    // #4 (start): app info, sign-in/out (BuildConfig.ENDEXTLOG / ENDEXTLOGOUT) and the user's info.
+    @GET("api/v7/app_info")
+    Call<AppInfoResponse> getAppInfo(@Query("appIdentifier") String appIdentifier);
+
+    @POST("api/v7/init_login")
+    Call<String> initLogin(@Query("appIdentifier") String appIdentifier,
+                           @Body net.cyritro.libuniversiaconnect.LoginParameters parameters);
+
+    @POST("api/v7/init_logout")
+    Call<String> initLogout(@Query("appIdentifier") String appIdentifier, @Query("token") String token);
+
+    @GET("api/v7/user_info")
+    Call<String> getUserInfo(@Query("token") String token);
 }

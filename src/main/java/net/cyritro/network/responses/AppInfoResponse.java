@@ -98,4 +98,18 @@ public class AppInfoResponse {
             return webUrl;
         }
     }
+
+    // #4 (start): the university's name shown at start, and whether logout goes through a web page.
+    @SerializedName("name")
+    private String name;
+    @SerializedName("externalLogout")
+    private boolean externalLogout;
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isExternalLogout() {
+        return externalLogout;
+    }
 }

@@ -1,6 +1,25 @@
 package net.cyritro.features.home.activities.mvvm.view;
 
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import net.cyritro.R;
+import net.cyritro.features.home.activities.mvvm.repository.HomeRepository;
+import net.cyritro.features.login.LoginConfigurator;
+import net.cyritro.libuniversiacore.AppCrueAlert;
+import net.cyritro.libuniversiacore.BaseItem;
+import net.cyritro.network.responses.HomeInfoResponse;
+import net.cyritro.utils.navigation.NavigationManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import net.cyritro.features.base.BaseActivity;
 import net.cyritro.utils.logs.AppLog;
@@ -11,6 +30,78 @@ import net.cyritro.utils.logs.AppLog;
 public class HomeActivity extends BaseActivity {
 
     private BottomNavigationView mBottomNavigationView;
+    private LinearLayout mList;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setPadding(32, 32, 32, 32);
+        TextView title = new TextView(this);
+        title.setText(R.string.start_home_title);
+        title.setTextSize(22);
+        root.addView(title);
+        Button logout = new Button(this);
+        logout.setId(R.id.start_home_logout);
+        logout.setText(R.string.start_home_logout);
+        logout.setOnClickListener(v -> new LogoutAlertListener(this).onAccept());
+        root.addView(logout);
+        ScrollView scroll = new ScrollView(this);
+        mList = new LinearLayout(this);
+        mList.setId(R.id.start_home_list);
+        mList.setOrientation(LinearLayout.VERTICAL);
+        scroll.addView(mList);
+        root.addView(scroll);
+        setContentView(root);
+        loadHome();
+    }
+
+    /** Asks the backend for the home (widgets and menu) and lists its destinations. */
+    void loadHome() {
+        HomeRepository.newInstance().getHomeInfo(new HomeRepository.HomeInfoListener() {
+            @Override
+            public void onHomeInfoReceived(HomeInfoResponse homeInfoResponse) {
+                showDestinations(homeInfoResponse);
+            }
+
+            @Override
+            public void onHomeInfoError(String exceptionMessage, Integer requestStatus) {
+                if (requestStatus != null && requestStatus == 401) {
+                    // The session has expired: log out with its message, back to the launcher.
+                    LoginConfigurator.doLogout();
+                    launchLogoutEvent(true);
+                } else {
+                    TextView error = new TextView(HomeActivity.this);
+                    error.setText(R.string.start_home_error);
+                    mList.addView(error);
+                }
+            }
+        });
+    }
+
+    private void showDestinations(HomeInfoResponse home) {
+        mList.removeAllViews();
+        List<BaseItem> items = new ArrayList<>();
+        if (home.getWidgets() != null) {
+            if (home.getWidgets().getHighlighted() != null) items.addAll(home.getWidgets().getHighlighted());
+            if (home.getWidgets().getSortable() != null) items.addAll(home.getWidgets().getSortable());
+            if (home.getWidgets().getFooter() != null) items.addAll(home.getWidgets().getFooter());
+        }
+        if (home.getMenu() != null) items.addAll(home.getMenu());
+        for (BaseItem item : items) {
+            TextView row = new TextView(this);
+            row.setText(item.getName());
+            row.setPadding(0, 24, 0, 24);
+            row.setOnClickListener(v -> NavigationManager.navigateToDestiny(this, item));
+            mList.addView(row);
+        }
+    }
+
+    /** Hides the logout reveal (no animated reveal in this build; nothing to hide). */
+    public void hideLogoutRevealView(boolean external) {
+        AppLog.d(TAG, "hideLogoutRevealView: " + external);
+    }
 
     /** The home's bottom bar, null until its layout is set. */
     public BottomNavigationView getBottomNavigationBar() {
