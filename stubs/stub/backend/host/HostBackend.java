@@ -40,6 +40,8 @@ public final class HostBackend {
     public final NotificationsHandler notifications = new NotificationsHandler(this::hasToken);
     /** The settings screens' endpoints. */
     public final SettingsHandler settings = new SettingsHandler(this);
+    /** The start's endpoints: app info, sign-in/out, user info. */
+    public final StartHandler start = new StartHandler(this);
 
     /** Adds one item (title, description) to the list of destinyType/keyName. */
     public synchronized void addContent(String destinyType, String keyName, String title, String description) {
@@ -99,6 +101,11 @@ public final class HostBackend {
         return item;
     }
 
+    /** Ends the token's session; false when it was not live. */
+    public synchronized boolean endSession(String token) {
+        return tokens.remove(token) != null;
+    }
+
     /** Whether the token is a live session. */
     public synchronized boolean isValidToken(String token) {
         return tokens.containsKey(token);
@@ -120,6 +127,7 @@ public final class HostBackend {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/v7/content_info", this::contentInfo);
         settings.register(server);
+        start.register(server);
         server.createContext("/api/v7/home_info", this::homeInfo);
         notifications.register(server);
         server.createContext("/api/v7/disclaimers", this::disclaimers);

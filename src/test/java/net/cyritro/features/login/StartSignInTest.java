@@ -1,0 +1,122 @@
+package net.cyritro.features.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import net.cyritro.AppCrueApplication;
+import net.cyritro.R;
+import net.cyritro.features.home.activities.mvvm.repository.HomeRepository;
+import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
+import net.cyritro.features.login.activities.mvvm.view.LoginActivity;
+import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.host.HostBackend;
+import stub.backend.host.StartHandler;
+
+/** H1: the launcher loads the app info, signs a user of the backend in and the home lists its destinations. */
+@RunWith(RobolectricTestRunner.class)
+public class StartSignInTest {
+    private HostBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new HostBackend().start(0);
+        backend.start.addUser("ana", "secret", "Ana Ruiz").setAppName("Universidad Demo");
+        backend.addWidget("highlighted", "w1", "Calendar", "calendar");
+        backend.addWidget("footer", "w2", "News", "news");
+        backend.addMenuItem("m1", "Library", "webview");
+        System.setProperty(AppCrueApplication.BASE_URL_PROPERTY, backend.baseUrl());
+        // the repository is a process-wide singleton: a new Application needs a new one
+        java.lang.reflect.Field f = HomeRepository.class.getDeclaredField("mInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        System.clearProperty(AppCrueApplication.BASE_URL_PROPERTY);
+    }
+
+    private LoginActivity signIn(String user, String password) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        await(() -> login.findViewById(R.id.start_login_button) != null);
+        assertEquals("Universidad Demo", texts(login.findViewById(R.id.start_login_root)).get(0));
+        ((EditText) login.findViewById(R.id.start_login_user)).setText(user);
+        ((EditText) login.findViewById(R.id.start_login_password)).setText(password);
+        login.findViewById(R.id.start_login_button).performClick();
+        return login;
+    }
+
+    @Test
+    public void aUserOfTheBackendSignsInAndTheHomeListsItsDestinations() throws Exception {
+        LoginActivity login = signIn("ana", "secret");
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        String token = AppCrueCryptedPrefs.getInstance().getLastStoredToken();
+        assertTrue(backend.isValidToken(token));
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        LinearLayout list = home.findViewById(R.id.start_home_list);
+        await(() -> list.getChildCount() > 0);
+        assertEquals(List.of("Calendar", "News", "Library"), texts(list));
+    }
+
+    @Test
+    public void aRefusedSignInShowsTheBackendsErrorAndStaysAtLogin() throws Exception {
+        LoginActivity login = signIn("ana", "wrong");
+        TextView error = login.findViewById(R.id.start_login_error);
+        await(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(StartHandler.REFUSED, error.getText().toString());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(AppCrueCryptedPrefs.getInstance().getLastStoredToken());
+        assertEquals(List.of("ana"), backend.start.attempts);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof EditText) {
+            return out;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                out.addAll(texts(g.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

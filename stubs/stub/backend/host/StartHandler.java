@@ -1,0 +1,107 @@
+// Part of the host backend stand-in (HostBackend): the endpoints of the app's start (issue #4). It holds the
+// app info (university name, external logout) and the users (username, password, full name):
+// GET api/v7/app_info (the app info), POST api/v7/init_login (LoginParameters body: a known user with the
+// right password gets a new session token, any other is refused with 401 and a message), POST
+// api/v7/init_logout (ends the token's session), GET api/v7/user_info (the token's user).
+package stub.backend.host;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class StartHandler {
+    public static final String REFUSED = "Unknown user or wrong password";
+
+    private final HostBackend backend;
+    private final Map<String, String[]> users = new LinkedHashMap<>();
+    private String appName = "Universidad Demo";
+    private boolean externalLogout;
+    private int sessions;
+    /** The usernames of every sign-in attempt, newest last. */
+    public final List<String> attempts = new ArrayList<>();
+
+    StartHandler(HostBackend backend) {
+        this.backend = backend;
+    }
+
+    void register(HttpServer server) {
+        server.createContext("/api/v7/app_info", this::appInfo);
+        server.createContext("/api/v7/init_login", this::login);
+        server.createContext("/api/v7/init_logout", this::logout);
+        server.createContext("/api/v7/user_info", this::userInfo);
+    }
+
+    /** Adds a user who can sign in. */
+    public synchronized StartHandler addUser(String username, String password, String fullName) {
+        users.put(username, new String[]{password, fullName});
+        return this;
+    }
+
+    public synchronized StartHandler setAppName(String name) {
+        appName = name;
+        return this;
+    }
+
+    private void appInfo(HttpExchange ex) throws IOException {
+        JsonObject answer = new JsonObject();
+        synchronized (this) {
+            answer.addProperty("name", appName);
+            answer.addProperty("externalLogout", externalLogout);
+        }
+        HostBackend.send(ex, 200, answer.toString());
+    }
+
+    private void login(HttpExchange ex) throws IOException {
+        JsonObject body = JsonParser.parseString(
+                new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        String user = body.has("username") ? body.get("username").getAsString() : "";
+        String password = body.has("password") ? body.get("password").getAsString() : "";
+        String token = null;
+        synchronized (this) {
+            attempts.add(user);
+            String[] known = users.get(user);
+            if (known != null && known[0].equals(password)) {
+                token = "s" + (++sessions) + "-" + user;
+            }
+        }
+        if (token == null) {
+            JsonObject error = new JsonObject();
+            error.addProperty("code", 401);
+            error.addProperty("message", REFUSED);
+            HostBackend.send(ex, 401, error.toString());
+            return;
+        }
+        backend.addSession(user, token);
+        HostBackend.send(ex, 200, "{\"accessToken\":\"" + token + "\"}");
+    }
+
+    private void logout(HttpExchange ex) throws IOException {
+        String token = HostBackend.query(ex.getRequestURI().getRawQuery()).get("token");
+        boolean ended = token != null && backend.endSession(token);
+        HostBackend.send(ex, ended ? 200 : 401, "{\"loggedOut\":" + ended + "}");
+    }
+
+    private void userInfo(HttpExchange ex) throws IOException {
+        String token = HostBackend.query(ex.getRequestURI().getRawQuery()).get("token");
+        String user = token == null ? null : backend.userOf(token);
+        if (user == null) {
+            HostBackend.send(ex, 401, "{\"error\":\"invalid token\"}");
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("username", user);
+        synchronized (this) {
+            String[] known = users.get(user);
+            answer.addProperty("name", known == null ? user : known[1]);
+        }
+        HostBackend.send(ex, 200, answer.toString());
+    }
+}
