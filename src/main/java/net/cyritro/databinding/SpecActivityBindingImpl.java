@@ -24,15 +24,15 @@ public class SpecActivityBindingImpl extends SpecActivityBinding {
         sViewsWithIds.put(net.cyritro.R.id.btnStartScan, 2);
         sViewsWithIds.put(net.cyritro.R.id.ivSpecLogo, 3);
         sViewsWithIds.put(net.cyritro.R.id.rlNotFoundLayoutSpec, 4);
-        sViewsWithIds.put(net.cyritro.R.id.rlSpecCont, 6);
-        sViewsWithIds.put(net.cyritro.R.id.tbSpec, 7);
-        sViewsWithIds.put(net.cyritro.R.id.tvAuthUserField, 8);
-        sViewsWithIds.put(net.cyritro.R.id.tvSpecMessage, 9);
-        sViewsWithIds.put(net.cyritro.R.id.tvSpecReading, 10);
+        sViewsWithIds.put(net.cyritro.R.id.rlSpecCont, 5);
+        sViewsWithIds.put(net.cyritro.R.id.tbSpec, 6);
+        sViewsWithIds.put(net.cyritro.R.id.tvAuthUserField, 7);
+        sViewsWithIds.put(net.cyritro.R.id.tvSpecMessage, 8);
+        sViewsWithIds.put(net.cyritro.R.id.tvSpecReading, 9);
     }
 
     public SpecActivityBindingImpl(@Nullable DataBindingComponent pBindingComponent, @NonNull View pRoot) {
-        this(pBindingComponent, pRoot, ViewDataBinding.o(pBindingComponent, pRoot, 11, sIncludes, sViewsWithIds));
+        this(pBindingComponent, pRoot, ViewDataBinding.o(pBindingComponent, pRoot, 10, sIncludes, sViewsWithIds));
     }
 
     private SpecActivityBindingImpl(DataBindingComponent pBindingComponent, View pRoot, Object[] pBindings) {
@@ -42,11 +42,11 @@ public class SpecActivityBindingImpl extends SpecActivityBinding {
             , (androidx.appcompat.widget.AppCompatImageView) pBindings[3]
             , (net.cyritro.utils.views.NotFoundRelativeLayout) pBindings[4]
             , (android.widget.RelativeLayout) pBindings[0]
-            , (android.widget.RelativeLayout) pBindings[6]
-            , (androidx.appcompat.widget.Toolbar) pBindings[7]
+            , (android.widget.RelativeLayout) pBindings[5]
+            , (androidx.appcompat.widget.Toolbar) pBindings[6]
+            , (androidx.appcompat.widget.AppCompatTextView) pBindings[7]
             , (androidx.appcompat.widget.AppCompatTextView) pBindings[8]
             , (androidx.appcompat.widget.AppCompatTextView) pBindings[9]
-            , (androidx.appcompat.widget.AppCompatTextView) pBindings[10]
             );
         this.rlSpec.setTag(null);
         pRoot.setTag(androidx.databinding.library.R.id.dataBinding, this);
