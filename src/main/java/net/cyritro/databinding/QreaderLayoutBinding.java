@@ -11,24 +11,27 @@ import androidx.databinding.ViewDataBinding;
 
 import net.cyritro.R;
 
-/** Typed holder for R.layout.qreader_layout (data binding, no variables, no views bound). */
+/**
+ * References to the views of qreader_layout, the QR reader screen.
+ */
 public abstract class QreaderLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView tvQrResult;
 
-  protected QreaderLayoutBinding(Object _bindingComponent, View _root) {
+  @NonNull
+  public final android.widget.Button btnScanQr;
+
+  public QreaderLayoutBinding(Object _bindingComponent, View _root,
+      android.widget.TextView tvQrResult, android.widget.Button btnScanQr) {
     super(_root, 0, _bindingComponent);
+    this.tvQrResult = tvQrResult;
+    this.btnScanQr = btnScanQr;
   }
 
   @NonNull
-  public static QreaderLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static QreaderLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static QreaderLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return (QreaderLayoutBinding)ViewDataBinding.n(inflater, R.layout.qreader_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -36,10 +39,18 @@ public abstract class QreaderLayoutBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static QreaderLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (QreaderLayoutBinding)ViewDataBinding.n(inflater, R.layout.qreader_layout, null, false, component);
+  @NonNull
+  public static QreaderLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (QreaderLayoutBinding) ViewDataBinding.n(inflater, R.layout.qreader_layout, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static QreaderLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return (QreaderLayoutBinding) ViewDataBinding.n(inflater, R.layout.qreader_layout, null, false, component);
   }
 
   public static QreaderLayoutBinding bind(@NonNull View view) {
@@ -47,7 +58,8 @@ public abstract class QreaderLayoutBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static QreaderLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (QreaderLayoutBinding)ViewDataBinding.i(view, R.layout.qreader_layout, component);
+  public static QreaderLayoutBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (QreaderLayoutBinding) ViewDataBinding.i(view, R.layout.qreader_layout, component);
   }
 }
