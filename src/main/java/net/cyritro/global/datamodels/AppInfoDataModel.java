@@ -24,7 +24,8 @@ public class AppInfoDataModel {
 
     /** Ends the session (stored token and user) and starts the app again from its launcher. */
     public void doLogout(android.app.Activity activity) {
-        net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs.getInstance().clearSavedToken();
+        // the backend's session ends too (init_logout), then the stored token is forgotten
+        net.cyritro.features.login.LoginConfigurator.doLogout();
         UserInfoDataModel.getInstance().resetUserInfo();
         net.cyritro.AppCrueApplication.Companion.getAppInstance().restartApp();
         activity.finish();

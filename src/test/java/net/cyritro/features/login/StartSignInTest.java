@@ -83,6 +83,46 @@ public class StartSignInTest {
         assertEquals(List.of("Calendar", "News", "Library"), texts(list));
     }
 
+    private HomeActivity signedInHome() throws Exception {
+        LoginActivity login = signIn("ana", "secret");
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndRestartsAtTheLauncher() throws Exception {
+        HomeActivity home = signedInHome();
+        LinearLayout list = home.findViewById(R.id.start_home_list);
+        await(() -> list.getChildCount() > 0);
+        String token = AppCrueCryptedPrefs.getInstance().getLastStoredToken();
+
+        home.findViewById(R.id.start_home_logout).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        await(() -> !backend.isValidToken(token));
+        assertNull(AppCrueCryptedPrefs.getInstance().getLastStoredToken());
+        Intent next = shadowOf(AppCrueApplication.Companion.getAppInstance()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void anExpiredSessionLogsOutWithItsMessage() throws Exception {
+        LoginActivity login = signIn("ana", "secret");
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        backend.endSession(AppCrueCryptedPrefs.getInstance().getLastStoredToken());
+
+        Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        await(() -> AppCrueCryptedPrefs.getInstance().getLastStoredToken() == null);
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        assertEquals(expiredMessage(),
+                ((TextView) toast.getView().findViewById(R.id.toastDesc)).getText().toString());
+        Intent next = shadowOf(AppCrueApplication.Companion.getAppInstance()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static String expiredMessage() {
+        return AppCrueApplication.Companion.getAppInstance().getString(net.cyritro.us.R.string.SESSION_EXPIRED);
+    }
+
     @Test
     public void aRefusedSignInShowsTheBackendsErrorAndStaysAtLogin() throws Exception {
         LoginActivity login = signIn("ana", "wrong");

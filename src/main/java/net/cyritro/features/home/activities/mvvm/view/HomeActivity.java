@@ -12,7 +12,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import net.cyritro.R;
 import net.cyritro.features.home.activities.mvvm.repository.HomeRepository;
-import net.cyritro.features.login.LoginConfigurator;
 import net.cyritro.libuniversiacore.AppCrueAlert;
 import net.cyritro.libuniversiacore.BaseItem;
 import net.cyritro.network.responses.HomeInfoResponse;
@@ -69,7 +68,6 @@ public class HomeActivity extends BaseActivity {
             public void onHomeInfoError(String exceptionMessage, Integer requestStatus) {
                 if (requestStatus != null && requestStatus == 401) {
                     // The session has expired: log out with its message, back to the launcher.
-                    LoginConfigurator.doLogout();
                     launchLogoutEvent(true);
                 } else {
                     TextView error = new TextView(HomeActivity.this);
