@@ -4,7 +4,8 @@
 // (destinyType + keyName), POST only for a token it has issued; POST api/v7/home_info answers the home of the
 // token's session (its widgets by section and its menu) and renews the token (the old one stops working);
 // GET api/v7/disclaimers gives the disclaimer texts in a language; POST api/v7/user/disclaimers records the
-// session user's answer to one disclaimer and renews the token.
+// session user's answer to one disclaimer and renews the token. StartHandler (field start) serves the app's
+// start: app info, init_login / init_logout (users it holds) and user info.
 package stub.backend.host;
 
 import com.google.gson.Gson;

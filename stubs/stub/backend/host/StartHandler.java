@@ -97,10 +97,14 @@ public final class StartHandler {
             return;
         }
         JsonObject answer = new JsonObject();
-        answer.addProperty("username", user);
+        answer.addProperty("userId", user);
         synchronized (this) {
             String[] known = users.get(user);
-            answer.addProperty("name", known == null ? user : known[1]);
+            String full = known == null ? user : known[1];
+            int space = full.indexOf(' ');
+            answer.addProperty("firstName", space < 0 ? full : full.substring(0, space));
+            answer.addProperty("lastName", space < 0 ? "" : full.substring(space + 1));
+            answer.addProperty("email", user + "@example.org");
         }
         HostBackend.send(ex, 200, answer.toString());
     }

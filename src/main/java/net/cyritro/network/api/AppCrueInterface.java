@@ -89,5 +89,5 @@ public interface AppCrueInterface {
     Call<String> initLogout(@Query("appIdentifier") String appIdentifier, @Query("token") String token);
 
     @GET("api/v7/user_info")
-    Call<String> getUserInfo(@Query("token") String token);
+    Call<net.cyritro.libuniversiaconnect.UserInfoResponse> getUserInfo(@Query("token") String token);
 }

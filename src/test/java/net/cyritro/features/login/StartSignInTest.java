@@ -81,6 +81,8 @@ public class StartSignInTest {
         LinearLayout list = home.findViewById(R.id.start_home_list);
         await(() -> list.getChildCount() > 0);
         assertEquals(List.of("Calendar", "News", "Library"), texts(list));
+        TextView title = home.findViewById(R.id.start_home_title);
+        await(() -> title.getText().toString().equals("Hello, Ana Ruiz"));
     }
 
     private HomeActivity signedInHome() throws Exception {

@@ -6,7 +6,17 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
+import net.cyritro.AppCrueApplication;
+import net.cyritro.global.datamodels.UserInfoDataModel;
+import net.cyritro.libuniversiaconnect.UserInfoResponse;
+import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -30,6 +40,7 @@ public class HomeActivity extends BaseActivity {
 
     private BottomNavigationView mBottomNavigationView;
     private LinearLayout mList;
+    private TextView mTitle;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -37,10 +48,11 @@ public class HomeActivity extends BaseActivity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(32, 32, 32, 32);
-        TextView title = new TextView(this);
-        title.setText(R.string.start_home_title);
-        title.setTextSize(22);
-        root.addView(title);
+        mTitle = new TextView(this);
+        mTitle.setId(R.id.start_home_title);
+        mTitle.setText(R.string.start_home_title);
+        mTitle.setTextSize(22);
+        root.addView(mTitle);
         Button logout = new Button(this);
         logout.setId(R.id.start_home_logout);
         logout.setText(R.string.start_home_logout);
@@ -62,6 +74,7 @@ public class HomeActivity extends BaseActivity {
             @Override
             public void onHomeInfoReceived(HomeInfoResponse homeInfoResponse) {
                 showDestinations(homeInfoResponse);
+                loadUser();
             }
 
             @Override
@@ -74,6 +87,26 @@ public class HomeActivity extends BaseActivity {
                     error.setText(R.string.start_home_error);
                     mList.addView(error);
                 }
+            }
+        });
+    }
+
+    /** The signed-in user's info (for every screen, UserInfoDataModel), greeted in the title. */
+    private void loadUser() {
+        String token = AppCrueCryptedPrefs.getInstance().getLastStoredToken();
+        AppCrueApplication.Companion.getAppInstance().getApi().getUserInfo(token).enqueue(new Callback<UserInfoResponse>() {
+            @Override
+            public void onResponse(@NonNull Call<UserInfoResponse> call, @NonNull Response<UserInfoResponse> response) {
+                UserInfoResponse user = response.body();
+                if (response.isSuccessful() && user != null) {
+                    UserInfoDataModel.getInstance().setUserInfo(user);
+                    mTitle.setText(getString(R.string.start_home_hello, user.getFirstName() + " " + user.getLastName()));
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<UserInfoResponse> call, @NonNull Throwable t) {
+                AppLog.e(TAG, "loadUser: " + t.getMessage());
             }
         });
     }
