@@ -40,8 +40,7 @@ public class NavigationManagerTest {
         AppCrueCryptedPrefs.getInstance().saveBackendToken("tok1");
         UserInfoDataModel.getInstance().setUserInfo(
                 new Gson().fromJson("{\"universityToken\":\"uni9\"}", UserInfoResponse.class));
-        // Not resumed: CoreActivity.onResume registers on EventBus, whose Android part (org.greenrobot:eventbus AAR) the build lacks.
-        home = Robolectric.buildActivity(HomeActivity.class).create().start().get();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
     @After
@@ -69,7 +68,7 @@ public class NavigationManagerTest {
 
         Intent events = open(item("https://uni.example/events", "events"));
         assertEquals(EventsActivity.class.getName(), events.getComponent().getClassName());
-        EventsActivity screen = Robolectric.buildActivity(EventsActivity.class, events).create().start().get();
+        EventsActivity screen = Robolectric.buildActivity(EventsActivity.class, events).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Item events", screen.getTitle().toString());
         WebView web = (WebView) ((android.view.ViewGroup) screen.findViewById(android.R.id.content + 1)).getChildAt(0);
