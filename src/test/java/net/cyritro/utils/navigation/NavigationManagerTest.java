@@ -17,10 +17,12 @@ import net.cyritro.features.events.activities.view.EventsActivity;
 import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
 import net.cyritro.features.lms.notes.activities.mvvm.views.LMSNotesActivity;
 import net.cyritro.features.webview.activities.mvvm.WebViewActivity;
+import net.cyritro.global.datamodels.AppInfoDataModel;
 import net.cyritro.global.datamodels.UserInfoDataModel;
 import net.cyritro.libuniversiaconnect.UserInfoResponse;
 import net.cyritro.libuniversiacore.BaseItem;
 import net.cyritro.libuniversiacore.Param;
+import net.cyritro.network.responses.AppInfoResponse;
 import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
 
 import org.junit.After;
@@ -120,5 +122,20 @@ public class NavigationManagerTest {
         Intent dial = open(item(null, "speedDial", new Param("phone", "600123")));
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:600123", dial.getDataString());
+    }
+
+    @Test
+    public void partnerModuleOpensWithTheServerTheAppInfoGives() {
+        AppInfoDataModel.getInstance().setAppConfig(new Gson().fromJson(
+                "{\"thirdPartyServices\":{\"seldatroService\":{\"attendanceUrl\":\"http://127.0.0.1:9/att/\"}}}",
+                AppInfoResponse.class));
+        try {
+            Intent attendance = open(item(null, "assistance"));
+            assertEquals("es.seldatro.android.asistencia", attendance.getComponent().getClassName()
+                    .substring(0, "es.seldatro.android.asistencia".length()));
+            assertEquals("http://127.0.0.1:9/att/", attendance.getStringExtra("serviceUrl"));
+        } finally {
+            AppInfoDataModel.getInstance().setAppConfig(null);
+        }
     }
 }
