@@ -40,6 +40,8 @@ public final class HostBackend {
     public final NotificationsHandler notifications = new NotificationsHandler(this::hasToken);
     /** The settings screens' endpoints. */
     public final SettingsHandler settings = new SettingsHandler(this);
+    /** The SPEC destination's content. */
+    public final SpecHandler spec = new SpecHandler(this);
 
     /** Adds one item (title, description) to the list of destinyType/keyName. */
     public synchronized void addContent(String destinyType, String keyName, String title, String description) {
@@ -104,7 +106,7 @@ public final class HostBackend {
         return tokens.containsKey(token);
     }
 
-    private synchronized String renew(String token) {
+    synchronized String renew(String token) {
         String user = tokens.remove(token);
         String next = "t" + (++issued) + "-" + Integer.toHexString(token.hashCode());
         tokens.put(next, user);
@@ -159,6 +161,11 @@ public final class HostBackend {
             destinyType = body.get("destinyType").getAsString();
             keyName = body.get("keyName").getAsString();
             from = body.get("fromPosition").getAsInt();
+            if (SpecHandler.DESTINY_TYPE.equals(destinyType)) {
+                Object[] answer = spec.answer(body.get("token").getAsString(), keyName);
+                send(ex, (Integer) answer[0], (String) answer[1]);
+                return;
+            }
         } else {
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             destinyType = q.get("destinyType");
