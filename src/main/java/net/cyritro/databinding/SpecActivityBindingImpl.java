@@ -1,63 +1,56 @@
 package net.cyritro.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import net.cyritro.R;
-
-public class SpecActivityBindingImpl extends SpecActivityBinding  {
+/** Concrete binding for spec_activity. It has no variables, so dirty tracking is one pending bit. */
+public class SpecActivityBindingImpl extends SpecActivityBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags = -1L;
+
     static {
         sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.appBarSpec, 1);
-        sViewsWithIds.put(R.id.btnStartScan, 2);
-        sViewsWithIds.put(R.id.ivSpecLogo, 3);
-        sViewsWithIds.put(R.id.rlNotFoundLayoutSpec, 4);
-        sViewsWithIds.put(R.id.rlSpecCont, 6);
-        sViewsWithIds.put(R.id.tbSpec, 7);
-        sViewsWithIds.put(R.id.tvAuthUserField, 8);
-        sViewsWithIds.put(R.id.tvSpecMessage, 9);
-        sViewsWithIds.put(R.id.tvSpecReading, 10);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(net.cyritro.R.id.appBarSpec, 1);
+        sViewsWithIds.put(net.cyritro.R.id.btnStartScan, 2);
+        sViewsWithIds.put(net.cyritro.R.id.ivSpecLogo, 3);
+        sViewsWithIds.put(net.cyritro.R.id.rlNotFoundLayoutSpec, 4);
+        sViewsWithIds.put(net.cyritro.R.id.rlSpecCont, 6);
+        sViewsWithIds.put(net.cyritro.R.id.tbSpec, 7);
+        sViewsWithIds.put(net.cyritro.R.id.tvAuthUserField, 8);
+        sViewsWithIds.put(net.cyritro.R.id.tvSpecMessage, 9);
+        sViewsWithIds.put(net.cyritro.R.id.tvSpecReading, 10);
     }
-    // views
-    @NonNull
-    private final android.widget.RelativeLayout mboundView0;
 
-    public SpecActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, o(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    public SpecActivityBindingImpl(@Nullable DataBindingComponent pBindingComponent, @NonNull View pRoot) {
+        this(pBindingComponent, pRoot, ViewDataBinding.o(pBindingComponent, pRoot, 11, sIncludes, sViewsWithIds));
     }
-    private SpecActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root
-            , (com.google.android.material.appbar.AppBarLayout) bindings[1]
-            , (net.cyritro.libuniversiacore.custombuttons.CustomButtonPrimary) bindings[2]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
-            , (net.cyritro.utils.views.NotFoundRelativeLayout) bindings[4]
-            , (android.widget.RelativeLayout) bindings[0]
-            , (android.widget.RelativeLayout) bindings[6]
-            , (androidx.appcompat.widget.Toolbar) bindings[7]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
+
+    private SpecActivityBindingImpl(DataBindingComponent pBindingComponent, View pRoot, Object[] pBindings) {
+        super(pBindingComponent, pRoot
+            , (com.google.android.material.appbar.AppBarLayout) pBindings[1]
+            , (net.cyritro.libuniversiacore.custombuttons.CustomButtonPrimary) pBindings[2]
+            , (androidx.appcompat.widget.AppCompatImageView) pBindings[3]
+            , (net.cyritro.utils.views.NotFoundRelativeLayout) pBindings[4]
+            , (android.widget.RelativeLayout) pBindings[0]
+            , (android.widget.RelativeLayout) pBindings[6]
+            , (androidx.appcompat.widget.Toolbar) pBindings[7]
+            , (androidx.appcompat.widget.AppCompatTextView) pBindings[8]
+            , (androidx.appcompat.widget.AppCompatTextView) pBindings[9]
+            , (androidx.appcompat.widget.AppCompatTextView) pBindings[10]
             );
-        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.rlSpec.setTag(null);
+        pRoot.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        r();
     }
 
     @Override
@@ -71,25 +64,28 @@ public class SpecActivityBindingImpl extends SpecActivityBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object variable) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-            return variableSet;
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        r();
     }
 
     @Override
     public final void j() {
         synchronized(this) {
-            mDirtyFlags = 0x0L;
+            mDirtyFlags = 0L;
         }
     }
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): invalidateAll
-        flag mapping end*/
+
+    @Override
+    public final boolean p(int aIndex, int aFieldId, Object aObject) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int aVariableId, @Nullable Object aVariable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }
