@@ -17,10 +17,12 @@ import net.cyritro.features.events.activities.view.EventsActivity;
 import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
 import net.cyritro.features.lms.notes.activities.mvvm.views.LMSNotesActivity;
 import net.cyritro.features.webview.activities.mvvm.WebViewActivity;
+import net.cyritro.global.datamodels.AppInfoDataModel;
 import net.cyritro.global.datamodels.UserInfoDataModel;
 import net.cyritro.libuniversiaconnect.UserInfoResponse;
 import net.cyritro.libuniversiacore.BaseItem;
 import net.cyritro.libuniversiacore.Param;
+import net.cyritro.network.responses.AppInfoResponse;
 import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
 
 import org.junit.After;
@@ -40,8 +42,7 @@ public class NavigationManagerTest {
         AppCrueCryptedPrefs.getInstance().saveBackendToken("tok1");
         UserInfoDataModel.getInstance().setUserInfo(
                 new Gson().fromJson("{\"universityToken\":\"uni9\"}", UserInfoResponse.class));
-        // Not resumed: CoreActivity.onResume registers on EventBus, whose Android part (org.greenrobot:eventbus AAR) the build lacks.
-        home = Robolectric.buildActivity(HomeActivity.class).create().start().get();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
     @After
@@ -69,7 +70,7 @@ public class NavigationManagerTest {
 
         Intent events = open(item("https://uni.example/events", "events"));
         assertEquals(EventsActivity.class.getName(), events.getComponent().getClassName());
-        EventsActivity screen = Robolectric.buildActivity(EventsActivity.class, events).create().start().get();
+        EventsActivity screen = Robolectric.buildActivity(EventsActivity.class, events).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Item events", screen.getTitle().toString());
         WebView web = (WebView) ((android.view.ViewGroup) screen.findViewById(android.R.id.content + 1)).getChildAt(0);
@@ -121,5 +122,20 @@ public class NavigationManagerTest {
         Intent dial = open(item(null, "speedDial", new Param("phone", "600123")));
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:600123", dial.getDataString());
+    }
+
+    @Test
+    public void partnerModuleOpensWithTheServerTheAppInfoGives() {
+        AppInfoDataModel.getInstance().setAppConfig(new Gson().fromJson(
+                "{\"thirdPartyServices\":{\"seldatroService\":{\"attendanceUrl\":\"http://127.0.0.1:9/att/\"}}}",
+                AppInfoResponse.class));
+        try {
+            Intent attendance = open(item(null, "assistance"));
+            assertEquals("es.seldatro.android.asistencia", attendance.getComponent().getClassName()
+                    .substring(0, "es.seldatro.android.asistencia".length()));
+            assertEquals("http://127.0.0.1:9/att/", attendance.getStringExtra("serviceUrl"));
+        } finally {
+            AppInfoDataModel.getInstance().setAppConfig(null);
+        }
     }
 }
