@@ -38,6 +38,10 @@ public class StartBusEventsTest {
 
     @Before
     public void setUp() throws Exception {
+        // Screens of earlier test classes in this JVM may still be registered on the default bus.
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         backend = new HostBackend().start(0);
         System.setProperty(AppCrueApplication.BASE_URL_PROPERTY, backend.baseUrl());
         screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
