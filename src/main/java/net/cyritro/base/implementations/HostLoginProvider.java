@@ -5,7 +5,6 @@ import es.seldatro.android.commons.core.interfaces.ILoginProvider;
 import net.cyritro.base.Commons;
 import net.cyritro.global.datamodels.AppInfoDataModel;
 import net.cyritro.global.datamodels.UserInfoDataModel;
-import net.cyritro.global.models.SeldatroService;
 import net.cyritro.global.models.ThirdPartyServices;
 import net.cyritro.libuniversiaconnect.UserInfoResponse;
 import net.cyritro.network.responses.AppInfoResponse;
@@ -21,15 +20,14 @@ public class HostLoginProvider implements ILoginProvider {
     public String getExtenalServerUrl(int serviceType) {
         AppInfoResponse appInfo = AppInfoDataModel.getInstance().getAppConfig();
         ThirdPartyServices services = appInfo != null ? appInfo.getThirdPartyServices() : null;
-        SeldatroService servers = services != null ? services.getSeldatroService() : null;
-        if (servers == null) {
+        if (services == null) {
             return null;
         }
         switch (serviceType) {
             case Commons.ID_TUI_VIRTUAL_SERVER:
-                return servers.getTuiUrl();
+                return services.getTuiServerUrl();
             case Commons.ID_TUI_ASSISTANCE_SERVER:
-                return servers.getAttendanceUrl();
+                return services.getAssistanceServerUrl();
             default:
                 return null;
         }
