@@ -33,6 +33,12 @@ public class BaseItem implements Parcelable {
     private String icon;
     @SerializedName("keyName")
     private String keyName;
+    /** Whether the user may take the widget off the home (dashboard customisation). */
+    @SerializedName("hideable")
+    private boolean hideable;
+    /** Whether the user has taken the widget off the home. */
+    @SerializedName("deactivated")
+    private boolean deactivated;
 
     public BaseItem() {
     }
@@ -64,6 +70,20 @@ public class BaseItem implements Parcelable {
         params = in.createTypedArrayList(Param.CREATOR);
         icon = in.readString();
         keyName = in.readString();
+        hideable = in.readByte() != 0;
+        deactivated = in.readByte() != 0;
+    }
+
+    public boolean isHideable() {
+        return hideable;
+    }
+
+    public boolean isDeactivated() {
+        return deactivated;
+    }
+
+    public void setDeactivated(boolean deactivated) {
+        this.deactivated = deactivated;
     }
 
     /** The key of the item's content in the content-info service. */
@@ -175,6 +195,8 @@ public class BaseItem implements Parcelable {
         dest.writeTypedList(params);
         dest.writeString(icon);
         dest.writeString(keyName);
+        dest.writeByte((byte) (hideable ? 1 : 0));
+        dest.writeByte((byte) (deactivated ? 1 : 0));
     }
 
     @Override

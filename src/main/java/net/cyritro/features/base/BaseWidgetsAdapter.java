@@ -20,4 +20,10 @@ public abstract class BaseWidgetsAdapter extends RecyclerView.Adapter<RecyclerVi
     protected List<BaseItem> mAdapterWidgets;
     protected CombinedPositionHelper mCombinedPositionHelper;
     protected int mOffset;
+
+    /** The section's own widgets (the sortable sections count their own lists). */
+    @Override
+    public int getItemCount() {
+        return mAdapterWidgets == null ? 0 : mAdapterWidgets.size();
+    }
 }

@@ -12,12 +12,13 @@ import net.cyritro.features.dashboard.activities.helper.CombinedPositionHelper
 import net.cyritro.features.dashboard.activities.widgets.WidgetUtils
 import net.cyritro.libuniversiacore.BaseItem
 import net.cyritro.utils.global.Configuration
-import org.bouncycastle.jcajce.provider.digest.a_2
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
 
 class WidgetsFooterAdapter(
     appStyle: Int?,
-    customizableWidgets: List<BaseItem?>,
-    widgetsFooter: List<BaseItem?>?,
+    customizableWidgets: List<BaseItem>,
+    widgetsFooter: MutableList<BaseItem>?,
     context: Context?, combinedPositionHelper: CombinedPositionHelper, offset: Int
 ) : BaseWidgetsAdapter() {
     init {
@@ -35,16 +36,14 @@ class WidgetsFooterAdapter(
         // Any style other than STYLE_1, including null, gets the style 2 holder. This test must
         // match the one in onBindViewHolder, or the cast there throws ClassCastException.
         return if (mAppStyle == null || mAppStyle != Configuration.AppStyles.STYLE_1.value) {
-            val binding: Appstyle2CustomDashboardWidgetLockedBinding = a_2.b(
-                parent, R.layout.appstyle2_custom_dashboard_widget_locked, parent, false,
-                "inflate(\n               \u2026  false\n                )"
-            ) as Appstyle2CustomDashboardWidgetLockedBinding
+            val binding: Appstyle2CustomDashboardWidgetLockedBinding = DataBindingUtil.inflate<Appstyle2CustomDashboardWidgetLockedBinding>(
+                LayoutInflater.from(parent.context), R.layout.appstyle2_custom_dashboard_widget_locked, parent, false
+            )
             ItemHolderAppStyle2Locked(binding)
         } else {
-            val binding: Appstyle1CustomDashboardWidgetLockedBinding = a_2.b(
-                parent, R.layout.appstyle1_custom_dashboard_widget_locked, parent, false,
-                "inflate(\n               \u2026  false\n                )"
-            ) as Appstyle1CustomDashboardWidgetLockedBinding
+            val binding: Appstyle1CustomDashboardWidgetLockedBinding = DataBindingUtil.inflate<Appstyle1CustomDashboardWidgetLockedBinding>(
+                LayoutInflater.from(parent.context), R.layout.appstyle1_custom_dashboard_widget_locked, parent, false
+            )
             ItemHolderAppStyle1Locked(binding)
         }
     }
@@ -75,7 +74,7 @@ class WidgetsFooterAdapter(
 
         // The first and last flags may be null when no helper is set. They are passed on
         // unchanged.
-        WidgetUtils.getInstance()?.redrawBackgrounds(
+        WidgetUtils.instance?.redrawBackgrounds(
             mAppStyle, mCustomizableWidgets?.size, isFirst, isLast,
             holder.itemView, mContext
         )

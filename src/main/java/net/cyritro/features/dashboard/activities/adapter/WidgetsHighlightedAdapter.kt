@@ -12,12 +12,13 @@ import net.cyritro.features.dashboard.activities.helper.CombinedPositionHelper
 import net.cyritro.features.dashboard.activities.widgets.WidgetUtils
 import net.cyritro.libuniversiacore.BaseItem
 import net.cyritro.utils.global.Configuration
-import org.bouncycastle.jcajce.provider.digest.a_2
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
 
 class WidgetsHighlightedAdapter(
     appStyle: Int?,
-    customizableWidgets: List<BaseItem?>,
-    widgetList: List<BaseItem?>?,
+    customizableWidgets: List<BaseItem>,
+    widgetList: MutableList<BaseItem>?,
     context: Context?, combinedPositionHelper: CombinedPositionHelper, offset: Int
 ) : BaseWidgetsAdapter() {
     init {
@@ -34,16 +35,14 @@ class WidgetsHighlightedAdapter(
         // Null or any non-STYLE_1 value picks style 2. The cast in onBindViewHolder depends on
         // this same check.
         return if (mAppStyle == null || mAppStyle != Configuration.AppStyles.STYLE_1.value) {
-            val binding: Appstyle2CustomDashboardWidgetLockedBinding = a_2.b(
-                parent, R.layout.appstyle2_custom_dashboard_widget_locked, parent, false,
-                "inflate(\n               \u2026  false\n                )"
-            ) as Appstyle2CustomDashboardWidgetLockedBinding
+            val binding: Appstyle2CustomDashboardWidgetLockedBinding = DataBindingUtil.inflate<Appstyle2CustomDashboardWidgetLockedBinding>(
+                LayoutInflater.from(parent.context), R.layout.appstyle2_custom_dashboard_widget_locked, parent, false
+            )
             ItemHolderAppStyle2Locked(binding)
         } else {
-            val binding: Appstyle1CustomDashboardWidgetLockedBinding = a_2.b(
-                parent, R.layout.appstyle1_custom_dashboard_widget_locked, parent, false,
-                "inflate(\n               \u2026  false\n                )"
-            ) as Appstyle1CustomDashboardWidgetLockedBinding
+            val binding: Appstyle1CustomDashboardWidgetLockedBinding = DataBindingUtil.inflate<Appstyle1CustomDashboardWidgetLockedBinding>(
+                LayoutInflater.from(parent.context), R.layout.appstyle1_custom_dashboard_widget_locked, parent, false
+            )
             ItemHolderAppStyle1Locked(binding)
         }
     }
@@ -74,7 +73,7 @@ class WidgetsHighlightedAdapter(
 
         // The size of mCustomizableWidgets, not of this adapter's list, is used for the background
         // decision.
-        WidgetUtils.getInstance()?.redrawBackgrounds(
+        WidgetUtils.instance?.redrawBackgrounds(
             mAppStyle, mCustomizableWidgets?.size, isFirst, isLast,
             holder.itemView, mContext
         )

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.NestedScrollView
-import androidx.media3.datasource.cache.b_2
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -50,17 +50,17 @@ class CustomDashboardActivity : BaseActivity(), OnStartDragListener, OnWidgetsLi
     private lateinit var rvWidgetsBlockBottom: RecyclerView
     private lateinit var rvWidgetsDeact: RecyclerView
 
-    private var highlightedWidgets: List<BaseItem>? = null
-    private var widgetsActive: List<BaseItem>? = null
-    private var widgetsDeactivate: List<BaseItem>? = null
-    private var footerWidgets: List<BaseItem>? = null
+    private var highlightedWidgets: MutableList<BaseItem>? = null
+    private var widgetsActive: MutableList<BaseItem>? = null
+    private var widgetsDeactivate: MutableList<BaseItem>? = null
+    private var footerWidgets: MutableList<BaseItem>? = null
 
     private var widgetsHighlightedAdapter: WidgetsHighlightedAdapter? = null
     private var widgetsActiveAdapter: WidgetsActiveAdapter? = null
     private var widgetsDeactivatedAdapter: WidgetsDeactivatedAdapter? = null
     private var widgetsFooterAdapter: WidgetsFooterAdapter? = null
     private lateinit var mItemTouchHelperActives: ItemTouchHelper
-    private lateinit var customizableWidgets: List<BaseItem>
+    private lateinit var customizableWidgets: MutableList<BaseItem>
 
     /**
      * mapAppStyleViews must run first because it sets the content view and the lateinit views that
@@ -103,7 +103,7 @@ class CustomDashboardActivity : BaseActivity(), OnStartDragListener, OnWidgetsLi
      * Each list is written only when it is non-null, so a null block keeps its stored value.
      * navigateToHome runs even when all four lists are null.
      */
-    private fun saveDashboard (widgetsLockedTop : List<BaseItem>?, widgetsActive: List<BaseItem>?, widgetsLockedBottom: List<BaseItem>?, widgetsDeactivate: List<BaseItem>?) {
+    private fun saveDashboard (widgetsLockedTop : MutableList<BaseItem>?, widgetsActive: MutableList<BaseItem>?, widgetsLockedBottom: MutableList<BaseItem>?, widgetsDeactivate: MutableList<BaseItem>?) {
         widgetsLockedTop?.let { highlightList ->
             val toSave =  ArrayList(
                 highlightList
@@ -186,7 +186,7 @@ class CustomDashboardActivity : BaseActivity(), OnStartDragListener, OnWidgetsLi
             widgets?.highlighted,
             widgets?.sortable,
             widgets?.footer
-        ).flatten()
+        ).flatten().toMutableList()
 
         // Order matters here. setHighlighted runs first so highlightedWidgets.size exists for the
         // active offset, and setFooters runs after getActives because its offset needs
@@ -229,7 +229,7 @@ class CustomDashboardActivity : BaseActivity(), OnStartDragListener, OnWidgetsLi
     /**
      * Also overwrites widgetsDeactivate with the split from the same sortable list.
      */
-    private fun setActives(widgetListAct: List<BaseItem>?, widgetListDeact: List<BaseItem>?) {
+    private fun setActives(widgetListAct: MutableList<BaseItem>?, widgetListDeact: MutableList<BaseItem>?) {
         widgetsActive = widgetListAct
         widgetsDeactivate = widgetListDeact
         // The active block starts after the highlighted block. With 3 highlighted widgets, the
@@ -254,7 +254,7 @@ class CustomDashboardActivity : BaseActivity(), OnStartDragListener, OnWidgetsLi
         }
     }
 
-    private fun setDeactives(widgetListDeact: List<BaseItem>?, widgetListAct: List<BaseItem>?) {
+    private fun setDeactives(widgetListDeact: MutableList<BaseItem>?, widgetListAct: MutableList<BaseItem>?) {
         widgetsDeactivate = widgetListDeact
         widgetsActive = widgetListAct
         widgetsDeactivatedAdapter = WidgetsDeactivatedAdapter(mAppStyle, this, widgetListAct, widgetListDeact, this, this)
@@ -267,7 +267,7 @@ class CustomDashboardActivity : BaseActivity(), OnStartDragListener, OnWidgetsLi
      * The footer offset is highlighted size plus active size, for example 2 + 4 = 6. If either
      * list is null, the offset is null and the footer list gets a null adapter.
      */
-    private fun setFooters(widgetList: List<BaseItem>?) {
+    private fun setFooters(widgetList: MutableList<BaseItem>?) {
         footerWidgets = widgetList
         var position : Int? = null
 
@@ -286,7 +286,7 @@ class CustomDashboardActivity : BaseActivity(), OnStartDragListener, OnWidgetsLi
 
 
 
-    private fun setHighlighted(widgetList: List<BaseItem>?) {
+    private fun setHighlighted(widgetList: MutableList<BaseItem>?) {
         highlightedWidgets = widgetList
         // The highlighted block opens the combined list, so its offset is 0.
         widgetsHighlightedAdapter = WidgetsHighlightedAdapter(mAppStyle, customizableWidgets, highlightedWidgets, this, this, 0)
@@ -369,19 +369,19 @@ class CustomDashboardActivity : BaseActivity(), OnStartDragListener, OnWidgetsLi
         }
     }
 
-    override fun onActiveWidget(widgetsListActive: List<BaseItem>?, widgetListDeactive: List<BaseItem>?) {
+    override fun onActiveWidget(widgetsListActive: MutableList<BaseItem>?, widgetListDeactive: MutableList<BaseItem>?) {
         updateActiveWidgets(widgetsListActive, widgetListDeactive)
     }
 
     /**
      * Only the active list is replaced; the current deactivated list is kept.
      */
-    override fun onActiveWidgetsListChanged(widgetList: List<BaseItem>?) {
+    override fun onActiveWidgetsListChanged(widgetList: MutableList<BaseItem>?) {
         widgetsActive = widgetList
         updateActiveWidgets(widgetsActive, widgetsDeactivate)
     }
 
-    private fun updateActiveWidgets (widgetsListActive: List<BaseItem>?, widgetListDeactive : List<BaseItem>?) {
+    private fun updateActiveWidgets (widgetsListActive: MutableList<BaseItem>?, widgetListDeactive : MutableList<BaseItem>?) {
         widgetsActive = widgetsListActive
         widgetsDeactivate = widgetListDeactive
 
@@ -390,7 +390,7 @@ class CustomDashboardActivity : BaseActivity(), OnStartDragListener, OnWidgetsLi
         customizableWidgets = listOfNotNull(
             highlightedWidgets,
             widgetsActive,
-            footerWidgets).flatten()
+            footerWidgets).flatten().toMutableList()
 
         // The active and footer adapters are rebuilt after the state update so their offsets use
         // the new active size.
@@ -400,7 +400,7 @@ class CustomDashboardActivity : BaseActivity(), OnStartDragListener, OnWidgetsLi
 
         swapDeactivatesAdapter()
 
-        val bundle = b_2.b("name", "customDashboard")
+        val bundle = bundleOf("name" to "customDashboard")
 
         widgetsHighlightedAdapter?.notifyDataSetChanged()
         widgetsActiveAdapter?.notifyDataSetChanged()
@@ -428,14 +428,14 @@ class CustomDashboardActivity : BaseActivity(), OnStartDragListener, OnWidgetsLi
      * Applies the same state update as updateActiveWidgets, rebuilds the deactivated list first,
      * and logs deleteDashboardWidget instead.
      */
-    override fun onDeactiveWidget(widgetsListActive: List<BaseItem>?, widgetListDeactive: List<BaseItem>?) {
+    override fun onDeactiveWidget(widgetsListActive: MutableList<BaseItem>?, widgetListDeactive: MutableList<BaseItem>?) {
         widgetsActive = widgetsListActive
         widgetsDeactivate = widgetListDeactive
 
         customizableWidgets = listOfNotNull(
                 highlightedWidgets,
                 widgetsActive,
-                footerWidgets).flatten()
+                footerWidgets).flatten().toMutableList()
 
         swapDeactivatesAdapter()
 
@@ -443,7 +443,7 @@ class CustomDashboardActivity : BaseActivity(), OnStartDragListener, OnWidgetsLi
 
         swapFooterAdapter()
 
-        val bundle = b_2.b("name", "customDashboard")
+        val bundle = bundleOf("name" to "customDashboard")
 
         widgetsHighlightedAdapter?.notifyDataSetChanged()
         widgetsActiveAdapter?.notifyDataSetChanged()

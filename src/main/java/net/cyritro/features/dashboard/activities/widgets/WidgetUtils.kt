@@ -43,7 +43,7 @@ class WidgetUtils {
          * Edits the given list in place and returns that same list. It drops "app" widgets that
          * have no package name, the same rule as mustHideAppWidget.
          */
-        fun removeUnavailableApps(items: MutableList<BaseItem>): List<BaseItem> {
+        fun removeUnavailableApps(items: MutableList<BaseItem>): MutableList<BaseItem> {
             items.iterator().let {
                 while (it.hasNext()) {
                     it.next().run iterator@ {
