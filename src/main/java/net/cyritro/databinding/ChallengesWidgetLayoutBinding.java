@@ -11,11 +11,29 @@ import androidx.databinding.ViewDataBinding;
 
 import net.cyritro.R;
 
-/** Typed holder for R.layout.challenges_widget_layout (data binding, no variables, no views bound). */
 public abstract class ChallengesWidgetLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameNotFoundLoaderBinding fmNotFoundLoader;
 
-  protected ChallengesWidgetLayoutBinding(Object _bindingComponent, View _root) {
+  @NonNull
+  public final android.widget.LinearLayout rlWidgetChallenges;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvChallenges;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView txtWidgetSeeAllChallenges;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView txtWidgetTitleChallenges;
+
+  protected ChallengesWidgetLayoutBinding(Object _bindingComponent, View _root, FrameNotFoundLoaderBinding fmNotFoundLoader, android.widget.LinearLayout rlWidgetChallenges, androidx.recyclerview.widget.RecyclerView rvChallenges, androidx.appcompat.widget.AppCompatTextView txtWidgetSeeAllChallenges, androidx.appcompat.widget.AppCompatTextView txtWidgetTitleChallenges) {
     super(_root, 0, _bindingComponent);
+    this.fmNotFoundLoader = fmNotFoundLoader;
+    this.rlWidgetChallenges = rlWidgetChallenges;
+    this.rvChallenges = rvChallenges;
+    this.txtWidgetSeeAllChallenges = txtWidgetSeeAllChallenges;
+    this.txtWidgetTitleChallenges = txtWidgetTitleChallenges;
   }
 
   @NonNull

@@ -11,11 +11,25 @@ import androidx.databinding.ViewDataBinding;
 
 import net.cyritro.R;
 
-/** Typed holder for R.layout.digitek_activity (data binding, no variables, no views bound). */
 public abstract class DigitekActivityBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.FrameLayout flDigitekCont;
 
-  protected DigitekActivityBinding(Object _bindingComponent, View _root) {
+  @NonNull
+  public final android.widget.ImageView ivDigitekQr;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvDigitekError;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvDigitekExpiry;
+
+  protected DigitekActivityBinding(Object _bindingComponent, View _root, android.widget.FrameLayout flDigitekCont, android.widget.ImageView ivDigitekQr, androidx.appcompat.widget.AppCompatTextView tvDigitekError, androidx.appcompat.widget.AppCompatTextView tvDigitekExpiry) {
     super(_root, 0, _bindingComponent);
+    this.flDigitekCont = flDigitekCont;
+    this.ivDigitekQr = ivDigitekQr;
+    this.tvDigitekError = tvDigitekError;
+    this.tvDigitekExpiry = tvDigitekExpiry;
   }
 
   @NonNull

@@ -11,11 +11,29 @@ import androidx.databinding.ViewDataBinding;
 
 import net.cyritro.R;
 
-/** Typed holder for R.layout.events_widget_layout (data binding, no variables, no views bound). */
 public abstract class EventsWidgetLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameNotFoundLoaderBinding frameEventsLoader;
 
-  protected EventsWidgetLayoutBinding(Object _bindingComponent, View _root) {
+  @NonNull
+  public final android.widget.LinearLayout rlEventsWidget;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvEvents;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView txtWidgetSeeAllEvents;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView txtWidgetTitle;
+
+  protected EventsWidgetLayoutBinding(Object _bindingComponent, View _root, FrameNotFoundLoaderBinding frameEventsLoader, android.widget.LinearLayout rlEventsWidget, androidx.recyclerview.widget.RecyclerView rvEvents, androidx.appcompat.widget.AppCompatTextView txtWidgetSeeAllEvents, androidx.appcompat.widget.AppCompatTextView txtWidgetTitle) {
     super(_root, 0, _bindingComponent);
+    this.frameEventsLoader = frameEventsLoader;
+    this.rlEventsWidget = rlEventsWidget;
+    this.rvEvents = rvEvents;
+    this.txtWidgetSeeAllEvents = txtWidgetSeeAllEvents;
+    this.txtWidgetTitle = txtWidgetTitle;
   }
 
   @NonNull

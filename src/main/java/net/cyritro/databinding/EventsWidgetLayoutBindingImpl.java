@@ -8,32 +8,55 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Concrete binding for events_widget_layout. It has no variables and binds no views, so dirty tracking is one pending bit. */
+import net.cyritro.R;
+
 public class EventsWidgetLayoutBindingImpl extends EventsWidgetLayoutBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0,
+            new String[] {"frame_not_found_loader"},
+            new int[] {1},
+            new int[] {R.layout.frame_not_found_loader});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.txtWidgetTitle, 2);
+        sViewsWithIds.put(R.id.txtWidgetSeeAllEvents, 3);
+        sViewsWithIds.put(R.id.rvEvents, 4);
+    }
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    static {
-        sIncludes = null;
-        sViewsWithIds = null;
+    public EventsWidgetLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public EventsWidgetLayoutBindingImpl(@Nullable DataBindingComponent pBindingComponent, @NonNull View pRoot) {
-        this(pBindingComponent, pRoot, ViewDataBinding.o(pBindingComponent, pRoot, 1, sIncludes, sViewsWithIds));
-    }
-
-    private EventsWidgetLayoutBindingImpl(DataBindingComponent pBindingComponent, View pRoot, Object[] pBindings) {
-        super(pBindingComponent, pRoot);
-        mboundView0 = (android.widget.FrameLayout) pBindings[0];
-        mboundView0.setTag(null);
-        pRoot.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    private EventsWidgetLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (FrameNotFoundLoaderBinding) bindings[1]
+            , (android.widget.LinearLayout) bindings[0]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setContainedBinding(this.frameEventsLoader);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        frameEventsLoader.invalidateAll();
+        r();
     }
 
     @Override
@@ -43,32 +66,27 @@ public class EventsWidgetLayoutBindingImpl extends EventsWidgetLayoutBinding {
                 return true;
             }
         }
+        if (frameEventsLoader.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 1L;
-        }
-        r();
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    public final boolean p(int localFieldId, int fieldId, Object object) {
+        return false;
     }
 
     @Override
     public final void j() {
         synchronized(this) {
-            mDirtyFlags = 0L;
+            mDirtyFlags = 0;
         }
-    }
-
-    @Override
-    public final boolean p(int aIndex, int aFieldId, Object aObject) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int aVariableId, @Nullable Object aVariable)  {
-        boolean variableSet = true;
-        return variableSet;
+        executeBindingsOn(frameEventsLoader);
     }
 }

@@ -11,11 +11,17 @@ import androidx.databinding.ViewDataBinding;
 
 import net.cyritro.R;
 
-/** Typed holder for R.layout.frame_not_found_loader (data binding, no variables, no views bound). */
 public abstract class FrameNotFoundLoaderBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView imgLoader;
 
-  protected FrameNotFoundLoaderBinding(Object _bindingComponent, View _root) {
+  @NonNull
+  public final net.cyritro.utils.views.NotFoundWidgetRelativeLayout rlNotFoundWidgetLayout;
+
+  protected FrameNotFoundLoaderBinding(Object _bindingComponent, View _root, android.widget.ImageView imgLoader, net.cyritro.utils.views.NotFoundWidgetRelativeLayout rlNotFoundWidgetLayout) {
     super(_root, 0, _bindingComponent);
+    this.imgLoader = imgLoader;
+    this.rlNotFoundWidgetLayout = rlNotFoundWidgetLayout;
   }
 
   @NonNull

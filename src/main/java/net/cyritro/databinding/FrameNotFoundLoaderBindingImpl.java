@@ -8,32 +8,45 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Concrete binding for frame_not_found_loader. It has no variables and binds no views, so dirty tracking is one pending bit. */
+import net.cyritro.R;
+
 public class FrameNotFoundLoaderBindingImpl extends FrameNotFoundLoaderBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.imgLoader, 1);
+        sViewsWithIds.put(R.id.rlNotFoundWidgetLayout, 2);
+    }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    static {
-        sIncludes = null;
-        sViewsWithIds = null;
+    public FrameNotFoundLoaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public FrameNotFoundLoaderBindingImpl(@Nullable DataBindingComponent pBindingComponent, @NonNull View pRoot) {
-        this(pBindingComponent, pRoot, ViewDataBinding.o(pBindingComponent, pRoot, 1, sIncludes, sViewsWithIds));
-    }
-
-    private FrameNotFoundLoaderBindingImpl(DataBindingComponent pBindingComponent, View pRoot, Object[] pBindings) {
-        super(pBindingComponent, pRoot);
-        mboundView0 = (android.widget.FrameLayout) pBindings[0];
-        mboundView0.setTag(null);
-        pRoot.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    private FrameNotFoundLoaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (android.widget.ImageView) bindings[1]
+            , (net.cyritro.utils.views.NotFoundWidgetRelativeLayout) bindings[2]
+            );
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        r();
     }
 
     @Override
@@ -47,28 +60,19 @@ public class FrameNotFoundLoaderBindingImpl extends FrameNotFoundLoaderBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 1L;
-        }
-        r();
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    public final boolean p(int localFieldId, int fieldId, Object object) {
+        return false;
     }
 
     @Override
     public final void j() {
         synchronized(this) {
-            mDirtyFlags = 0L;
+            mDirtyFlags = 0;
         }
-    }
-
-    @Override
-    public final boolean p(int aIndex, int aFieldId, Object aObject) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int aVariableId, @Nullable Object aVariable)  {
-        boolean variableSet = true;
-        return variableSet;
     }
 }

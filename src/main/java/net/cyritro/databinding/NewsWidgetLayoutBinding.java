@@ -11,11 +11,33 @@ import androidx.databinding.ViewDataBinding;
 
 import net.cyritro.R;
 
-/** Typed holder for R.layout.news_widget_layout (data binding, no variables, no views bound). */
 public abstract class NewsWidgetLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameNotFoundLoaderBinding fmNotFoundLoader;
 
-  protected NewsWidgetLayoutBinding(Object _bindingComponent, View _root) {
+  @NonNull
+  public final android.widget.LinearLayout lyTopNewsPannel;
+
+  @NonNull
+  public final android.widget.LinearLayout rlGlobalNewsContainer;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvNews;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView txtWidgetSeeAllNews;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView txtWidgetTitleNews;
+
+  protected NewsWidgetLayoutBinding(Object _bindingComponent, View _root, FrameNotFoundLoaderBinding fmNotFoundLoader, android.widget.LinearLayout lyTopNewsPannel, android.widget.LinearLayout rlGlobalNewsContainer, androidx.recyclerview.widget.RecyclerView rvNews, androidx.appcompat.widget.AppCompatTextView txtWidgetSeeAllNews, androidx.appcompat.widget.AppCompatTextView txtWidgetTitleNews) {
     super(_root, 0, _bindingComponent);
+    this.fmNotFoundLoader = fmNotFoundLoader;
+    this.lyTopNewsPannel = lyTopNewsPannel;
+    this.rlGlobalNewsContainer = rlGlobalNewsContainer;
+    this.rvNews = rvNews;
+    this.txtWidgetSeeAllNews = txtWidgetSeeAllNews;
+    this.txtWidgetTitleNews = txtWidgetTitleNews;
   }
 
   @NonNull

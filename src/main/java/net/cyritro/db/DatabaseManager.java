@@ -30,6 +30,16 @@ public class DatabaseManager {
         mStore.edit().remove(EVENTS).apply();
     }
 
+    /** Keeps the last events answer of a source (the events list, a widget ...) as JSON. */
+    public void setEvents(Object events, String source) {
+        mStore.edit().putString(source, new com.google.gson.Gson().toJson(events)).apply();
+    }
+
+    /** The last events answer of the source as JSON, or null. */
+    public String getEvents(String source) {
+        return mStore.getString(source, null);
+    }
+
     public void clearChallenges() {
         mStore.edit().remove(CHALLENGES).apply();
     }

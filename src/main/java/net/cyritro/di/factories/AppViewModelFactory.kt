@@ -28,6 +28,11 @@ class AppViewModelFactory(private val module: ViewModelModule = ViewModelModule(
 
     val specViewModel: SpecViewModel by lazy { SpecViewModel() }
 
+    private val mNewsViewModel by lazy { net.cyritro.features.news.fragments.mvvm.viewmodel.NewsViewModel() }
+
+    /** The news widgets' view model (#18). */
+    fun getNewsViewModel() = mNewsViewModel
+
     /** A new one for each subscriptions screen (the module's provider builds a fresh one each time). */
     val userSubscriptionsViewModel: SettingsSubscriptionsViewModel
         get() = ViewModelModule_ProvideUserSubscriptionsViewModelFactory.create(module).get() as SettingsSubscriptionsViewModel

@@ -90,4 +90,20 @@ public interface AppCrueInterface {
 
     @GET("api/v7/user_info")
     Call<net.cyritro.libuniversiaconnect.UserInfoResponse> getUserInfo(@Query("token") String token);
+
+    // #18 (home widgets): news, events and challenges pages, the Digitek identity QR.
+    @GET("api/v7/news")
+    Call<net.cyritro.network.responses.NewsItemResponse> getNews(@Query("token") String token, @Query("page") int page,
+                                                             @Query("size") int size);
+
+    @GET("api/v7/events")
+    Call<net.cyritro.network.responses.EventsResponse> getEvents(@Query("token") String token, @Query("page") int page,
+                                                             @Query("size") int size);
+
+    @GET("api/v7/challenges")
+    Call<net.cyritro.network.responses.ChallengesResponse> getChallenges(@Query("token") String token,
+                                                                     @Query("page") int page, @Query("size") int size);
+
+    @GET("api/v7/digitek/identity")
+    Call<net.cyritro.network.responses.DigitekResponse> getDigitekIdentity(@Query("token") String token);
 }

@@ -33,6 +33,15 @@ import java.util.List;
 import net.cyritro.features.base.BaseActivity;
 import net.cyritro.utils.logs.AppLog;
 
+import android.content.Intent;
+import android.widget.FrameLayout;
+import androidx.fragment.app.Fragment;
+import net.cyritro.features.challenges.fragments.mvvm.view.ChallengesWidgetFragment;
+import net.cyritro.features.dashboard.activities.view.CustomDashboardActivity;
+import net.cyritro.features.dashboard.activities.widgets.WidgetUtils;
+import net.cyritro.features.events.fragments.mvvm.view.EventsWidgetFragment;
+import net.cyritro.features.news.fragments.mvvm.view.NewsWidgetFragment;
+
 /**
  * The home screen (issue #4 brings its content): here only what the base screens call on it.
  */
@@ -115,9 +124,21 @@ public class HomeActivity extends BaseActivity {
         mList.removeAllViews();
         List<BaseItem> items = new ArrayList<>();
         if (home.getWidgets() != null) {
-            if (home.getWidgets().getHighlighted() != null) items.addAll(home.getWidgets().getHighlighted());
-            if (home.getWidgets().getSortable() != null) items.addAll(home.getWidgets().getSortable());
-            if (home.getWidgets().getFooter() != null) items.addAll(home.getWidgets().getFooter());
+            // #18: the widgets in the user's saved order (deactivated ones left out), the kinds
+            // with a widget view shown by it, and the dashboard customisation behind a row.
+            List<BaseItem> fromService = new ArrayList<>(home.getWidgets().getHighlighted());
+            fromService.addAll(home.getWidgets().getSortable());
+            fromService.addAll(home.getWidgets().getFooter());
+            for (BaseItem widget : WidgetUtils.Companion.getInstance().getActiveAndLockedWidgets(fromService)) {
+                if (!showWidget(widget)) items.add(widget);
+            }
+            TextView customise = new TextView(this);
+            customise.setId(R.id.dash_home_customise);
+            customise.setText(net.cyritro.us.R.string.CUSTOMIZE_TITLE);
+            customise.setPadding(0, 24, 0, 24);
+            customise.setOnClickListener(v -> startActivity(new Intent(this, CustomDashboardActivity.class)
+                    .putExtra(CustomDashboardActivity.WIDGETS, WidgetUtils.Companion.getInstance().getAllSaved(home.getWidgets()))));
+            mList.addView(customise);
         }
         if (home.getMenu() != null) items.addAll(home.getMenu());
         for (BaseItem item : items) {
@@ -127,6 +148,25 @@ public class HomeActivity extends BaseActivity {
             row.setOnClickListener(v -> NavigationManager.navigateToDestiny(this, item));
             mList.addView(row);
         }
+    }
+
+    /** Adds the widget view of the widget's kind (#18); false when the kind has none. */
+    private boolean showWidget(BaseItem widget) {
+        Fragment fragment;
+        if ("news".equals(widget.getDestinyType())) {
+            fragment = new NewsWidgetFragment(widget);
+        } else if ("events".equals(widget.getDestinyType())) {
+            fragment = EventsWidgetFragment.Companion.newInstance(widget);
+        } else if ("challenges".equals(widget.getDestinyType())) {
+            fragment = ChallengesWidgetFragment.Companion.newInstance();
+        } else {
+            return false;
+        }
+        FrameLayout frame = new FrameLayout(this);
+        frame.setId(android.view.View.generateViewId());
+        mList.addView(frame);
+        getSupportFragmentManager().beginTransaction().add(frame.getId(), fragment, widget.getId()).commit();
+        return true;
     }
 
     /** Hides the logout reveal (no animated reveal in this build; nothing to hide). */
