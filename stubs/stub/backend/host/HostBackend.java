@@ -45,6 +45,8 @@ public final class HostBackend {
     public final SpecHandler spec = new SpecHandler(this);
     /** The start's endpoints: app info, sign-in/out, user info. */
     public final StartHandler start = new StartHandler(this);
+    /** The home widgets' content and the Digitek identity QR (#18). */
+    public final WidgetsHandler homeWidgets = new WidgetsHandler(this);
 
     /** Adds one item (title, description) to the list of destinyType/keyName. */
     public synchronized void addContent(String destinyType, String keyName, String title, String description) {
@@ -86,9 +88,11 @@ public final class HostBackend {
         return tokens.get(token);
     }
 
-    /** Adds a home widget (section: highlighted, sortable or footer) leading to destinyType. */
-    public synchronized void addWidget(String section, String id, String name, String destinyType) {
-        widgets.computeIfAbsent(section, k -> new ArrayList<>()).add(item(id, name, destinyType));
+    /** Adds a home widget (section: highlighted, sortable or footer) leading to destinyType; returns it to add to. */
+    public synchronized JsonObject addWidget(String section, String id, String name, String destinyType) {
+        JsonObject widget = item(id, name, destinyType);
+        widgets.computeIfAbsent(section, k -> new ArrayList<>()).add(widget);
+        return widget;
     }
 
     /** Adds a menu entry leading to destinyType. */
@@ -131,6 +135,7 @@ public final class HostBackend {
         server.createContext("/api/v7/content_info", this::contentInfo);
         settings.register(server);
         start.register(server);
+        homeWidgets.register(server);
         server.createContext("/api/v7/home_info", this::homeInfo);
         notifications.register(server);
         server.createContext("/api/v7/disclaimers", this::disclaimers);

@@ -43,7 +43,7 @@ public class StartSignInTest {
         backend = new HostBackend().start(0);
         backend.start.addUser("ana", "secret", "Ana Ruiz").setAppName("Universidad Demo");
         backend.addWidget("highlighted", "w1", "Calendar", "calendar");
-        backend.addWidget("footer", "w2", "News", "news");
+        backend.addWidget("footer", "w2", "Timetable", "timetable");
         backend.addMenuItem("m1", "Library", "webview");
         System.setProperty(AppCrueApplication.BASE_URL_PROPERTY, backend.baseUrl());
         // the repository is a process-wide singleton: a new Application needs a new one
@@ -80,7 +80,7 @@ public class StartSignInTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         LinearLayout list = home.findViewById(R.id.start_home_list);
         await(() -> list.getChildCount() > 0);
-        assertEquals(List.of("Calendar", "News", "Library"), texts(list));
+        assertEquals(List.of("Calendar", "Timetable", "Library", "Customise"), texts(list));
         TextView title = home.findViewById(R.id.start_home_title);
         await(() -> title.getText().toString().equals("Hello, Ana Ruiz"));
     }

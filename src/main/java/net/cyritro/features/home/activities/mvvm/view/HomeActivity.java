@@ -122,16 +122,22 @@ public class HomeActivity extends BaseActivity {
 
     private void showDestinations(HomeInfoResponse home) {
         mList.removeAllViews();
-        List<BaseItem> items = new ArrayList<>();
         if (home.getWidgets() != null) {
-            // #18: the widgets in the user's saved order (deactivated ones left out), the kinds
-            // with a widget view shown by it, and the dashboard customisation behind a row.
+            // #18: the widgets in the user's saved order (deactivated ones left out), each kind
+            // with a widget view shown by it.
             List<BaseItem> fromService = new ArrayList<>(home.getWidgets().getHighlighted());
             fromService.addAll(home.getWidgets().getSortable());
             fromService.addAll(home.getWidgets().getFooter());
             for (BaseItem widget : WidgetUtils.Companion.getInstance().getActiveAndLockedWidgets(fromService)) {
-                if (!showWidget(widget)) items.add(widget);
+                if (WidgetUtils.Companion.getInstance().mustHideAppWidget(widget)) continue;
+                if (!showWidget(widget)) addRow(widget);
             }
+        }
+        if (home.getMenu() != null) {
+            for (BaseItem item : home.getMenu()) addRow(item);
+        }
+        if (home.getWidgets() != null) {
+            // #18: the dashboard customisation, given the saved layout of these widgets.
             TextView customise = new TextView(this);
             customise.setId(R.id.dash_home_customise);
             customise.setText(net.cyritro.us.R.string.CUSTOMIZE_TITLE);
@@ -140,14 +146,14 @@ public class HomeActivity extends BaseActivity {
                     .putExtra(CustomDashboardActivity.WIDGETS, WidgetUtils.Companion.getInstance().getAllSaved(home.getWidgets()))));
             mList.addView(customise);
         }
-        if (home.getMenu() != null) items.addAll(home.getMenu());
-        for (BaseItem item : items) {
-            TextView row = new TextView(this);
-            row.setText(item.getName());
-            row.setPadding(0, 24, 0, 24);
-            row.setOnClickListener(v -> NavigationManager.navigateToDestiny(this, item));
-            mList.addView(row);
-        }
+    }
+
+    private void addRow(BaseItem item) {
+        TextView row = new TextView(this);
+        row.setText(item.getName());
+        row.setPadding(0, 24, 0, 24);
+        row.setOnClickListener(v -> NavigationManager.navigateToDestiny(this, item));
+        mList.addView(row);
     }
 
     /** Adds the widget view of the widget's kind (#18); false when the kind has none. */
