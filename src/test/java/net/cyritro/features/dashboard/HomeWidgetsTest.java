@@ -1,0 +1,133 @@
+package net.cyritro.features.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.List;
+
+import net.cyritro.R;
+import net.cyritro.features.challenges.activities.mvvm.view.ChallengeDetailActivity;
+import net.cyritro.features.challenges.fragments.mvvm.ChallengeParticipateEvent;
+import net.cyritro.features.digitek.activities.mvvm.view.DigitekActivity;
+import net.cyritro.features.events.activities.view.EventsDetailActivity;
+import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
+import net.cyritro.features.news.activities.mvvm.view.NewsActivity;
+import net.cyritro.features.news.activities.mvvm.view.NewsDetailActivity;
+import net.cyritro.features.news.activities.mvvm.view.NewsVideoDetailActivity;
+import net.cyritro.global.models.CalendarEvent;
+import net.cyritro.global.models.News;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** H5: the home's widgets show their items from the backend and open them; the Digitek identity QR. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeWidgetsTest extends HomeBackendTest {
+
+    private HomeActivity homeWith(String name, String destinyType) throws Exception {
+        backend.addWidget("sortable", destinyType, name, destinyType);
+        return home(null);
+    }
+
+    private static RecyclerView awaitItems(HomeActivity home, int id, int count) throws Exception {
+        await(() -> home.findViewById(id) != null && ((RecyclerView) home.findViewById(id)).getChildCount() == count);
+        return home.findViewById(id);
+    }
+
+    @Test
+    public void newsOpenTheirDetailOrVideoAndSeeAllOpensTheNews() throws Exception {
+        backend.homeWidgets.addNews(1, "Open day", null);
+        backend.homeWidgets.addNews(2, "Rector's speech", "http://video.local/2");
+        HomeActivity home = homeWith("Campus news", "news");
+        RecyclerView news = awaitItems(home, R.id.rvNews, 2);
+        assertEquals(List.of("Campus news", "See all", "Open day", "Rector's speech"),
+                texts(home.findViewById(R.id.rlGlobalNewsContainer)));
+
+        news.getChildAt(0).performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        News opened = detail.getBundleExtra("NEWS_DET_ARGUMENTS_KEY").getParcelable("NEWS_DETAIL_KEY");
+        assertEquals("Open day", opened.getNewTitle());
+        news.getChildAt(1).performClick();
+        assertEquals(NewsVideoDetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.txtWidgetSeeAllNews).performClick();
+        assertEquals(NewsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void noNewsHideTheWidget() throws Exception {
+        HomeActivity home = homeWith("Campus news", "news");
+        await(() -> home.findViewById(R.id.rlGlobalNewsContainer) != null
+                && home.findViewById(R.id.rlGlobalNewsContainer).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void anEventOpensItsDetail() throws Exception {
+        backend.homeWidgets.addEvent(7, "Graduation");
+        HomeActivity home = homeWith("Agenda", "events");
+        RecyclerView events = awaitItems(home, R.id.rvEvents, 1);
+        assertEquals(List.of("Agenda", "See all", "Graduation"), texts(home.findViewById(R.id.rlEventsWidget)));
+        events.getChildAt(0).performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(EventsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(7, ((CalendarEvent) detail.getParcelableExtra("EVENT_DETAIL_KEY")).getId());
+    }
+
+    @Test
+    public void aFailingBackendShowsTheWidgetsNotFoundPanelWithRetry() throws Exception {
+        backend.homeWidgets.failWith("eventList", 500);
+        HomeActivity home = homeWith("Agenda", "events");
+        await(() -> home.findViewById(R.id.rlNotFoundWidgetLayout) != null
+                && home.findViewById(R.id.rlNotFoundWidgetLayout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, home.findViewById(R.id.rvEvents).getVisibility());
+        assertTrue(texts(home.findViewById(R.id.rlNotFoundWidgetLayout))
+                .contains(home.getString(R.string.WIDGET_ERROR_BODY)));
+    }
+
+    @Test
+    public void challengesOpenTheirDetailAndShowATakenPart() throws Exception {
+        backend.homeWidgets.addChallenge(3, "Recycle week");
+        backend.homeWidgets.addChallenge(4, "Bike to campus");
+        HomeActivity home = homeWith("Challenges", "challenges");
+        RecyclerView challenges = awaitItems(home, R.id.rvChallenges, 2);
+
+        EventBus.getDefault().postSticky(new ChallengeParticipateEvent(4));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("Challenges", "See all", "Recycle week", "Bike to campus ✓"),
+                texts(home.findViewById(R.id.rlWidgetChallenges)));
+        challenges.getChildAt(0).performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(ChallengeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertNotNull(detail.getParcelableExtra("CHALLENGES_DETAIL_KEY"));
+    }
+
+    @Test
+    public void theDigitekQrShowsAndIsRenewedWhenItExpires() throws Exception {
+        backend.homeWidgets.setValidityMillis(3_000);
+        DigitekActivity digitek = Robolectric.buildActivity(DigitekActivity.class).setup().get();
+        await(() -> digitek.mBinding.ivDigitekQr.getDrawable() != null);
+        assertEquals(View.VISIBLE, digitek.mBinding.flDigitekCont.getVisibility());
+        assertEquals("Expires in 3 s", digitek.mBinding.tvDigitekExpiry.getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        await(() -> backend.homeWidgets.issuedCodes() == 2
+                && digitek.mBinding.tvDigitekExpiry.getText().toString().equals("Expires in 3 s"));
+        backend.endSession("t-ana");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        await(() -> digitek.mBinding.tvDigitekError.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, digitek.mBinding.flDigitekCont.getVisibility());
+    }
+}
