@@ -58,9 +58,13 @@ public final class WidgetsHandler {
         items.computeIfAbsent(kind, k -> new ArrayList<>()).add(item);
     }
 
-    /** Makes the kind's requests (news, eventList, challenges) answer this status from now on. */
+    /** Makes the kind's requests (news, eventList, challenges) answer this status from now on (0: answer again). */
     public synchronized void failWith(String kind, int status) {
-        failures.put(kind, status);
+        if (status == 0) {
+            failures.remove(kind);
+        } else {
+            failures.put(kind, status);
+        }
     }
 
     /** How long the identity QRs issued from now on stay valid. */

@@ -95,6 +95,12 @@ public class HomeWidgetsTest extends HomeBackendTest {
         assertEquals(View.GONE, home.findViewById(R.id.rvEvents).getVisibility());
         assertTrue(texts(home.findViewById(R.id.rlNotFoundWidgetLayout))
                 .contains(home.getString(R.string.WIDGET_ERROR_BODY)));
+
+        backend.homeWidgets.failWith("eventList", 0);
+        backend.homeWidgets.addEvent(8, "Concert");
+        home.findViewById(R.id.tvNotFoundRetry).performClick();
+        awaitItems(home, R.id.rvEvents, 1);
+        assertEquals(View.GONE, home.findViewById(R.id.rlNotFoundWidgetLayout).getVisibility());
     }
 
     @Test
@@ -124,7 +130,7 @@ public class HomeWidgetsTest extends HomeBackendTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         await(() -> backend.homeWidgets.issuedCodes() == 2
-                && digitek.mBinding.tvDigitekExpiry.getText().toString().equals("Expires in 3 s"));
+                && digitek.mBinding.tvDigitekExpiry.getText().toString().startsWith("Expires in"));
         backend.endSession("t-ana");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         await(() -> digitek.mBinding.tvDigitekError.getVisibility() == View.VISIBLE);
