@@ -5,6 +5,7 @@ import es.seldatro.android.commons.core.interfaces.ILoginProvider;
 import net.cyritro.base.Commons;
 import net.cyritro.global.datamodels.AppInfoDataModel;
 import net.cyritro.global.datamodels.UserInfoDataModel;
+import net.cyritro.global.models.SeldatroService;
 import net.cyritro.global.models.ThirdPartyServices;
 import net.cyritro.libuniversiaconnect.UserInfoResponse;
 import net.cyritro.network.responses.AppInfoResponse;
@@ -20,14 +21,15 @@ public class HostLoginProvider implements ILoginProvider {
     public String getExtenalServerUrl(int serviceType) {
         AppInfoResponse appInfo = AppInfoDataModel.getInstance().getAppConfig();
         ThirdPartyServices services = appInfo != null ? appInfo.getThirdPartyServices() : null;
-        if (services == null) {
+        SeldatroService servers = services != null ? services.getSeldatroService() : null;
+        if (servers == null) {
             return null;
         }
         switch (serviceType) {
             case Commons.ID_TUI_VIRTUAL_SERVER:
-                return services.getTuiServerUrl();
+                return servers.getTuiUrl();
             case Commons.ID_TUI_ASSISTANCE_SERVER:
-                return services.getAssistanceServerUrl();
+                return servers.getAttendanceUrl();
             default:
                 return null;
         }

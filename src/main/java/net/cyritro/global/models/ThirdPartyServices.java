@@ -4,10 +4,6 @@ import com.google.gson.annotations.SerializedName;
 
 /** The partner services the app info enables, with the servers the modules talk to. */
 public class ThirdPartyServices {
-    @SerializedName("tuiServerUrl")
-    private String tuiServerUrl;
-    @SerializedName("assistanceServerUrl")
-    private String assistanceServerUrl;
     @SerializedName("twinpushActive")
     private boolean twinpushActive;
     @SerializedName("symposiumActive")
@@ -62,14 +58,6 @@ public class ThirdPartyServices {
 
     public TesaService getTesaService() {
         return tesaService;
-    }
-
-    public String getTuiServerUrl() {
-        return tuiServerUrl;
-    }
-
-    public String getAssistanceServerUrl() {
-        return assistanceServerUrl;
     }
 
     public boolean isTwinpushActive() {
