@@ -22,6 +22,8 @@ public class ThirdPartyServices {
     private boolean tesaActive;
     @SerializedName("tesaService")
     private TesaService tesaService;
+    @SerializedName("universitasService")
+    private UniversitasService universitasService;
 
     /** The SPEC reader service's settings: which user field identifies the user to the reader. */
     public static class SpecService {
@@ -78,5 +80,31 @@ public class ThirdPartyServices {
 
     public boolean isSymposiumActive() {
         return symposiumActive;
+    }
+
+    /** The Universitas XXI service's sign-in settings, handed to it when it opens. */
+    public static class UniversitasService {
+        @SerializedName("signinSecret")
+        private String signinSecret;
+        @SerializedName("signinKey")
+        private String signinKey;
+        @SerializedName("refUniversidad")
+        private String refUniversidad;
+
+        public String getSigninSecret() {
+            return signinSecret;
+        }
+
+        public String getSigninKey() {
+            return signinKey;
+        }
+
+        public String getRefUniversidad() {
+            return refUniversidad;
+        }
+    }
+
+    public UniversitasService getUniversitasService() {
+        return universitasService;
     }
 }

@@ -20,7 +20,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Objects;
 
-import net.cyritro.features.form.fragments.general.mvvm.view.CallbackRunnable;
 import net.cyritro.libuniversiacore.BitmapsUtils;
 import net.cyritro.utils.logs.AppLog;
 import net.cyritro.utils.texts.HtmlParser;
@@ -174,7 +173,7 @@ public class ShareUtils {
             // The listener callback is posted to the main looper, so it runs on the UI thread
             // after the chooser is started.
             android.os.Handler h = new android.os.Handler(Looper.getMainLooper());
-            h.post(new CallbackRunnable(listener, 16));
+            h.post(listener::onReadyToShare);
         }).start();
     }
 

@@ -18,6 +18,7 @@ import es.seldatro.android.didenty.R
 import es.seldatro.android.didenty.databinding.FragmentNotGrantedPermissionsBinding
 import es.seldatro.android.didenty.framework.permissions.PermissionManagerImpl
 
+import app.permission.PermissionClickListener
 import timber.log.Timber
 
 /**
@@ -157,13 +158,9 @@ internal class NotGrantedPermissionFragment : Fragment() {
 
         configurarBotonAtras()
 
-        binding.allowPermissionsText.setOnClickListener {
-            checkPermissions()
-        }
+        binding.allowPermissionsText.setOnClickListener(PermissionClickListener(this, 0))
 
-        binding.configurationText.setOnClickListener {
-            navigateToSettings()
-        }
+        binding.configurationText.setOnClickListener(PermissionClickListener(this, 1))
 
         // Update text based on SDK version for permission messaging
         binding.notGrantedPermissionsText.text =
@@ -171,5 +168,18 @@ internal class NotGrantedPermissionFragment : Fragment() {
                 R.string.no_aceptado_permisos_didenty
             )
 
+    }
+
+    /** The two buttons' handlers, reached through PermissionClickListener. */
+    companion object {
+        @JvmStatic
+        fun onAllowPermissionsClick(fragment: NotGrantedPermissionFragment, view: View) {
+            fragment.checkPermissions()
+        }
+
+        @JvmStatic
+        fun onConfigurationClick(fragment: NotGrantedPermissionFragment, view: View) {
+            fragment.navigateToSettings()
+        }
     }
 }

@@ -11,6 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import es.seldatro.android.tui.R
 import es.seldatro.android.tui.databinding.DialogError2buttonsBottomSheetFragmentBinding
 import es.seldatro.android.tui.ui.MainVtuiActivity
+import errors.clicks.ErrorBottomSheetClickListener
 
 /**
  * Bottom sheet with an upper action button and a lower cancel button; the close icon ends up
@@ -77,35 +78,53 @@ class Error2ButtonsBottomSheetDialogFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val btnClose = view.findViewById<ImageView>(R.id.iv_cerrar_dialog_error)
-        btnClose.setOnClickListener{
-            (requireActivity() as MainVtuiActivity).eventoClickAnalytics("cerrar")
-            dismiss()
-        }
+        btnClose.setOnClickListener(ErrorBottomSheetClickListener(this, 0))
         setTexts(title, text, textButton)
         // Without a drawable the default error icon is used; with no context the image is cleared.
         if (drawable != null)
             setIcon(drawable)
         else
             setIcon(context?.let { ContextCompat.getDrawable(it, R.drawable.ic_error_dialog) })
-        val deleteClickListener = View.OnClickListener {
-            (requireActivity() as MainVtuiActivity).eventoClickAnalytics(textButton)
-            superiorButtonFunc?.invoke()
-            dismiss()
-        }
-        val cancelarOrCerrarClickListener = View.OnClickListener {
-            (requireActivity() as MainVtuiActivity).eventoClickAnalytics(textButton)
-            dismiss()
-        }
-        // Runs the callback only: no analytics event and no dismiss.
-        val cancelarClickLister = View.OnClickListener {
-            inferiorButtonFunc?.invoke()
-        }
-        val cerrarClickListener = View.OnClickListener {
-            dismiss()
-        }
+        val deleteClickListener = ErrorBottomSheetClickListener(this, 1)
+        val cancelarOrCerrarClickListener = ErrorBottomSheetClickListener(this, 2)
+        val cancelarClickLister = ErrorBottomSheetClickListener(this, 3)
+        val cerrarClickListener = ErrorBottomSheetClickListener(this, 4)
         setSuperiorButtonFunction(if (superiorButtonFunc != null) deleteClickListener else cancelarOrCerrarClickListener)
         // Runs after the close-icon listener set above, so that icon gets the same listener as the
         // cancel button.
         setInferiorButtonFunction(if (inferiorButtonFunc != null) cancelarClickLister else cerrarClickListener)
+    }
+
+    /** The sheet's click handlers, reached through ErrorBottomSheetClickListener. */
+    companion object {
+        @JvmStatic
+        fun closeClick(fragment: Error2ButtonsBottomSheetDialogFragment, view: View) {
+            (fragment.requireActivity() as MainVtuiActivity).eventoClickAnalytics("cerrar")
+            fragment.dismiss()
+        }
+
+        @JvmStatic
+        fun superiorButtonClick(fragment: Error2ButtonsBottomSheetDialogFragment, view: View) {
+            (fragment.requireActivity() as MainVtuiActivity).eventoClickAnalytics(fragment.textButton)
+            fragment.superiorButtonFunc?.invoke()
+            fragment.dismiss()
+        }
+
+        @JvmStatic
+        fun textButtonClick(fragment: Error2ButtonsBottomSheetDialogFragment, view: View) {
+            (fragment.requireActivity() as MainVtuiActivity).eventoClickAnalytics(fragment.textButton)
+            fragment.dismiss()
+        }
+
+        // Runs the callback only: no analytics event and no dismiss.
+        @JvmStatic
+        fun inferiorButtonClick(fragment: Error2ButtonsBottomSheetDialogFragment, view: View) {
+            fragment.inferiorButtonFunc?.invoke()
+        }
+
+        @JvmStatic
+        fun dismissClick(fragment: Error2ButtonsBottomSheetDialogFragment, view: View) {
+            fragment.dismiss()
+        }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import es.seldatro.android.tui.R
 import es.seldatro.android.tui.ui.MainVtuiActivity
+import errors.clicks.ErrorContactarClickListener
 
 /**
  * Contact sheet that closes only through its own buttons; the close icon either dismisses or
@@ -77,33 +78,17 @@ class ErrorContactarBottomSheetDialogFragment(
         val btnClose = view.findViewById<ImageView>(R.id.iv_cerrar_dialog)
         // Both close listeners cast the host; any activity other than MainVtuiActivity throws
         // ClassCastException.
-        val deleteClickListenerClose = View.OnClickListener {
-            (requireActivity() as MainVtuiActivity).eventoClickAnalytics("cerrar")
-            dismiss()
-        }
+        val deleteClickListenerClose = ErrorContactarClickListener(this, 0)
 
         // Finishes MainVtuiActivity instead of only dismissing the sheet.
-        val deleteClickListenerFinish = View.OnClickListener {
-            (requireActivity() as MainVtuiActivity).eventoClickAnalytics("cerrar")
-            (requireActivity() as MainVtuiActivity).finish()
-        }
+        val deleteClickListenerFinish = ErrorContactarClickListener(this, 1)
         if (closeFuncDismiss)
             btnClose.setOnClickListener(deleteClickListenerClose)
         else
             btnClose.setOnClickListener(deleteClickListenerFinish)
 
         val btnContactar = view.findViewById<Button>(R.id.bt_contactar)
-        val deleteClickListenerContact = View.OnClickListener {
-            // Both branches log contact_click; only the null-callback branch dismisses.
-            if (buttonFunc == null){
-                (requireActivity() as MainVtuiActivity).eventoPersonalizadoAnalytics("contact_click")
-                dismiss()
-            }
-            else{
-                (requireActivity() as MainVtuiActivity).eventoPersonalizadoAnalytics("contact_click")
-                buttonFunc.invoke()
-            }
-        }
+        val deleteClickListenerContact = ErrorContactarClickListener(this, 2)
         btnContactar.setOnClickListener(deleteClickListenerContact)
 
         setTexts(view, title, text, buttonText)
@@ -111,4 +96,31 @@ class ErrorContactarBottomSheetDialogFragment(
         drawable?.let { setIcon(view, it) }
     }
 
+    /** The sheet's click handlers, reached through ErrorContactarClickListener. */
+    companion object {
+        @JvmStatic
+        fun closeClick(fragment: ErrorContactarBottomSheetDialogFragment, view: View) {
+            (fragment.requireActivity() as MainVtuiActivity).eventoClickAnalytics("cerrar")
+            fragment.dismiss()
+        }
+
+        @JvmStatic
+        fun finishClick(fragment: ErrorContactarBottomSheetDialogFragment, view: View) {
+            (fragment.requireActivity() as MainVtuiActivity).eventoClickAnalytics("cerrar")
+            (fragment.requireActivity() as MainVtuiActivity).finish()
+        }
+
+        @JvmStatic
+        fun contactClick(fragment: ErrorContactarBottomSheetDialogFragment, view: View) {
+            // Both branches log contact_click; only the null-callback branch dismisses.
+            if (fragment.buttonFunc == null){
+                (fragment.requireActivity() as MainVtuiActivity).eventoPersonalizadoAnalytics("contact_click")
+                fragment.dismiss()
+            }
+            else{
+                (fragment.requireActivity() as MainVtuiActivity).eventoPersonalizadoAnalytics("contact_click")
+                fragment.buttonFunc.invoke()
+            }
+        }
+    }
 }
