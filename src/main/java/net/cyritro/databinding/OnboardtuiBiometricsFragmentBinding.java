@@ -11,11 +11,19 @@ import androidx.databinding.ViewDataBinding;
 
 import net.cyritro.R;
 
-/** Typed holder for R.layout.onboardtui_biometrics_fragment (data binding, no variables, no views bound). */
+/** Binding for R.layout.onboardtui_biometrics_fragment: the biometric page and the close button shown when the page has no camera. */
 public abstract class OnboardtuiBiometricsFragmentBinding extends ViewDataBinding {
 
-  protected OnboardtuiBiometricsFragmentBinding(Object _bindingComponent, View _root) {
+  @NonNull
+  public final android.webkit.WebView webview;
+
+  @NonNull
+  public final android.widget.ImageButton ibClose;
+
+  protected OnboardtuiBiometricsFragmentBinding(Object _bindingComponent, View _root, android.webkit.WebView webview, android.widget.ImageButton ibClose) {
     super(_root, 0, _bindingComponent);
+    this.webview = webview;
+    this.ibClose = ibClose;
   }
 
   @NonNull

@@ -8,7 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Concrete binding for onboardtui_biometrics_fragment. It has no variables and binds no views, so dirty tracking is one pending bit. */
+import net.cyritro.R;
+
+/** Concrete binding for onboardtui_biometrics_fragment: no variables; the views with ids are looked up once. */
 public class OnboardtuiBiometricsFragmentBindingImpl extends OnboardtuiBiometricsFragmentBinding {
 
     @Nullable
@@ -21,15 +23,19 @@ public class OnboardtuiBiometricsFragmentBindingImpl extends OnboardtuiBiometric
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.webview, 1);
+        sViewsWithIds.put(R.id.ibClose, 2);
     }
 
     public OnboardtuiBiometricsFragmentBindingImpl(@Nullable DataBindingComponent pBindingComponent, @NonNull View pRoot) {
-        this(pBindingComponent, pRoot, ViewDataBinding.o(pBindingComponent, pRoot, 1, sIncludes, sViewsWithIds));
+        this(pBindingComponent, pRoot, ViewDataBinding.o(pBindingComponent, pRoot, 3, sIncludes, sViewsWithIds));
     }
 
     private OnboardtuiBiometricsFragmentBindingImpl(DataBindingComponent pBindingComponent, View pRoot, Object[] pBindings) {
-        super(pBindingComponent, pRoot);
+        super(pBindingComponent, pRoot
+            , (android.webkit.WebView) pBindings[1]
+            , (android.widget.ImageButton) pBindings[2]);
         mboundView0 = (android.widget.FrameLayout) pBindings[0];
         mboundView0.setTag(null);
         pRoot.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -68,7 +74,6 @@ public class OnboardtuiBiometricsFragmentBindingImpl extends OnboardtuiBiometric
 
     @Override
     public boolean setVariable(int aVariableId, @Nullable Object aVariable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 }

@@ -16,7 +16,7 @@ public class OnboardtuiListitemBindingImpl extends OnboardtuiListitemBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     static {
@@ -30,7 +30,7 @@ public class OnboardtuiListitemBindingImpl extends OnboardtuiListitemBinding {
 
     private OnboardtuiListitemBindingImpl(DataBindingComponent pBindingComponent, View pRoot, Object[] pBindings) {
         super(pBindingComponent, pRoot);
-        mboundView0 = (android.widget.FrameLayout) pBindings[0];
+        mboundView0 = (android.widget.LinearLayout) pBindings[0];
         mboundView0.setTag(null);
         pRoot.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

@@ -90,4 +90,21 @@ public interface AppCrueInterface {
 
     @GET("api/v7/user_info")
     Call<net.cyritro.libuniversiaconnect.UserInfoResponse> getUserInfo(@Query("token") String token);
+
+    // #19 (biometric card onboarding): texts, start of the biometric check, its photos, the card photo, the card.
+    @GET("api/v7/onboarding/info")
+    Call<net.cyritro.network.responses.OnboardInfoResponse> getOnboardInfo(@Query("token") String token,
+                                                                          @Query("language") String language);
+
+    @POST("api/v7/onboarding/start")
+    Call<net.cyritro.network.responses.OnboardStartResponse> startOnboard(@Query("token") String token);
+
+    @POST("api/v7/onboarding/gather")
+    Call<net.cyritro.network.responses.OnboardGatherResponse> gatherOnboard(@Body net.cyritro.network.requests.OnboardGatherRequest request);
+
+    @POST("api/v7/onboarding/photo")
+    Call<net.cyritro.network.responses.OnboardPhotoResponse> uploadOnboardPhoto(@Body net.cyritro.network.requests.OnboardPhotoRequest request);
+
+    @POST("api/v7/onboarding/finish")
+    Call<net.cyritro.network.responses.OnboardFinishResponse> finishOnboard(@Body net.cyritro.network.requests.OnboardFinishRequest request);
 }

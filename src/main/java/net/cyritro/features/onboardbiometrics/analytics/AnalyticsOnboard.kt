@@ -106,7 +106,7 @@ class AnalyticsOnboard() : BaseAnalytics() {
         /**
          * Unlike the talento variant, errorMsg here must not be null.
          */
-        fun getParamsOnboardAmazon(errorMsg: String): Bundle{
+        fun getParamsOnboardAmazon(errorMsg: String?): Bundle{
             return Bundle().apply {
                 putString("error_field", "cyritro")
                 putString("error_message", errorMsg)

@@ -101,6 +101,11 @@ public class HomeActivity extends BaseActivity {
                 if (response.isSuccessful() && user != null) {
                     UserInfoDataModel.getInstance().setUserInfo(user);
                     mTitle.setText(getString(R.string.start_home_hello, user.getFirstName() + " " + user.getLastName()));
+                    // #19: the biometric card onboarding, once a run, to the users the app info's rules select.
+                    if (net.cyritro.utils.onboarding.OnboardingUtils.Companion.getInstance().verifyLaunchDigitalOnboarding(false)) {
+                        startActivity(new android.content.Intent(HomeActivity.this,
+                                net.cyritro.features.onboardbiometrics.activities.mvvm.views.OnboardTuiActivity.class));
+                    }
                 }
             }
 

@@ -63,7 +63,7 @@ class OnboardTuiActivity : CoreActivity() {
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         AppLog.d("OnboardTuiActivity", "Volviendo a la actividad....")
     }

@@ -397,7 +397,7 @@ class OnboardTuiFinalFragment : BaseFragment() {
 
     private fun populateListItems() {
         val params =
-            HtmlParser.TextViewParams(texto = getTranslatedText(R.string.ONBOARD_DIGITAL_TEXT_CHANGE_PHOTO))
+            HtmlParser.TextViewParams(null, null, getTranslatedText(R.string.ONBOARD_DIGITAL_TEXT_CHANGE_PHOTO))
         mBinding.tvDescription.text = HtmlParser.setTextViewHTML(
             params,
             activity as OnboardTuiActivity, true
@@ -406,7 +406,7 @@ class OnboardTuiFinalFragment : BaseFragment() {
         val bulletOne =
             (activity as OnboardTuiActivity).layoutInflater.inflate(net.cyritro.R.layout.onboardtui_listitem, null)
         val bulletOneParams =
-            HtmlParser.TextViewParams(texto = getTranslatedText(R.string.ONBOARD_DIGITAL_TEXT_ONLY_ONE_PERSON))
+            HtmlParser.TextViewParams(null, null, getTranslatedText(R.string.ONBOARD_DIGITAL_TEXT_ONLY_ONE_PERSON))
         bulletOne?.findViewById<TextView>(net.cyritro.R.id.tvBulletText)?.text =
             HtmlParser.setTextViewHTML(
                 bulletOneParams,
@@ -417,7 +417,7 @@ class OnboardTuiFinalFragment : BaseFragment() {
         val bulletTwo =
             (activity as OnboardTuiActivity).layoutInflater.inflate(net.cyritro.R.layout.onboardtui_listitem, null)
         val bulletTwoParams =
-            HtmlParser.TextViewParams(texto = getTranslatedText(R.string.ONBOARD_DIGITAL_TEXT_EYES_OPEN_FRONT))
+            HtmlParser.TextViewParams(null, null, getTranslatedText(R.string.ONBOARD_DIGITAL_TEXT_EYES_OPEN_FRONT))
         bulletTwo?.findViewById<TextView>(net.cyritro.R.id.tvBulletText)?.text =
             HtmlParser.setTextViewHTML(
                 bulletTwoParams,
@@ -428,7 +428,7 @@ class OnboardTuiFinalFragment : BaseFragment() {
         val bulletThree =
             (activity as OnboardTuiActivity).layoutInflater.inflate(net.cyritro.R.layout.onboardtui_listitem, null)
         val bulletThreeParams =
-            HtmlParser.TextViewParams(texto = getTranslatedText(R.string.ONBOARD_DIGITAL_TEXT_ONLY_ONE_CHANGE))
+            HtmlParser.TextViewParams(null, null, getTranslatedText(R.string.ONBOARD_DIGITAL_TEXT_ONLY_ONE_CHANGE))
         bulletThree?.findViewById<TextView>(net.cyritro.R.id.tvBulletText)?.text =
             HtmlParser.setTextViewHTML(
                 bulletThreeParams,

@@ -66,10 +66,10 @@ class OnboardTuiInitFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedL
         )
 
         // The view models are fetched again on every view creation.
-        mViewModelInfo = AppCrueApplication.getAppInstance().getAppViewModelFactory().getOnboardTuiInfoViewModel()
-        mDisclaimerViewModel = AppCrueApplication.getAppInstance().getAppViewModelFactory().getDisclaimersViewModel()
-        mLoginViewModel = AppCrueApplication.getAppInstance().getAppViewModelFactory().getUserDataViewModel()
-        mViewModelStart = AppCrueApplication.getAppInstance().getAppViewModelFactory().getOnboardTuiStartViewModel()
+        mViewModelInfo = AppCrueApplication.getAppInstance().appViewModelFactory.onboardTuiInfoViewModel
+        mDisclaimerViewModel = AppCrueApplication.getAppInstance().appViewModelFactory.disclaimersViewModel
+        mLoginViewModel = AppCrueApplication.getAppInstance().appViewModelFactory.userDataViewModel
+        mViewModelStart = AppCrueApplication.getAppInstance().appViewModelFactory.onboardTuiStartViewModel
 
         return mBinding.root
     }
@@ -144,7 +144,7 @@ class OnboardTuiInitFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedL
         // The start data is stored on the activity before navigating, so the biometrics screen can
         // read it.
         mViewModelStart.onboardStart.observe(viewLifecycleOwner) { response ->
-            OnboardTuiActivity.setOnboardStartData(response)
+            OnboardTuiActivity.onboardStartData = response
             loadWebViewBiometrics()
         }
         mViewModelStart.mLoading.observe(viewLifecycleOwner) { state ->
@@ -213,7 +213,7 @@ class OnboardTuiInitFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedL
 
             val textResponse = it.getResultResponse()
 
-            OnboardTuiActivity.setOnboardInfoData(it)
+            OnboardTuiActivity.onboardInfoData = it
             mBinding.rlContent.visibility = View.VISIBLE
 
             val initalText = textResponse?.initialText
@@ -363,7 +363,7 @@ class OnboardTuiInitFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedL
                 )
         } else {
             mDisclaimerViewModel.disclaimer.observe(viewLifecycleOwner) {
-                val text = it.getDisclaimer(language, LibConnectDisclaimersInfoResponse.DisclaimerType.PROMOTION_PRIVACY)?.discDescription ?: "NO DATA"
+                val text = it?.getDisclaimer(language, LibConnectDisclaimersInfoResponse.DisclaimerType.PROMOTION_PRIVACY)?.discDescription ?: "NO DATA"
 
                 val html = HtmlParser.TextViewParams(null, null, text)
                 mBinding.tvTermsText.text =
