@@ -1,5 +1,5 @@
 // Stand-in for androidx.camera.core.ImageCapture (CameraX is not served here): takePicture saves the stand-in
-// camera's current frame (stub.camera.CameraFeed) as a PGM image to the given file or MediaStore entry.
+// camera's current frame (stub.camera.CameraFeed) as a JPEG image to the given file or MediaStore entry.
 package androidx.camera.core;
 
 import android.content.ContentResolver;
@@ -97,9 +97,11 @@ public final class ImageCapture extends UseCase {
                 uri = options.contentResolver.insert(options.saveCollection, options.contentValues);
                 out = options.contentResolver.openOutputStream(uri);
             }
+            java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(frame.width, frame.height,
+                    java.awt.image.BufferedImage.TYPE_BYTE_GRAY);
+            picture.getRaster().setDataElements(0, 0, frame.width, frame.height, frame.luminance);
             try (OutputStream stream = out) {
-                stream.write(("P5\n" + frame.width + " " + frame.height + "\n255\n").getBytes());
-                stream.write(frame.luminance);
+                javax.imageio.ImageIO.write(picture, "jpg", stream);
             }
             executor.execute(() -> callback.onImageSaved(new OutputFileResults(uri)));
         } catch (IOException | RuntimeException e) {

@@ -45,6 +45,8 @@ public final class HostBackend {
     public final SpecHandler spec = new SpecHandler(this);
     /** The start's endpoints: app info, sign-in/out, user info. */
     public final StartHandler start = new StartHandler(this);
+    /** The biometric card onboarding's endpoints (#19). */
+    public final OnboardingHandler onboarding = new OnboardingHandler(this);
 
     /** Adds one item (title, description) to the list of destinyType/keyName. */
     public synchronized void addContent(String destinyType, String keyName, String title, String description) {
@@ -131,6 +133,7 @@ public final class HostBackend {
         server.createContext("/api/v7/content_info", this::contentInfo);
         settings.register(server);
         start.register(server);
+        onboarding.register(server);
         server.createContext("/api/v7/home_info", this::homeInfo);
         notifications.register(server);
         server.createContext("/api/v7/disclaimers", this::disclaimers);
