@@ -31,6 +31,7 @@ import net.cyritro.features.home.activities.mvvm.repository.HomeRepository;
 import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
 import net.cyritro.features.onboardbiometrics.activities.mvvm.views.OnboardTuiActivity;
 import net.cyritro.features.onboardbiometrics.fragments.mvvm.views.OnboardTuiFinalFragment;
+import net.cyritro.features.onboardbiometrics.fragments.mvvm.views.OnboardTuiInitFragment;
 import net.cyritro.features.onboardbiometrics.fragments.mvvm.views.OnboardTuiResultFragment;
 import net.cyritro.global.datamodels.AppInfoDataModel;
 import net.cyritro.network.responses.AppInfoResponse;
@@ -90,6 +91,7 @@ public class OnboardTuiTest {
         backend.stop();
         System.clearProperty(AppCrueApplication.BASE_URL_PROPERTY);
         CameraFeed.setImage(null);
+        AppInfoDataModel.getInstance().setAppConfig(null);
     }
 
     private static void appConfig(String json) {
@@ -136,8 +138,8 @@ public class OnboardTuiTest {
         return out.toByteArray();
     }
 
-    /** From the first screen (promotions disclaimer accepted before) through the biometric page to the photo screen. */
-    private OnboardTuiActivity toPhotoScreen(Intent intent) throws Exception {
+    /** From the first screen (the promotions disclaimer accepted there if not before) to the biometric page. */
+    private OnboardTuiActivity toBiometricPage(Intent intent) throws Exception {
         OnboardTuiActivity activity = Robolectric.buildActivity(OnboardTuiActivity.class, intent).setup().get();
         await(() -> shown(activity) != null && shown(activity).getView() != null
                 && shown(activity).requireView().getVisibility() == View.VISIBLE);
@@ -148,6 +150,12 @@ public class OnboardTuiTest {
             click(activity.findViewById(R.id.btnSignup));
         }
         await(() -> activity.findViewById(R.id.webview) != null && activity.findViewById(R.id.webview).isAttachedToWindow());
+        return activity;
+    }
+
+    /** Through the biometric page to the photo screen. */
+    private OnboardTuiActivity toPhotoScreen(Intent intent) throws Exception {
+        OnboardTuiActivity activity = toBiometricPage(intent);
         WebView page = activity.findViewById(R.id.webview);
         ShadowWebView web = shadowOf(page);
         String url = OnboardTuiActivity.Companion.getOnboardStartData().getResultStartResponse().getUrl();
@@ -238,6 +246,28 @@ public class OnboardTuiTest {
         click(activity.findViewById(R.id.btnNext));
         assertCardShown(activity);
         assertEquals(2, backend.onboarding.uploads.size());
+    }
+
+    @Test
+    public void aPageWithoutTheCameraLetsTheUserCloseItAndStartAgain() throws Exception {
+        AppCrueCryptedPrefs.getInstance().setVentajasDisclaimer(true);
+        OnboardTuiActivity activity = toBiometricPage(new Intent(RuntimeEnvironment.getApplication(), OnboardTuiActivity.class));
+        View close = activity.findViewById(R.id.ibClose);
+        assertEquals(View.GONE, close.getVisibility());
+
+        Object bridge = shadowOf((WebView) activity.findViewById(R.id.webview)).getJavascriptInterface("Android");
+        Thread page = new Thread(() -> {
+            try {
+                bridge.getClass().getMethod("cameraPermissionsDenied").invoke(bridge);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        page.start();
+        page.join();
+        await(() -> close.getVisibility() == View.VISIBLE);
+        click(close);
+        await(() -> shown(activity) instanceof OnboardTuiInitFragment);
     }
 
     @Test
