@@ -4,10 +4,6 @@ import com.google.gson.annotations.SerializedName;
 
 /** The partner services the app info enables, with the servers the modules talk to. */
 public class ThirdPartyServices {
-    @SerializedName("tuiServerUrl")
-    private String tuiServerUrl;
-    @SerializedName("assistanceServerUrl")
-    private String assistanceServerUrl;
     @SerializedName("twinpushActive")
     private boolean twinpushActive;
     @SerializedName("symposiumActive")
@@ -22,6 +18,8 @@ public class ThirdPartyServices {
     private boolean tesaActive;
     @SerializedName("tesaService")
     private TesaService tesaService;
+    @SerializedName("universitasService")
+    private UniversitasService universitasService;
 
     /** The SPEC reader service's settings: which user field identifies the user to the reader. */
     public static class SpecService {
@@ -64,19 +62,37 @@ public class ThirdPartyServices {
         return tesaService;
     }
 
-    public String getTuiServerUrl() {
-        return tuiServerUrl;
-    }
-
-    public String getAssistanceServerUrl() {
-        return assistanceServerUrl;
-    }
-
     public boolean isTwinpushActive() {
         return twinpushActive;
     }
 
     public boolean isSymposiumActive() {
         return symposiumActive;
+    }
+
+    /** The Universitas XXI service's sign-in settings, handed to it when it opens. */
+    public static class UniversitasService {
+        @SerializedName("signinSecret")
+        private String signinSecret;
+        @SerializedName("signinKey")
+        private String signinKey;
+        @SerializedName("refUniversidad")
+        private String refUniversidad;
+
+        public String getSigninSecret() {
+            return signinSecret;
+        }
+
+        public String getSigninKey() {
+            return signinKey;
+        }
+
+        public String getRefUniversidad() {
+            return refUniversidad;
+        }
+    }
+
+    public UniversitasService getUniversitasService() {
+        return universitasService;
     }
 }
