@@ -197,7 +197,7 @@ public class OnboardTuiTest {
                 ((TextView) activity.findViewById(R.id.tvTextPhoto)).getText().toString());
         ImageView card = activity.findViewById(R.id.ivTuiCard);
         assertEquals(340, ((BitmapDrawable) card.getDrawable()).getBitmap().getWidth());
-        assertTrue(CoreActivity.tuiAlreadyExist == false);
+        assertFalse(CoreActivity.tuiAlreadyExist);
     }
 
     @Test
