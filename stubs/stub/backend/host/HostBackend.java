@@ -47,6 +47,8 @@ public final class HostBackend {
     public final StartHandler start = new StartHandler(this);
     /** The home widgets' content and the Digitek identity QR (#18). */
     public final WidgetsHandler homeWidgets = new WidgetsHandler(this);
+    /** The biometric card onboarding's endpoints (#19). */
+    public final OnboardingHandler onboarding = new OnboardingHandler(this);
 
     /** Adds one item (title, description) to the list of destinyType/keyName. */
     public synchronized void addContent(String destinyType, String keyName, String title, String description) {
@@ -136,6 +138,7 @@ public final class HostBackend {
         settings.register(server);
         start.register(server);
         homeWidgets.register(server);
+        onboarding.register(server);
         server.createContext("/api/v7/home_info", this::homeInfo);
         notifications.register(server);
         server.createContext("/api/v7/disclaimers", this::disclaimers);
