@@ -45,6 +45,7 @@ public class StartApp {
         backend.addWidget("sortable", "w2", "News", "news");
         backend.addWidget("footer", "w3", "Notifications", "notifications");
         backend.addMenuItem("m1", "Library", "webview");
+        backend.homeWidgets.addNews(1, "Open day on campus", null);
         return backend;
     }
 
