@@ -48,6 +48,10 @@ public abstract class CustomButton extends FrameLayout {
         setOnClickListener(listener);
     }
 
+    public void setButtonEnabled(boolean enabled) {
+        setEnabled(enabled);
+    }
+
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);

@@ -17,6 +17,7 @@ import net.cyritro.AppCrueApplication
 import net.cyritro.R
 import net.cyritro.databinding.FingerprintPassRecheckBinding
 import net.cyritro.features.base.BaseDialogFragment
+import net.cyritro.features.login.LoginConfigurator
 import net.cyritro.global.datamodels.AppInfoDataModel
 import net.cyritro.libuniversiaconnect.LoginApiError
 import net.cyritro.libuniversiaconnect.LoginParameters
@@ -188,7 +189,7 @@ class PasswordFingerprintDialog : BaseDialogFragment() {
     }
 
     private fun doLogin(twinPushID: String?, mFirebaseID: String?) {
-        val commsInstance = AppCrueApplication.getAppInstance().connectComponent
+        val commsInstance = AppCrueApplication.getAppInstance().api
         if (commsInstance != null) {
             val username = AppCrueCryptedPrefs.getInstance().lastUsername
             if (mPassword != null
@@ -197,7 +198,7 @@ class PasswordFingerprintDialog : BaseDialogFragment() {
                 // The username is trimmed the same way as the password. The fourth parameter is
                 // always passed as null here.
                 val parameters = LoginParameters(username.trim { it <= ' ' }, mPassword, twinPushID, null, mFirebaseID)
-                commsInstance.exeInterface.doLogin(parameters, object : ServicesCallbacks.Login {
+                LoginConfigurator.doLogin(parameters, object : ServicesCallbacks.Login {
                     override fun onSuccess(token: String) {
                         showLoader(false)
                         val password = mBinding.txtInputEdPass.text.toString()
