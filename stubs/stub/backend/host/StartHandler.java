@@ -22,6 +22,9 @@ public final class StartHandler {
 
     private final HostBackend backend;
     private final Map<String, String[]> users = new LinkedHashMap<>();
+    private final Map<String, String> roles = new LinkedHashMap<>();
+    /** The app info's third-party services (empty: none active). */
+    public final JsonObject thirdPartyServices = new JsonObject();
     private String appName = "Universidad Demo";
     private boolean externalLogout;
     private int sessions;
@@ -45,6 +48,12 @@ public final class StartHandler {
         return this;
     }
 
+    /** The role name the user info gives for the user (none unless set). */
+    public synchronized StartHandler setRole(String username, String roleName) {
+        roles.put(username, roleName);
+        return this;
+    }
+
     public synchronized StartHandler setAppName(String name) {
         appName = name;
         return this;
@@ -55,6 +64,7 @@ public final class StartHandler {
         synchronized (this) {
             answer.addProperty("name", appName);
             answer.addProperty("externalLogout", externalLogout);
+            answer.add("thirdPartyServices", thirdPartyServices.deepCopy());
         }
         HostBackend.send(ex, 200, answer.toString());
     }
@@ -105,6 +115,7 @@ public final class StartHandler {
             answer.addProperty("firstName", space < 0 ? full : full.substring(0, space));
             answer.addProperty("lastName", space < 0 ? "" : full.substring(space + 1));
             answer.addProperty("email", user + "@example.org");
+            answer.addProperty("roleName", roles.get(user));
         }
         HostBackend.send(ex, 200, answer.toString());
     }

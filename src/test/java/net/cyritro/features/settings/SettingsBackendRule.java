@@ -1,15 +1,25 @@
 package net.cyritro.features.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import java.util.function.BooleanSupplier;
 
 import net.cyritro.AppCrueApplication;
+import net.cyritro.R;
+import net.cyritro.features.home.activities.mvvm.repository.HomeRepository;
+import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
+import net.cyritro.features.login.activities.mvvm.view.LoginActivity;
+import net.cyritro.global.datamodels.UserInfoDataModel;
 import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 
 import stub.backend.host.HostBackend;
 
@@ -23,6 +33,32 @@ public class SettingsBackendRule extends ExternalResource {
         backend = new HostBackend().start(0);
         backend.addToken(TOKEN);
         System.setProperty(AppCrueApplication.BASE_URL_PROPERTY, backend.baseUrl());
+        // process-wide singletons outlive the test's Application
+        java.lang.reflect.Field home = HomeRepository.class.getDeclaredField("mInstance");
+        home.setAccessible(true);
+        home.set(null, null);
+        UserInfoDataModel.getInstance().resetUserInfo();
+    }
+
+    /** Signs the user in at the launcher's form and opens the home, which loads the user's info. */
+    public HomeActivity home(String user, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        await(() -> login.findViewById(R.id.start_login_button) != null);
+        ((EditText) login.findViewById(R.id.start_login_user)).setText(user);
+        ((EditText) login.findViewById(R.id.start_login_password)).setText(password);
+        login.findViewById(R.id.start_login_button).performClick();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        HomeActivity home = open(login, HomeActivity.class);
+        await(() -> UserInfoDataModel.getInstance().getUserInfo() != null);
+        return home;
+    }
+
+    /** The screen the activity started last, created and resumed. */
+    public static <T extends Activity> T open(Activity from, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     /** Stores the session as the login does (call inside the test, once the Application runs). */

@@ -22,6 +22,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import net.cyritro.R;
 import net.cyritro.features.home.activities.mvvm.repository.HomeRepository;
+import net.cyritro.features.settings.activities.SettingsActivity;
 import net.cyritro.libuniversiacore.AppCrueAlert;
 import net.cyritro.libuniversiacore.BaseItem;
 import net.cyritro.network.responses.HomeInfoResponse;
@@ -58,6 +59,11 @@ public class HomeActivity extends BaseActivity {
         logout.setText(R.string.start_home_logout);
         logout.setOnClickListener(v -> new LogoutAlertListener(this).onAccept());
         root.addView(logout);
+        Button settings = new Button(this);
+        settings.setId(R.id.home_settings);
+        settings.setText(net.cyritro.us.R.string.SETTINGS_TITLE);
+        settings.setOnClickListener(v -> NavigationManager.navigateToActivity(this, SettingsActivity.class, new Bundle()));
+        root.addView(settings);
         ScrollView scroll = new ScrollView(this);
         mList = new LinearLayout(this);
         mList.setId(R.id.start_home_list);

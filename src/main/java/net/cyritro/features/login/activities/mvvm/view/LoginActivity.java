@@ -1,5 +1,8 @@
 package net.cyritro.features.login.activities.mvvm.view;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
@@ -9,6 +12,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import net.cyritro.R;
@@ -16,6 +20,9 @@ import net.cyritro.databinding.LoginActivityStartBinding;
 import net.cyritro.features.base.BaseActivity;
 import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
 import net.cyritro.features.login.LoginConfigurator;
+import net.cyritro.features.login.fingerprint.LoginFingerprintDialog;
+import net.cyritro.libuniversiacore.AppCrueAlert;
+import net.cyritro.utils.fingerprint.encryption.FingerPrintEncryptionManager;
 import net.cyritro.features.splash.fragments.mvvm.view.SplashFragment;
 import net.cyritro.global.datamodels.AppInfoDataModel;
 import net.cyritro.libuniversiaconnect.LoginApiError;
@@ -26,7 +33,8 @@ import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
 
 /**
  * The launcher: the splash loads the app info; with a stored session it goes on to the home, else it
- * shows the username/password sign-in, whose refusal is shown under the form.
+ * shows the fingerprint login (when a finger is enrolled) or the username/password sign-in, whose refusal is
+ * shown under the form.
  */
 public class LoginActivity extends BaseActivity implements SplashFragment.OnSplashFinishedListener {
 
@@ -61,10 +69,89 @@ public class LoginActivity extends BaseActivity implements SplashFragment.OnSpla
         for (androidx.fragment.app.Fragment f : getSupportFragmentManager().getFragments()) {
             getSupportFragmentManager().beginTransaction().remove(f).commitNowAllowingStateLoss();
         }
-        showLoginForm();
+        if (!startFingerprintLogin()) {
+            showLoginForm();
+        }
+    }
+
+    /**
+     * Fingerprint login: with a finger enrolled for the last user (settings), a matching finger unlocks the
+     * stored password and signs in with it; a finger that does not match, or the cancel alert, offers the
+     * password form.
+     */
+    private boolean startFingerprintLogin() {
+        String user = AppCrueCryptedPrefs.getInstance().getLastUsername();
+        if (!AppCrueCryptedPrefs.getInstance().getFingerprintEnrolled() || user == null) {
+            return false;
+        }
+        FingerPrintEncryptionManager manager = new FingerPrintEncryptionManager(this);
+        if (!manager.checkFingerPrintAvailable(this, AppInfoDataModel.getInstance().getAppConfig())) {
+            return false;
+        }
+        LoginFingerprintDialog dialog = new LoginFingerprintDialog();
+        manager.setAuthenticationForDecResultListener(new FingerPrintEncryptionManager.AuthenticationResultListener() {
+            @Override
+            public void onSucceded(@NonNull FingerprintManager.AuthenticationResult result) {
+                String password = manager.decryptMessage();
+                dialog.goSuccessFulAnimation(dismissAtEnd(dialog));
+                if (password == null) {
+                    showError(getString(R.string.start_login_failed));
+                } else {
+                    doSignIn(user, password);
+                }
+            }
+
+            @Override
+            public void onError(int errId, @NonNull String... errors) {
+                dialog.dismissAllowingStateLoss();
+                showLoginForm();
+            }
+
+            @Override
+            public void onFailed(int errId, @NonNull String errStr) {
+                manager.stopAuthentication();
+                dialog.goErrorAnimation(dismissAtEnd(dialog));
+                showLoginForm();
+            }
+        });
+        if (!manager.startAuthenticationForDecoding()) {
+            return false;
+        }
+        dialog.setLoginCancelAlertCallbacks(new AppCrueAlert.AppCrueAlertListener() {
+            @Override
+            public void onAccept() {
+                // The finger is disassociated: the password signs in from now on.
+                manager.stopAuthentication();
+                AppCrueCryptedPrefs.getInstance().saveFingerprintEnrolled(false);
+                dialog.dismissAllowingStateLoss();
+                showLoginForm();
+            }
+
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onCustomButtonClicked() {
+            }
+        });
+        dialog.showAllowingStateLoss(getSupportFragmentManager(), LoginFingerprintDialog.LOGIN_DIALOG_FRAGMENT_TAG);
+        return true;
+    }
+
+    private static Animator.AnimatorListener dismissAtEnd(LoginFingerprintDialog dialog) {
+        return new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                dialog.dismissAllowingStateLoss();
+            }
+        };
     }
 
     private void showLoginForm() {
+        if (mUser != null) {
+            return;
+        }
         LinearLayout form = new LinearLayout(this);
         form.setOrientation(LinearLayout.VERTICAL);
         form.setPadding(48, 48, 48, 48);
@@ -107,6 +194,10 @@ public class LoginActivity extends BaseActivity implements SplashFragment.OnSpla
             showError(getString(R.string.start_login_empty));
             return;
         }
+        doSignIn(user, password);
+    }
+
+    private void doSignIn(String user, String password) {
         showLoader(true);
         LoginConfigurator.doLogin(new LoginParameters(user, password, null, null, null), new ServicesCallbacks.Login() {
             @Override
@@ -131,6 +222,7 @@ public class LoginActivity extends BaseActivity implements SplashFragment.OnSpla
     }
 
     private void showError(String text) {
+        showLoginForm();
         mError.setText(text);
         mError.setVisibility(View.VISIBLE);
     }
