@@ -23,8 +23,9 @@ public final class StartHandler {
     private final HostBackend backend;
     private final Map<String, String[]> users = new LinkedHashMap<>();
     private final Map<String, String> roles = new LinkedHashMap<>();
-    /** The app info's third-party services (empty: none active). */
-    public final JsonObject thirdPartyServices = new JsonObject();
+    /** Further app-info fields that the settings screens read (third-party services, dark mode, languages …). */
+    public final JsonObject appSettings = JsonParser.parseString("{\"thirdPartyServices\":{},\"darkMode\":true,"
+            + "\"locales\":[{\"code\":\"es\",\"name\":\"Español\"},{\"code\":\"en\",\"name\":\"English\"}]}").getAsJsonObject();
     private String appName = "Universidad Demo";
     private boolean externalLogout;
     private int sessions;
@@ -64,7 +65,7 @@ public final class StartHandler {
         synchronized (this) {
             answer.addProperty("name", appName);
             answer.addProperty("externalLogout", externalLogout);
-            answer.add("thirdPartyServices", thirdPartyServices.deepCopy());
+            appSettings.entrySet().forEach(e -> answer.add(e.getKey(), e.getValue().deepCopy()));
         }
         HostBackend.send(ex, 200, answer.toString());
     }

@@ -1,12 +1,16 @@
 package net.cyritro.features.base;
 
+import android.content.Context;
 import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import net.cyritro.global.datamodels.UserInfoDataModel;
 import net.cyritro.libuniversiaconnect.UserInfoResponse;
+import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
 import net.cyritro.utils.views.Loader;
 
 /**
@@ -15,6 +19,17 @@ import net.cyritro.utils.views.Loader;
  */
 public class BaseActivity extends CoreActivity {
     private Loader mLoader;
+
+    /** The dark mode chosen in the settings, applied to each screen as it starts: auto follows the system. */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        AppCrueCryptedPrefs prefs = AppCrueCryptedPrefs.getInstance();
+        if (prefs != null) {
+            getDelegate().setLocalNightMode(prefs.getAutoDarkMode() ? AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+                    : prefs.getManualDarkMode() ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+        }
+        super.attachBaseContext(newBase);
+    }
 
     public void showLoader(boolean show) {
         if (mLoader == null) {

@@ -81,11 +81,11 @@ public class ProfileAndSettingsTest {
 
     @Test
     public void withoutASessionTheAccountRowsAreHidden() throws Exception {
-        rule.backend.start.thirdPartyServices.addProperty("twinpushActive", true);
+        rule.backend.start.appSettings.getAsJsonObject("thirdPartyServices").addProperty("twinpushActive", true);
         SettingsActivity settings = settings();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.rlEditSubscribe).getVisibility());
         AppCrueCryptedPrefs.getInstance().clearSavedToken();
-        SettingsActivity signedOut = org.robolectric.Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity signedOut = SettingsBackendRule.start(SettingsActivity.class, null);
         for (int id : new int[]{R.id.rlEditMyBenefits, R.id.rlEditFingerprint, R.id.rlEditSubscribe, R.id.rlSync}) {
             assertEquals(View.GONE, signedOut.findViewById(id).getVisibility());
         }

@@ -20,6 +20,7 @@ import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.backend.host.HostBackend;
 
@@ -27,6 +28,7 @@ import stub.backend.host.HostBackend;
 public class SettingsBackendRule extends ExternalResource {
     public static final String TOKEN = "token-ana";
     public HostBackend backend;
+    private static final java.util.List<ActivityController<?>> STARTED = new java.util.ArrayList<>();
 
     @Override
     protected void before() throws Throwable {
@@ -42,7 +44,7 @@ public class SettingsBackendRule extends ExternalResource {
 
     /** Signs the user in at the launcher's form and opens the home, which loads the user's info. */
     public HomeActivity home(String user, String password) throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = start(LoginActivity.class, null);
         await(() -> login.findViewById(R.id.start_login_button) != null);
         ((EditText) login.findViewById(R.id.start_login_user)).setText(user);
         ((EditText) login.findViewById(R.id.start_login_password)).setText(password);
@@ -58,7 +60,14 @@ public class SettingsBackendRule extends ExternalResource {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        return start(type, next);
+    }
+
+    /** Creates and resumes the screen; the rule destroys it after the test (a night-mode change recreates live screens). */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        STARTED.add(controller);
+        return controller.get();
     }
 
     /** Stores the session as the login does (call inside the test, once the Application runs). */
@@ -68,6 +77,10 @@ public class SettingsBackendRule extends ExternalResource {
 
     @Override
     protected void after() {
+        for (ActivityController<?> controller : STARTED) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        STARTED.clear();
         backend.stop();
         System.clearProperty(AppCrueApplication.BASE_URL_PROPERTY);
     }

@@ -31,7 +31,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -82,7 +81,7 @@ public class FingerprintLoginTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(AppCrueCryptedPrefs.getInstance().getFingerprintEnrolled());
         LoginConfigurator.doLogout();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = SettingsBackendRule.start(LoginActivity.class, null);
         dialog(login, LoginFingerprintDialog.LOGIN_DIALOG_FRAGMENT_TAG);
         return login;
     }
