@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 import net.cyritro.global.models.CommercialNotification;
+import net.cyritro.global.models.Pagination;
 
 /** One page of the user's commercial notifications, with the renewed backend token. */
 public class CommercialNotificationsResponse {
