@@ -45,9 +45,9 @@ public final class HostBackend {
     public final SpecHandler spec = new SpecHandler(this);
     /** The start's endpoints: app info, sign-in/out, user info. */
     public final StartHandler start = new StartHandler(this);
-    /** The home widgets' content and the Digitek identity QR (#18). */
+    /** The home widgets' content and the Digitek identity QR. */
     public final WidgetsHandler homeWidgets = new WidgetsHandler(this);
-    /** The biometric card onboarding's endpoints (#19). */
+    /** The biometric card onboarding's endpoints. */
     public final OnboardingHandler onboarding = new OnboardingHandler(this);
 
     /** Adds one item (title, description) to the list of destinyType/keyName. */

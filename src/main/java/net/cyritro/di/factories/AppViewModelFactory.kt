@@ -30,14 +30,14 @@ class AppViewModelFactory(private val module: ViewModelModule = ViewModelModule(
 
     private val mNewsViewModel by lazy { net.cyritro.features.news.fragments.mvvm.viewmodel.NewsViewModel() }
 
-    /** The news widgets' view model (#18). */
+    /** The news widgets' view model. */
     fun getNewsViewModel() = mNewsViewModel
 
     /** A new one for each subscriptions screen (the module's provider builds a fresh one each time). */
     val userSubscriptionsViewModel: SettingsSubscriptionsViewModel
         get() = ViewModelModule_ProvideUserSubscriptionsViewModelFactory.create(module).get() as SettingsSubscriptionsViewModel
 
-    // #19: a new one for each onboarding screen (each holds the answers of one run).
+    // A new one for each onboarding screen (each holds the answers of one run).
     val onboardTuiInfoViewModel get() = net.cyritro.features.onboardbiometrics.activities.mvvm.viewmodels.OnboardTuiInfoViewModel()
     val onboardTuiStartViewModel get() = net.cyritro.features.onboardbiometrics.activities.mvvm.viewmodels.OnboardTuiStartViewModel()
     val onboardTuiGatherViewModel get() = net.cyritro.features.onboardbiometrics.activities.mvvm.viewmodels.OnboardTuiGatherViewModel()

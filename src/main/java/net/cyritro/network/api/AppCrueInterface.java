@@ -91,7 +91,7 @@ public interface AppCrueInterface {
     @GET("api/v7/user_info")
     Call<net.cyritro.libuniversiaconnect.UserInfoResponse> getUserInfo(@Query("token") String token);
 
-    // #18 (home widgets): news, events and challenges pages, the Digitek identity QR.
+    // Home widgets: news, events and challenges pages, the Digitek identity QR.
     @GET("api/v7/news")
     Call<net.cyritro.network.responses.NewsItemResponse> getNews(@Query("token") String token, @Query("page") int page,
                                                              @Query("size") int size);
@@ -106,7 +106,7 @@ public interface AppCrueInterface {
 
     @GET("api/v7/digitek/identity")
     Call<net.cyritro.network.responses.DigitekResponse> getDigitekIdentity(@Query("token") String token);
-    // #19 (biometric card onboarding): texts, start of the biometric check, its photos, the card photo, the card.
+    // Biometric card onboarding: texts, start of the biometric check, its photos, the card photo, the card.
     @GET("api/v7/onboarding/info")
     Call<net.cyritro.network.responses.OnboardInfoResponse> getOnboardInfo(@Query("token") String token,
                                                                           @Query("language") String language);

@@ -1,13 +1,16 @@
 package net.cyritro.features.home.activities.mvvm.view;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import net.cyritro.AppCrueApplication;
 import net.cyritro.global.datamodels.UserInfoDataModel;
@@ -34,14 +37,13 @@ import java.util.List;
 import net.cyritro.features.base.BaseActivity;
 import net.cyritro.utils.logs.AppLog;
 
-import android.content.Intent;
-import android.widget.FrameLayout;
-import androidx.fragment.app.Fragment;
 import net.cyritro.features.challenges.fragments.mvvm.view.ChallengesWidgetFragment;
 import net.cyritro.features.dashboard.activities.view.CustomDashboardActivity;
 import net.cyritro.features.dashboard.activities.widgets.WidgetUtils;
 import net.cyritro.features.events.fragments.mvvm.view.EventsWidgetFragment;
 import net.cyritro.features.news.fragments.mvvm.view.NewsWidgetFragment;
+import net.cyritro.features.onboardbiometrics.activities.mvvm.views.OnboardTuiActivity;
+import net.cyritro.utils.onboarding.OnboardingUtils;
 
 /**
  * The home screen (issue #4 brings its content): here only what the base screens call on it.
@@ -116,10 +118,9 @@ public class HomeActivity extends BaseActivity {
                 if (response.isSuccessful() && user != null) {
                     UserInfoDataModel.getInstance().setUserInfo(user);
                     mTitle.setText(getString(R.string.start_home_hello, user.getFirstName() + " " + user.getLastName()));
-                    // #19: the biometric card onboarding, once a run, to the users the app info's rules select.
-                    if (net.cyritro.utils.onboarding.OnboardingUtils.Companion.getInstance().verifyLaunchDigitalOnboarding(false)) {
-                        startActivity(new android.content.Intent(HomeActivity.this,
-                                net.cyritro.features.onboardbiometrics.activities.mvvm.views.OnboardTuiActivity.class));
+                    // The biometric card onboarding, once a run, to the users the app info's rules select.
+                    if (OnboardingUtils.Companion.getInstance().verifyLaunchDigitalOnboarding(false)) {
+                        startActivity(new Intent(HomeActivity.this, OnboardTuiActivity.class));
                     }
                 }
             }
@@ -134,7 +135,7 @@ public class HomeActivity extends BaseActivity {
     private void showDestinations(HomeInfoResponse home) {
         mList.removeAllViews();
         if (home.getWidgets() != null) {
-            // #18: the widgets in the user's saved order (deactivated ones left out), each kind
+            // The widgets in the user's saved order (deactivated ones left out), each kind
             // with a widget view shown by it.
             List<BaseItem> fromService = new ArrayList<>(home.getWidgets().getHighlighted());
             fromService.addAll(home.getWidgets().getSortable());
@@ -148,7 +149,7 @@ public class HomeActivity extends BaseActivity {
             for (BaseItem item : home.getMenu()) addRow(item);
         }
         if (home.getWidgets() != null) {
-            // #18: the dashboard customisation, given the saved layout of these widgets.
+            // The dashboard customisation, given the saved layout of these widgets.
             TextView customise = new TextView(this);
             customise.setId(R.id.dash_home_customise);
             customise.setText(net.cyritro.us.R.string.CUSTOMIZE_TITLE);
@@ -167,7 +168,7 @@ public class HomeActivity extends BaseActivity {
         mList.addView(row);
     }
 
-    /** Adds the widget view of the widget's kind (#18); false when the kind has none. */
+    /** Adds the widget view of the widget's kind; false when the kind has none. */
     private boolean showWidget(BaseItem widget) {
         Fragment fragment;
         if ("news".equals(widget.getDestinyType())) {
