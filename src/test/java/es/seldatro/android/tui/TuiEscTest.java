@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.backend.tui.TuiBackend;
 
-/** Job T6: activating the European Student Card (notice, legal terms, one-time code, confirmation). */
+/** Job T6: activating the European Student Card (notice, legal terms, one-time code, confirmation) and deactivating it. */
 @RunWith(RobolectricTestRunner.class)
 public class TuiEscTest {
 
@@ -90,5 +90,31 @@ public class TuiEscTest {
         assertEquals("ENABLED", esc.status);
         assertTrue(backend.requests.contains("POST /v7/esc/terms/accept"));
         assertTrue(backend.requests.contains("POST /v7/esc/terms/sign"));
+    }
+
+    @Test
+    public void anActiveEuropeanStudentCardIsDeactivatedFromItsPage() throws Exception {
+        esc.status = "ENABLED";
+        TuiHost.downloadCards(org.robolectric.RuntimeEnvironment.getApplication(), 2);
+        MainVtuiActivity activity = TuiHost.showDefaultCard();
+        NavController nav = Navigation.findNavController(activity, R.id.fragmentContainerViewVtui);
+        TuiHost.waitUntil(() -> TuiHost.onPrincipal(nav)
+                && activity.findViewById(R.id.container_tui_cards) != null);
+        SynchronizedPagers cards = activity.findViewById(R.id.container_tui_cards);
+        TuiHost.waitUntil(() -> {
+            cards.setCurrentItem(1);
+            return withText(activity, "Desactivar") != null;
+        });
+
+        assertTrue(TuiHost.tapText(activity, "Desactivar"));
+        TuiHost.waitUntil(() -> withText(activity, "Sí, desactivar") != null);
+        assertTrue(TuiHost.tapText(activity, "Sí, desactivar"));
+
+        // Once the service has dropped it, the card is offered for activation again.
+        TuiHost.waitUntil(() -> {
+            cards.setCurrentItem(1);
+            return "PENDING".equals(esc.status) && withText(activity, "Activar ahora") != null;
+        });
+        assertTrue(backend.requests.contains("DELETE /v7/esc"));
     }
 }

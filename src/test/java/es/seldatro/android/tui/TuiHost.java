@@ -195,6 +195,27 @@ final class TuiHost {
         return out;
     }
 
+    /** The card view of the page the card screen shows: the pager resumes only that page's fragment. */
+    static View shownCard(MainVtuiActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof es.seldatro.android.tui.ui.selector.CondensedSelectorFragment && f.isResumed()) {
+                return f.getView().findViewById(R.id.tuiCardView);
+            }
+        }
+        return null;
+    }
+
+    /** Taps a shown text as a user does: the tap reaches the nearest clickable view that holds it. */
+    static boolean tapText(Activity activity, String text) {
+        for (View v : find(activity, TextView.class)) {
+            if (!v.isShown() || !text.contentEquals(((TextView) v).getText())) continue;
+            for (View t = v; t != null; t = t.getParent() instanceof View ? (View) t.getParent() : null) {
+                if (t.isClickable()) return t.performClick();
+            }
+        }
+        return false;
+    }
+
     static boolean showsText(Activity activity, String text) {
         for (View v : find(activity, TextView.class)) {
             if (v.isShown() && text.contentEquals(((TextView) v).getText())) return true;

@@ -197,7 +197,12 @@ public class TuiViewerTest {
             pager.setCurrentItem(1);
             return pager.getCurrentItem() == 1;
         });
-        nav.navigate(R.id.action_tuiPrincipalFragment_to_tuiCardConfigFragment);
+        // The settings button of the card shown.
+        TuiHost.waitUntil(() -> TuiHost.shownCard(activity) != null);
+        View settings = TuiHost.shownCard(activity).findViewById(R.id.cb_config);
+        assertEquals(View.VISIBLE, settings.getVisibility());
+        settings.findViewById(R.id.cl_cicle_button).performClick();
+        assertEquals(R.id.tuiCardConfigFragment, nav.getCurrentDestination().getId());
         TuiHost.waitUntil(() -> !TuiHost.find(activity, com.google.android.material.switchmaterial.SwitchMaterial.class).isEmpty());
 
         View favourite = TuiHost.find(activity, com.google.android.material.switchmaterial.SwitchMaterial.class).get(0);
