@@ -2,9 +2,11 @@
 // app info (university name, external logout) and the users (username, password, full name):
 // GET api/v7/app_info (the app info), POST api/v7/init_login (LoginParameters body: a known user with the
 // right password gets a new session token, any other is refused with 401 and a message), POST
-// api/v7/init_logout (ends the token's session), GET api/v7/user_info (the token's user).
+// api/v7/init_logout (ends the token's session), GET api/v7/user_info (the token's user, with the university
+// token, nia, dni and push-service properties held for that user).
 package stub.backend.host;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -23,6 +25,7 @@ public final class StartHandler {
     private final HostBackend backend;
     private final Map<String, String[]> users = new LinkedHashMap<>();
     private final Map<String, String> roles = new LinkedHashMap<>();
+    private final Map<String, JsonObject> identities = new LinkedHashMap<>();
     /** Further app-info fields that the settings screens read (third-party services, dark mode, languages …). */
     public final JsonObject appSettings = JsonParser.parseString("{\"thirdPartyServices\":{},\"darkMode\":true,"
             + "\"locales\":[{\"code\":\"es\",\"name\":\"Español\"},{\"code\":\"en\",\"name\":\"English\"}]}").getAsJsonObject();
@@ -52,6 +55,29 @@ public final class StartHandler {
     /** The role name the user info gives for the user (none unless set). */
     public synchronized StartHandler setRole(String username, String roleName) {
         roles.put(username, roleName);
+        return this;
+    }
+
+    /** The user's university token, nia and dni as the user info gives them. */
+    public synchronized StartHandler setIdentity(String username, String universityToken, String nia, String dni) {
+        JsonObject fields = identities.computeIfAbsent(username, k -> new JsonObject());
+        fields.addProperty("universityToken", universityToken);
+        fields.addProperty("nia", nia);
+        fields.addProperty("dni", dni);
+        return this;
+    }
+
+    /** A push-service property of the user (its values, as the push service's tags list them). */
+    public synchronized StartHandler setPushProperty(String username, String name, String... values) {
+        JsonObject fields = identities.computeIfAbsent(username, k -> new JsonObject());
+        if (!fields.has("twinpushProperties")) {
+            fields.add("twinpushProperties", new JsonObject());
+        }
+        JsonArray list = new JsonArray();
+        for (String value : values) {
+            list.add(value);
+        }
+        fields.getAsJsonObject("twinpushProperties").add(name, list);
         return this;
     }
 
@@ -117,6 +143,8 @@ public final class StartHandler {
             answer.addProperty("lastName", space < 0 ? "" : full.substring(space + 1));
             answer.addProperty("email", user + "@example.org");
             answer.addProperty("roleName", roles.get(user));
+            identities.getOrDefault(user, new JsonObject()).entrySet()
+                    .forEach(e -> answer.add(e.getKey(), e.getValue().deepCopy()));
         }
         HostBackend.send(ex, 200, answer.toString());
     }

@@ -1,6 +1,7 @@
 // Part of the host backend stand-in (HostBackend): the home widgets' content (#18). GET api/v7/news, api/v7/events
 // and api/v7/challenges page (page from 1, size) through the items this handler holds, for a live session token
 // (else 401); a kind can be made to fail with a status (failWith) to try the widgets' error paths. GET
+// api/v7/events/{id} answers the one event of that id (404 when none). GET
 // api/v7/digitek/identity issues the session user a new identity QR each time: a numbered code drawn as a
 // black-and-white PNG of its bits (Base64), valid for validityMillis from the request.
 package stub.backend.host;
@@ -32,30 +33,32 @@ public final class WidgetsHandler {
         this.backend = backend;
     }
 
-    /** Adds a news item (id, title; videoUrl may be null). */
-    public synchronized void addNews(int id, String title, String videoUrl) {
+    /** Adds a news item (id, title; videoUrl may be null); returns it to add to (its description ...). */
+    public synchronized JsonObject addNews(int id, String title, String videoUrl) {
         JsonObject item = new JsonObject();
         item.addProperty("id", id);
         item.addProperty("newTitle", title);
         item.addProperty("videoUrl", videoUrl);
         items.computeIfAbsent("news", k -> new ArrayList<>()).add(item);
+        return item;
     }
 
-    /** Adds an event. */
-    public synchronized void addEvent(int id, String title) {
-        add("eventList", id, title);
+    /** Adds an event; returns it to add to. */
+    public synchronized JsonObject addEvent(int id, String title) {
+        return add("eventList", id, title);
     }
 
-    /** Adds a challenge. */
-    public synchronized void addChallenge(int id, String title) {
-        add("challenges", id, title);
+    /** Adds a challenge; returns it to add to. */
+    public synchronized JsonObject addChallenge(int id, String title) {
+        return add("challenges", id, title);
     }
 
-    private void add(String kind, int id, String title) {
+    private JsonObject add(String kind, int id, String title) {
         JsonObject item = new JsonObject();
         item.addProperty("id", id);
         item.addProperty("title", title);
         items.computeIfAbsent(kind, k -> new ArrayList<>()).add(item);
+        return item;
     }
 
     /** Makes the kind's requests (news, eventList, challenges) answer this status from now on (0: answer again). */
@@ -80,6 +83,7 @@ public final class WidgetsHandler {
     void register(HttpServer server) {
         server.createContext("/api/v7/news", ex -> page(ex, "news"));
         server.createContext("/api/v7/events", ex -> page(ex, "eventList"));
+        server.createContext("/api/v7/events/", ex -> one(ex, "eventList"));
         server.createContext("/api/v7/challenges", ex -> page(ex, "challenges"));
         server.createContext("/api/v7/digitek/identity", this::identity);
     }
@@ -106,6 +110,24 @@ public final class WidgetsHandler {
         JsonObject answer = new JsonObject();
         answer.add(kind, list);
         HostBackend.send(ex, 200, backend.gson().toJson(answer));
+    }
+
+    private void one(HttpExchange ex, String kind) throws IOException {
+        if (!backend.isValidToken(HostBackend.query(ex.getRequestURI().getRawQuery()).get("token"))) {
+            HostBackend.send(ex, 401, "{\"error\":\"invalid token\"}");
+            return;
+        }
+        String path = ex.getRequestURI().getPath();
+        String id = path.substring(path.lastIndexOf('/') + 1);
+        synchronized (this) {
+            for (JsonObject item : items.getOrDefault(kind, new ArrayList<>())) {
+                if (item.get("id").getAsString().equals(id)) {
+                    HostBackend.send(ex, 200, backend.gson().toJson(item));
+                    return;
+                }
+            }
+        }
+        HostBackend.send(ex, 404, "{\"error\":\"unknown item\"}");
     }
 
     private void identity(HttpExchange ex) throws IOException {

@@ -8,5 +8,6 @@ import kotlinx.parcelize.Parcelize
 data class CalendarEvent(
     val id: Int = 0,
     val title: String? = null,
-    val startDate: String? = null
+    val startDate: String? = null,
+    val description: String? = null
 ) : Parcelable

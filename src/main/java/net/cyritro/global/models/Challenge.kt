@@ -9,5 +9,6 @@ data class Challenge(
     val id: Int = 0,
     val title: String? = null,
     val answerType: String? = null,
-    var participated: Boolean = false
+    var participated: Boolean = false,
+    val description: String? = null
 ) : Parcelable

@@ -100,6 +100,9 @@ public interface AppCrueInterface {
     Call<net.cyritro.network.responses.EventsResponse> getEvents(@Query("token") String token, @Query("page") int page,
                                                              @Query("size") int size);
 
+    @GET("api/v7/events/{id}")
+    Call<net.cyritro.global.models.CalendarEvent> getEvent(@Path("id") String id, @Query("token") String token);
+
     @GET("api/v7/challenges")
     Call<net.cyritro.network.responses.ChallengesResponse> getChallenges(@Query("token") String token,
                                                                      @Query("page") int page, @Query("size") int size);

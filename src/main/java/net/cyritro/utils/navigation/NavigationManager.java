@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.os.Handler;
 import android.provider.Settings;
 import android.view.LayoutInflater;
@@ -124,7 +125,7 @@ public class NavigationManager {
      * @param item the item
      * @return String
      */
-    private static String checkAddBackendTokenKey(BaseItem item) {
+    public static String checkAddBackendTokenKey(BaseItem item) {
         String edittedUrl;
         String tokenKey;
         // Read before the null-URL check. The item opts in to the backend token with a
@@ -334,10 +335,15 @@ public class NavigationManager {
         if (bundles != null && bundles.length > 0 && bundles[0] != null) {
             fragmentBundle = bundles[0];
         }
-        // Mutates the caller's item. After this the item keeps the rewritten URL, or an empty
-        // string if it had none.
-        baseItem.setUrl(edittedUrl);
-        fragmentBundle.putParcelable(BASE_INFO_ITEM, baseItem);
+        // The rewritten URL goes in a copy: the caller's item keeps its own, so a second tap
+        // rewrites the same URL again.
+        Parcel parcel = Parcel.obtain();
+        baseItem.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        BaseItem opened = BaseItem.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        opened.setUrl(edittedUrl);
+        fragmentBundle.putParcelable(BASE_INFO_ITEM, opened);
 
         CustomTabLauncher.getInstance(activity).openCustomTab(fragmentBundle);
     }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,14 +43,14 @@ public class HomeWidgetsTest extends HomeBackendTest {
         return home(null);
     }
 
-    private static RecyclerView awaitItems(HomeActivity home, int id, int count) throws Exception {
+    private static RecyclerView awaitItems(android.app.Activity home, int id, int count) throws Exception {
         await(() -> home.findViewById(id) != null && ((RecyclerView) home.findViewById(id)).getChildCount() == count);
         return home.findViewById(id);
     }
 
     @Test
     public void newsOpenTheirDetailOrVideoAndSeeAllOpensTheNews() throws Exception {
-        backend.homeWidgets.addNews(1, "Open day", null);
+        backend.homeWidgets.addNews(1, "Open day", null).addProperty("description", "Doors open at ten");
         backend.homeWidgets.addNews(2, "Rector's speech", "http://video.local/2");
         HomeActivity home = homeWith("Campus news", "news");
         RecyclerView news = awaitItems(home, R.id.rvNews, 2);
@@ -61,10 +62,39 @@ public class HomeWidgetsTest extends HomeBackendTest {
         assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
         News opened = detail.getBundleExtra("NEWS_DET_ARGUMENTS_KEY").getParcelable("NEWS_DETAIL_KEY");
         assertEquals("Open day", opened.getNewTitle());
+        NewsDetailActivity shown = Robolectric.buildActivity(NewsDetailActivity.class, detail).setup().get();
+        assertEquals(List.of("Open day", "Doors open at ten"), List.of(text(shown, R.id.newVideoItemTitle),
+                text(shown, R.id.newVideoItemDescription)));
         news.getChildAt(1).performClick();
-        assertEquals(NewsVideoDetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Intent video = shadowOf(home).getNextStartedActivity();
+        assertEquals(NewsVideoDetailActivity.class.getName(), video.getComponent().getClassName());
+        NewsVideoDetailActivity videoShown = Robolectric.buildActivity(NewsVideoDetailActivity.class, video).setup().get();
+        assertEquals("Rector's speech", text(videoShown, R.id.newVideoItemTitle));
         home.findViewById(R.id.txtWidgetSeeAllNews).performClick();
         assertEquals(NewsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aNewsDetailShowsTheOtherNewsAsRelatedNews() throws Exception {
+        backend.homeWidgets.addNews(1, "Open day", null);
+        backend.homeWidgets.addNews(2, "Rector's speech", "http://video.local/2");
+        HomeActivity home = homeWith("Campus news", "news");
+        awaitItems(home, R.id.rvNews, 2).getChildAt(0).performClick();
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView related = awaitItems(detail, R.id.rvNews, 1);
+        assertEquals(List.of(home.getString(net.cyritro.us.R.string.NEWS_RELATED_NEWS_TITLE), "Rector's speech"),
+                texts(detail.findViewById(R.id.fmRelatedNews)));
+
+        related.getChildAt(0).performClick();
+        assertEquals(NewsVideoDetailActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        List<Object[]> logged = com.google.firebase.analytics.FirebaseAnalytics.getInstance(detail).events;
+        assertEquals("clickRelatedItem", logged.get(logged.size() - 1)[0]);
     }
 
     @Test
@@ -84,6 +114,8 @@ public class HomeWidgetsTest extends HomeBackendTest {
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(EventsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(7, ((CalendarEvent) detail.getParcelableExtra("EVENT_DETAIL_KEY")).getId());
+        EventsDetailActivity shown = Robolectric.buildActivity(EventsDetailActivity.class, detail).setup().get();
+        assertEquals("Graduation", ((TextView) shown.findViewById(R.id.tvEventTitle)).getText().toString());
     }
 
     @Test
@@ -105,7 +137,7 @@ public class HomeWidgetsTest extends HomeBackendTest {
 
     @Test
     public void challengesOpenTheirDetailAndShowATakenPart() throws Exception {
-        backend.homeWidgets.addChallenge(3, "Recycle week");
+        backend.homeWidgets.addChallenge(3, "Recycle week").addProperty("description", "Sort your waste");
         backend.homeWidgets.addChallenge(4, "Bike to campus");
         HomeActivity home = homeWith("Challenges", "challenges");
         RecyclerView challenges = awaitItems(home, R.id.rvChallenges, 2);
@@ -118,6 +150,8 @@ public class HomeWidgetsTest extends HomeBackendTest {
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(ChallengeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertNotNull(detail.getParcelableExtra("CHALLENGES_DETAIL_KEY"));
+        ChallengeDetailActivity shown = Robolectric.buildActivity(ChallengeDetailActivity.class, detail).setup().get();
+        assertEquals(List.of("Recycle week", "Sort your waste"), texts(shown.findViewById(android.R.id.content)));
     }
 
     @Test

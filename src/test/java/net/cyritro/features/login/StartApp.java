@@ -37,10 +37,11 @@ import stub.backend.host.HostBackend;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    /** The stand-in's demo data: a university, one user (ana / secret), its home's destinations. */
+    /** The stand-in's demo data: a university, one user (ana / secret, with her nia, dni, university token and card tag), its home's destinations. */
     static HostBackend demoBackend() throws Exception {
         HostBackend backend = new HostBackend().start(Integer.getInteger("appcrue.port", 0));
-        backend.start.setAppName("Universidad Demo").addUser("ana", "secret", "Ana Ruiz");
+        backend.start.setAppName("Universidad Demo").addUser("ana", "secret", "Ana Ruiz")
+                .setIdentity("ana", "uni-ana-4821", "100731", "12345678Z").setPushProperty("ana", "card", "nk::100731");
         backend.addWidget("highlighted", "w1", "Calendar", "calendar");
         backend.addWidget("sortable", "w2", "News", "news");
         backend.addWidget("footer", "w3", "Notifications", "notifications");

@@ -85,6 +85,33 @@ public class StartSignInTest {
         await(() -> title.getText().toString().equals("Hello, Ana Ruiz"));
     }
 
+    @Test
+    public void theSignedInUsersUniversityTokenFillsARowsUrl() throws Exception {
+        backend.start.setIdentity("ana", "uni-ana", "100731", "12345678Z");
+        backend.addWidget("footer", "w3", "Virtual campus", "webviewExternal").addProperty("url", "https://campus.example/<token>");
+        HomeActivity home = signedInHome();
+        TextView title = home.findViewById(R.id.start_home_title);
+        await(() -> title.getText().toString().equals("Hello, Ana Ruiz"));
+        ((LinearLayout) home.findViewById(R.id.start_home_list)).getChildAt(2).performClick();
+        assertEquals("https://campus.example/uni-ana", shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void anElatecRowOpensTheBadgeScreenWithTheRowsParams() throws Exception {
+        backend.start.appSettings.add("thirdPartyServices", com.google.gson.JsonParser.parseString(
+                "{\"seldatroService\":{\"elatecUrl\":\"http://127.0.0.1:9/elatec/\"}}"));
+        backend.addWidget("footer", "w3", "Library badge", "elatec").add("params", com.google.gson.JsonParser.parseString(
+                "[{\"name\":\"deviceName\",\"value\":\"Library reader\"}]"));
+        HomeActivity home = signedInHome();
+        LinearLayout list = home.findViewById(R.id.start_home_list);
+        await(() -> list.getChildCount() > 0);
+        list.getChildAt(2).performClick();
+        Intent badge = shadowOf(home).getNextStartedActivity();
+        assertEquals(es.seldatro.android.didenty.ui.DIDentyActivity.class.getName(), badge.getComponent().getClassName());
+        assertEquals("Library reader", badge.getStringExtra("adv_device_name"));
+        assertEquals("http://127.0.0.1:9/elatec/", badge.getStringExtra("serviceUrl"));
+    }
+
     private HomeActivity signedInHome() throws Exception {
         LoginActivity login = signIn("ana", "secret");
         await(() -> shadowOf(login).peekNextStartedActivity() != null);

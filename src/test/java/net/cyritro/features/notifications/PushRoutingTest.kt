@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import com.twincoders.twinpush.sdk.notifications.PushNotification
 import net.cyritro.AppCrueApplication
 import net.cyritro.R
+import net.cyritro.features.events.activities.view.EventsDetailActivity
 import net.cyritro.features.notifications.activities.view.NotificationDetailActivity
 import net.cyritro.global.models.FirebaseNotification
 import net.cyritro.libcompmessaging.AppCrueBusNavigationEvent
@@ -70,6 +71,18 @@ class PushRoutingTest {
         val title = detail.findViewById<TextView>(R.id.tvNotificationDetailTitle)
         assertEquals("Library closed", NotifTestBackend.await { title.text.toString().takeIf { it.isNotEmpty() } })
         assertTrue(NotifTestBackend.await { NotifTestBackend.backend.notifications.isRead("n5").takeIf { it } } == true)
+    }
+
+    @Test
+    fun anEventPushOpensItsDetailWhichLoadsItById() {
+        NotifTestBackend.backend.homeWidgets.addEvent(12, "Graduation").addProperty("description", "In the main hall")
+        for ((id, expected) in mapOf("12" to "In the main hall", "99" to "This content could not be loaded.")) {
+            val routes = firebase(mapOf("target" to "event", "target_id" to id))
+            val intent = Intent(RuntimeEnvironment.getApplication(), EventsDetailActivity::class.java).putExtras(routes.bundle!!)
+            val detail = Robolectric.buildActivity(EventsDetailActivity::class.java, intent).setup().get()
+            val text = detail.findViewById<TextView>(R.id.tvEventDescText)
+            assertEquals(expected, NotifTestBackend.await { text.text.toString().takeIf { it.isNotEmpty() } })
+        }
     }
 
     @Test

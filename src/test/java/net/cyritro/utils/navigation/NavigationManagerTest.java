@@ -91,10 +91,22 @@ public class NavigationManagerTest {
         Intent notAsked = open(item("https://uni.example/page/", "webviewExternal"));
         assertEquals("https://uni.example/page", notAsked.getDataString());
 
-        BaseItem webview = item("https://uni.example/in", "webview");
+        BaseItem webview = item("https://uni.example/in", "webview", asks);
         webview.setMethod("POST");
         Intent inApp = open(webview);
         assertEquals(WebViewActivity.class.getName(), inApp.getComponent().getClassName());
+        WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, inApp).setup().get();
+        WebView web = (WebView) ((android.view.ViewGroup) screen.findViewById(android.R.id.content + 1)).getChildAt(0);
+        assertEquals("https://uni.example/in?appcrue_token=tok1", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aCustomTabRowCarriesTheTokenOncePerTap() {
+        BaseItem row = item("https://uni.example/tab", "customTab", new Param("hasAccessToken", "true"));
+        for (int tap = 0; tap < 2; tap++) {
+            assertEquals("https://uni.example/tab?appcrue_token=tok1", open(row).getDataString());
+        }
+        assertEquals("https://uni.example/tab", row.getUrl());
     }
 
     @Test

@@ -28,10 +28,12 @@ import net.cyritro.features.home.activities.mvvm.repository.HomeRepository;
 import net.cyritro.features.settings.activities.SettingsActivity;
 import net.cyritro.libuniversiacore.AppCrueAlert;
 import net.cyritro.libuniversiacore.BaseItem;
+import net.cyritro.libuniversiacore.Param;
 import net.cyritro.network.responses.HomeInfoResponse;
 import net.cyritro.utils.navigation.NavigationManager;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import net.cyritro.features.base.BaseActivity;
@@ -164,8 +166,19 @@ public class HomeActivity extends BaseActivity {
         TextView row = new TextView(this);
         row.setText(item.getName());
         row.setPadding(0, 24, 0, 24);
-        row.setOnClickListener(v -> NavigationManager.navigateToDestiny(this, item));
+        row.setOnClickListener(v -> NavigationManager.navigateToDestiny(this, item, paramsOf(item)));
         mList.addView(row);
+    }
+
+    /** The item's params in one bundle ("params": name to value), as the partner modules take them. */
+    private static Bundle paramsOf(BaseItem item) {
+        HashMap<String, String> params = new HashMap<>();
+        if (item.getParams() != null) {
+            for (Param param : item.getParams()) params.put(param.getName(), param.getValue());
+        }
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("params", params);
+        return bundle;
     }
 
     /** Adds the widget view of the widget's kind; false when the kind has none. */

@@ -1,7 +1,5 @@
 package net.cyritro.features.news.activities.mvvm.view;
 
-import net.cyritro.utils.navigation.BaseItemActivity;
-
-/** The news video detail screen: shows the item it is opened with. */
-public class NewsVideoDetailActivity extends BaseItemActivity {
+/** The news video detail screen: shows the news item it is opened with, as the news detail does. */
+public class NewsVideoDetailActivity extends NewsDetailActivity {
 }

@@ -12,12 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import net.cyritro.global.datamodels.UserInfoDataModel;
 import net.cyritro.libuniversiacore.BaseItem;
 import net.cyritro.libuniversiacore.StringUtils;
 import net.cyritro.utils.navigation.NavigationManager;
 
 /**
- * Shows the item it is given: its url in a web view, or its name when it has no url.
+ * Shows the item it is given: its url in a web view (with the user's tokens where the item asks
+ * for them), or its name when it has no url.
  */
 public class WebviewBaseFragment extends Fragment {
 
@@ -33,7 +35,9 @@ public class WebviewBaseFragment extends Fragment {
         WebView webView = new WebView(requireContext());
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.loadUrl(item.getUrl());
+        // The signed-in user's tokens go in as the item asks, as for the external browser.
+        webView.loadUrl(UserInfoDataModel.getInstance().getUserInfo() != null
+                ? NavigationManager.checkAddBackendTokenKey(item) : item.getUrl());
         return webView;
     }
 }
