@@ -141,6 +141,7 @@ public class CoreActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         AppLog.i(TAG, "onPause: unRegisterAppCrueBus");
+        AppCrueBus.INSTANCE.unRegisterAppCrueBus(this);
     }
 
     @Override
@@ -279,6 +280,21 @@ public class CoreActivity extends AppCompatActivity {
         } else {
             disclaimerCallback.onAccept();
         }
+    }
+
+    /** Runs the action once the user has accepted the promotions disclaimer from the notifications' benefits tab. */
+    public void checkDisclaimers(Runnable onAccepted) {
+        checkPromotionDisclaimer(true, getSupportFragmentManager(), this, new DisclaimerCallback() {
+            @Override
+            public void onAccept() {
+                onAccepted.run();
+            }
+
+            @Override
+            public void onCancel() {
+                AppLog.d(TAG, "checkDisclaimers: not accepted");
+            }
+        });
     }
 
     private void showDisclaimerExplanation(boolean shownInNotifications, FragmentManager supportFragmentManager, AppCompatActivity appCompatActivity, DisclaimerCallback disclaimerCallback) {

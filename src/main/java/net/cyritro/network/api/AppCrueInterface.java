@@ -122,4 +122,8 @@ public interface AppCrueInterface {
 
     @POST("api/v7/onboarding/finish")
     Call<net.cyritro.network.responses.OnboardFinishResponse> finishOnboard(@Body net.cyritro.network.requests.OnboardFinishRequest request);
+
+    // The academic tab: the session user's subjects.
+    @GET("api/v7/lessons")
+    Call<net.cyritro.network.responses.LessonsInfoResponse> getLessonsInfo(@Query("token") String token);
 }

@@ -46,6 +46,7 @@ public class StartApp {
         backend.addWidget("footer", "w3", "Notifications", "notifications");
         backend.addMenuItem("m1", "Library", "webview");
         backend.homeWidgets.addNews(1, "Open day on campus", null);
+        backend.lessons.addSubject("ana", "Algebra").addSubject("ana", "Physics");
         return backend;
     }
 

@@ -2,6 +2,8 @@ package net.cyritro.features.home.activities.mvvm.view;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -11,6 +13,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import net.cyritro.AppCrueApplication;
 import net.cyritro.global.datamodels.UserInfoDataModel;
@@ -41,6 +45,9 @@ import net.cyritro.features.challenges.fragments.mvvm.view.ChallengesWidgetFragm
 import net.cyritro.features.dashboard.activities.view.CustomDashboardActivity;
 import net.cyritro.features.dashboard.activities.widgets.WidgetUtils;
 import net.cyritro.features.events.fragments.mvvm.view.EventsWidgetFragment;
+import net.cyritro.features.lessons.mvvm.view.LessonsFragment;
+import net.cyritro.features.notifications.fragments.mvvm.view.NotificationsFragment;
+import net.cyritro.utils.alerts.AlertManager;
 import net.cyritro.features.news.fragments.mvvm.view.NewsWidgetFragment;
 import net.cyritro.features.onboardbiometrics.activities.mvvm.views.OnboardTuiActivity;
 import net.cyritro.utils.onboarding.OnboardingUtils;
@@ -50,7 +57,11 @@ import net.cyritro.utils.onboarding.OnboardingUtils;
  */
 public class HomeActivity extends BaseActivity {
 
+    private static final int[] TABS = {R.id.menu_notifications, R.id.menu_clases, R.id.menu_custom};
+
     private BottomNavigationView mBottomNavigationView;
+    private ScrollView mScroll;
+    private FrameLayout mTabs;
     private LinearLayout mList;
     private TextView mTitle;
 
@@ -75,12 +86,25 @@ public class HomeActivity extends BaseActivity {
         settings.setText(net.cyritro.us.R.string.SETTINGS_TITLE);
         settings.setOnClickListener(v -> NavigationManager.navigateToActivity(this, SettingsActivity.class, new Bundle()));
         root.addView(settings);
-        ScrollView scroll = new ScrollView(this);
+        mScroll = new ScrollView(this);
         mList = new LinearLayout(this);
         mList.setId(R.id.start_home_list);
         mList.setOrientation(LinearLayout.VERTICAL);
-        scroll.addView(mList);
-        root.addView(scroll);
+        mScroll.addView(mList);
+        root.addView(mScroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        // The other tabs of the bottom bar show their screen here, in place of the home's list.
+        mTabs = new FrameLayout(this);
+        mTabs.setId(View.generateViewId());
+        mTabs.setVisibility(View.GONE);
+        root.addView(mTabs, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        mBottomNavigationView = new BottomNavigationView(this);
+        Menu tabs = mBottomNavigationView.getMenu();
+        tabs.add(Menu.NONE, R.id.menu_home, 0, R.string.start_home_title).setIcon(R.drawable.home_tab_icon);
+        tabs.add(Menu.NONE, R.id.menu_notifications, 1, net.cyritro.us.R.string.MY_PROFILE_NOTIFICATIONS).setIcon(R.drawable.home_tab_icon);
+        tabs.add(Menu.NONE, R.id.menu_clases, 2, R.string.home_tab_academic).setIcon(R.drawable.home_tab_icon);
+        tabs.add(Menu.NONE, R.id.menu_custom, 3, net.cyritro.us.R.string.NEWS_TITLE).setIcon(R.drawable.home_tab_icon);
+        mBottomNavigationView.setOnItemSelectedListener(item -> showTab(item.getItemId()));
+        root.addView(mBottomNavigationView);
         setContentView(root);
         loadHome();
     }
@@ -117,6 +141,11 @@ public class HomeActivity extends BaseActivity {
                 UserInfoResponse user = response.body();
                 if (response.isSuccessful() && user != null) {
                     UserInfoDataModel.getInstance().setUserInfo(user);
+                    if (user.hasNavigationButtons()) {
+                        // The custom tab stands for the user's first navigation button.
+                        mBottomNavigationView.getMenu().findItem(R.id.menu_custom).setTitle(user.getNavigationButtons().get(0).getName());
+                        setCusNavigationIcon(user, icon -> mBottomNavigationView.getMenu().findItem(R.id.menu_custom).setIcon(icon));
+                    }
                     mTitle.setText(getString(R.string.start_home_hello, user.getFirstName() + " " + user.getLastName()));
                     // The biometric card onboarding, once a run, to the users the app info's rules select.
                     if (OnboardingUtils.Companion.getInstance().verifyLaunchDigitalOnboarding(false)) {
@@ -187,6 +216,40 @@ public class HomeActivity extends BaseActivity {
         return true;
     }
 
+    /**
+     * Shows the tab of the bottom bar item: the home's list, the notifications, the academic tab, or the
+     * news list; the custom item opens the user's first navigation button instead when there is one.
+     */
+    private boolean showTab(int itemId) {
+        UserInfoResponse user = UserInfoDataModel.getInstance().getUserInfo();
+        if (itemId == R.id.menu_custom && user != null && user.hasNavigationButtons()) {
+            NavigationManager.navigateToDestiny(this, user.getNavigationButtons().get(0));
+            return false;
+        }
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        for (int tabId : TABS) {
+            Fragment tab = fm.findFragmentByTag("tab" + tabId);
+            if (tabId == itemId && tab == null) {
+                transaction.add(mTabs.getId(), newTab(tabId), "tab" + tabId);
+            } else if (tab != null && tabId == itemId) {
+                transaction.show(tab);
+            } else if (tab != null) {
+                transaction.hide(tab);
+            }
+        }
+        transaction.commit();
+        mScroll.setVisibility(itemId == R.id.menu_home ? View.VISIBLE : View.GONE);
+        mTabs.setVisibility(itemId == R.id.menu_home ? View.GONE : View.VISIBLE);
+        return true;
+    }
+
+    private Fragment newTab(int itemId) {
+        if (itemId == R.id.menu_notifications) return NotificationsFragment.Companion.newInstance(new Bundle());
+        if (itemId == R.id.menu_clases) return new LessonsFragment();
+        return new NewsWidgetFragment(new BaseItem("news"));
+    }
+
     /** Hides the logout reveal (no animated reveal in this build; nothing to hide). */
     public void hideLogoutRevealView(boolean external) {
         AppLog.d(TAG, "hideLogoutRevealView: " + external);
@@ -202,23 +265,10 @@ public class HomeActivity extends BaseActivity {
         return mBottomNavigationView;
     }
 
-    /** Runs the action once the user has accepted the promotions disclaimer. */
-    public void checkDisclaimers(Runnable onAccepted) {
-        checkPromotionDisclaimer(false, getSupportFragmentManager(), this, new DisclaimerCallback() {
-            @Override
-            public void onAccept() {
-                onAccepted.run();
-            }
-
-            @Override
-            public void onCancel() {
-                AppLog.d(TAG, "checkDisclaimers: not accepted");
-            }
-        });
-    }
-
     /** A message that a module sent to the home over the bus. */
     public void dispatchMessage(String uiData) {
         AppLog.d(TAG, "dispatchMessage: " + uiData);
+        AlertManager.Companion.getInstance(this).getCustomAlert(AlertManager.AlertType.INFO, null).setDescText(uiData).create()
+                .build().showAllowingStateLoss(getSupportFragmentManager(), AppCrueAlert.TAG);
     }
 }

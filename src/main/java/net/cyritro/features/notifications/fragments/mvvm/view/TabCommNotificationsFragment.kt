@@ -192,7 +192,7 @@ class TabCommNotificationsFragment(val args: Bundle) : BaseFragment(),
                     super.onSafeClick(clickedView)
                     logAnalyticsNew(AnalyticsPromotions.getParamsSubscribeToBenefits(), "event_click")
 
-                    (activity as HomeActivity).checkDisclaimers {
+                    (activity as CoreActivity).checkDisclaimers {
                         hideSubscriptionPanelAndLoadCommercialNotifications()
                     }
                 }
