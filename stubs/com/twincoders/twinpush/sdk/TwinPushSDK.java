@@ -1,6 +1,7 @@
 // Stand-in for the TwinPush push SDK (com.twincoders.twinpush.sdk), which no registry serves.
 // No push service is reached: the device id is made once per install, and the user's inbox is
-// the list this process holds (deliver() adds an entry, as a push received on this device would).
+// the list this process holds (deliver() adds an entry, as a push received on this device would); open() is
+// the user opening a push (the app's launch screen starts with it), onNotificationOpen() the app's report of it.
 package com.twincoders.twinpush.sdk;
 
 import android.content.Context;
@@ -57,6 +58,28 @@ public class TwinPushSDK {
     /** The device's properties as set so far. */
     public synchronized java.util.Map<String, Object> getProperties() {
         return new java.util.LinkedHashMap<>(mProperties);
+    }
+
+    /** The extra of the intent that starts the app's launch screen when the user opens a push. */
+    public static final String EXTRA_NOTIFICATION = "twinpush_notification";
+
+    private final List<String> mOpened = new ArrayList<>();
+
+    /** The user opens a push shown on this device: the app's launch screen starts with it. */
+    public void open(Context context, PushNotification notification) {
+        android.content.Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        context.startActivity(launch.putExtra(EXTRA_NOTIFICATION, notification)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** The app tells that it has opened the push's screen. */
+    public synchronized void onNotificationOpen(PushNotification notification) {
+        mOpened.add(notification.getId());
+    }
+
+    /** The ids of the pushes the app has told it opened, oldest first. */
+    public synchronized List<String> getOpenedIds() {
+        return new ArrayList<>(mOpened);
     }
 
     /** Puts a push in the inbox, newest first. */

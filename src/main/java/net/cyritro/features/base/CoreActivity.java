@@ -63,6 +63,7 @@ import net.cyritro.utils.global.Configuration;
 import net.cyritro.utils.global.Configuration.PackageEventAccessType;
 import net.cyritro.utils.logs.AppLog;
 import net.cyritro.utils.navigation.NavigationManager;
+import net.cyritro.utils.notifications.AppCrueMessagingService;
 import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
 import net.cyritro.utils.tesa.TesaUtils;
 
@@ -109,6 +110,7 @@ public class CoreActivity extends AppCompatActivity {
         super.onCreate(bundle);
 
         initActivity();
+        AppCrueMessagingService.keepOpenedPush(getIntent());
         // The locale is applied right after super.onCreate so that strings loaded later by this
         // activity and its subclasses use the stored language.
         setLocale();

@@ -116,6 +116,8 @@ public class HomeActivity extends BaseActivity {
             public void onHomeInfoReceived(HomeInfoResponse homeInfoResponse) {
                 showDestinations(homeInfoResponse);
                 loadUser();
+                // A push received or opened before sign-in opens its screen now.
+                new HomeNotificationNavigation(HomeActivity.this).routePendingNotification();
             }
 
             @Override
