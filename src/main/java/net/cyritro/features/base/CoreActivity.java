@@ -63,6 +63,7 @@ import net.cyritro.utils.global.Configuration;
 import net.cyritro.utils.global.Configuration.PackageEventAccessType;
 import net.cyritro.utils.logs.AppLog;
 import net.cyritro.utils.navigation.NavigationManager;
+import net.cyritro.utils.notifications.AppCrueMessagingService;
 import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
 import net.cyritro.utils.tesa.TesaUtils;
 
@@ -109,6 +110,7 @@ public class CoreActivity extends AppCompatActivity {
         super.onCreate(bundle);
 
         initActivity();
+        AppCrueMessagingService.keepOpenedPush(getIntent());
         // The locale is applied right after super.onCreate so that strings loaded later by this
         // activity and its subclasses use the stored language.
         setLocale();
@@ -141,6 +143,7 @@ public class CoreActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         AppLog.i(TAG, "onPause: unRegisterAppCrueBus");
+        AppCrueBus.INSTANCE.unRegisterAppCrueBus(this);
     }
 
     @Override
@@ -279,6 +282,21 @@ public class CoreActivity extends AppCompatActivity {
         } else {
             disclaimerCallback.onAccept();
         }
+    }
+
+    /** Runs the action once the user has accepted the promotions disclaimer from the notifications' benefits tab. */
+    public void checkDisclaimers(Runnable onAccepted) {
+        checkPromotionDisclaimer(true, getSupportFragmentManager(), this, new DisclaimerCallback() {
+            @Override
+            public void onAccept() {
+                onAccepted.run();
+            }
+
+            @Override
+            public void onCancel() {
+                AppLog.d(TAG, "checkDisclaimers: not accepted");
+            }
+        });
     }
 
     private void showDisclaimerExplanation(boolean shownInNotifications, FragmentManager supportFragmentManager, AppCompatActivity appCompatActivity, DisclaimerCallback disclaimerCallback) {
