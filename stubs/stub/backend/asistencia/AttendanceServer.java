@@ -1,8 +1,9 @@
 /*
  * Stand-in for the attendance backend (the REST service behind ApiAsistencia): a small HTTP
  * server on localhost that keeps members, activities (topics), events and attendances in memory
- * and computes every answer from them. Sign-in is a plain stand-in: the bearer token is the
- * username of one of the members it holds.
+ * and computes every answer from them. Sign-in is a plain stand-in: the bearer token is a session
+ * token that the card service issued (the sessions it is given resolve it to a user id), for a
+ * member it holds.
  */
 package stub.backend.asistencia;
 
@@ -29,6 +30,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.function.Function;
 
 public final class AttendanceServer {
 
@@ -90,11 +92,14 @@ public final class AttendanceServer {
     private final Map<String, Event> events = new LinkedHashMap<>();
     private final Map<String, String> params = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private final Function<String, String> sessions;
     private final Gson gson = new Gson();
     private HttpServer server;
     private int nextId = 1;
 
-    public AttendanceServer() {
+    /** sessions: the user id of a session token of the card service, or null. */
+    public AttendanceServer(Function<String, String> sessions) {
+        this.sessions = sessions;
         addMember(new Member("profesor1", "Ana", "García", "11111111H", "ORGANISER", true));
         addMember(new Member("alumno1", "Luis", "Pérez", "22222222J", "ATTENDEE", true));
         addMember(new Member("alumno2", "Marta", "López", "33333333P", "ATTENDEE", true));
@@ -127,6 +132,18 @@ public final class AttendanceServer {
 
     private void addMember(Member member) {
         members.put(member.username, member);
+    }
+
+    /** A member who has not accepted the privacy policy yet. */
+    public synchronized void addMember(String username, String firstname, String lastname, String document, String role) {
+        addMember(new Member(username, firstname, lastname, document, role, false));
+    }
+
+    /** A topic of the owner, held every day from start to end, with the usernames enrolled in it. */
+    public synchronized void addTopic(String owner, String name, String info, String startTime, String endTime, String... enrolled) {
+        Topic topic = new Topic(newId("T"), owner, name, info, Arrays.asList("L", "M", "X", "J", "V", "S", "D"), startTime, endTime);
+        topic.enrolled.addAll(Arrays.asList(enrolled));
+        topics.put(topic.id, topic);
     }
 
     private String newId(String prefix) {
@@ -217,7 +234,8 @@ public final class AttendanceServer {
 
     private Member authenticate(String header) throws HttpError {
         String token = header != null && header.startsWith("Bearer ") ? header.substring(7).trim() : null;
-        Member member = token == null ? null : members.get(token);
+        String username = token == null ? null : sessions.apply(token);
+        Member member = username == null ? null : members.get(username);
         if (member == null) {
             throw new HttpError(401, "LoginException", "Usuario no autenticado");
         }
@@ -346,12 +364,27 @@ public final class AttendanceServer {
         if (event == null || event.end != null || !event.code.equals(string(request, "code"))) {
             throw new HttpError(404, "EventNotFound", "No hay un evento abierto con ese código");
         }
-        if (topics.get(event.topicId).owner.equals(user.username)) {
+        Topic topic = topics.get(event.topicId);
+        String document = string(request, "document");
+        if (topic.owner.equals(user.username) && document != null) {
+            // the organiser marks an enrolled attendee by the document
+            user = null;
+            for (String username : topic.enrolled) {
+                if (document.equalsIgnoreCase(members.get(username).document)) {
+                    user = members.get(username);
+                }
+            }
+            if (user == null) {
+                throw new HttpError(404, "AttendeeNotFound", "No hay ningún inscrito con ese documento");
+            }
+        } else if (topic.owner.equals(user.username)) {
             throw new HttpError(409, "OrganiserSignUpException", "El organizador no marca asistencia");
         }
         for (JsonObject attendance : event.attendances) {
             if (attendance.getAsJsonObject("member").get("username").getAsString().equals(user.username)) {
-                throw new HttpError(409, "AlreadySignedException", "Ya has registrado tu asistencia en este evento");
+                throw new HttpError(409, "AlreadySignedException", document != null
+                        ? "Ya consta la asistencia de " + user.firstname + " " + user.lastname
+                        : "Ya has registrado tu asistencia en este evento");
             }
         }
         Date now = new Date();
@@ -481,12 +514,5 @@ public final class AttendanceServer {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.ROOT);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(date);
-    }
-
-    /** Runs the stand-in alone: java stub.backend.asistencia.AttendanceServer [port]. */
-    public static void main(String[] args) throws IOException {
-        AttendanceServer server = new AttendanceServer();
-        int port = server.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("Attendance backend stand-in on http://127.0.0.1:" + port + "/");
     }
 }

@@ -167,6 +167,12 @@ public class TuiBackend {
         pills.add(pill);
     }
 
+    /** The id of the user a session token was issued to, or null when it is unknown or has expired. */
+    public String sessionUser(String token) {
+        User user = token == null ? null : sessions.get(token);
+        return user == null ? null : user.id;
+    }
+
     /** Forgets every session token, as when they expire: the next call must refresh. */
     public void expireSessions() {
         sessions.clear();

@@ -18,15 +18,15 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
+
 import es.seldatro.android.asistencia.ui.main.MainActivity;
 import es.seldatro.android.commons.core.CommonsBase;
 import es.seldatro.android.commons.core.interfaces.ILoginProvider;
 import es.seldatro.android.commons.core.interfaces.IResources;
 import es.seldatro.android.commons.core.interfaces.ITypeFaceProvider;
-import es.seldatro.android.commons.network.auth.CommonsAuth;
-import es.seldatro.android.commons.network.auth.IAuthAsyncTask;
-import es.seldatro.android.commons.network.helpers.ISessionHelper;
 import es.seldatro.android.tui.AttendanceProviderHelper;
+import es.seldatro.android.tui.TuiAuthInitialization;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,18 +43,25 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stub.backend.asistencia.AttendanceServer;
+import stub.backend.tui.TuiBackend;
 
 /**
- * What the host app hands the attendance module (login provider, session, resources, fonts), the
- * backend stand-in, and opening the module through its provider as NavigationManager does.
+ * What the host app hands the attendance module (login provider, resources, fonts, the card service's
+ * auth set-up), the attendance stand-in with the card-service stand-in that issues its session tokens,
+ * and opening the module through its provider as NavigationManager does.
  */
 final class AsistenciaTestHost {
     final Application app = RuntimeEnvironment.getApplication();
-    final AttendanceServer server = new AttendanceServer();
+    final TuiBackend tui = new TuiBackend();
+    final AttendanceServer server = new AttendanceServer(tui::sessionUser);
 
     AsistenciaTestHost() throws IOException {
         // the default view-model factory keeps the first test's Application for good: forget it
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        tui.start(0);
+        for (String user : new String[]{"profesor1", "alumno1", "alumno2", "alumno3"}) {
+            tui.addUser(user, hostToken(user), user);
+        }
         server.start(0);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
                 Manifest.permission.BLUETOOTH_CONNECT);
@@ -78,22 +85,24 @@ final class AsistenciaTestHost {
         });
     }
 
-    /** The host's session for a signed-in user: the backend stand-in takes the username as token. */
+    /** The host's session token of a signed-in user. */
+    private static String hostToken(String user) {
+        return "host-" + user;
+    }
+
+    /** The host's session for a signed-in user, and the card service's auth set up as NavigationManager does. */
     void signIn(String user) {
         Map<String, Object> login = new HashMap<>();
         login.put("getUserId", user);
-        login.put("getToken", user);
-        login.put("getExtenalServerUrl", server.url());
+        login.put("getToken", hostToken(user));
+        login.put("getExtenalServerUrl", tui.url());
         CommonsBase.setLoginProvider(host(ILoginProvider.class, login));
         Map<String, Object> resources = new HashMap<>();
         resources.put("getColorPrimary", 0xFF1565C0);
         resources.put("getLanguage", "es");
         CommonsBase.setResourcesManager(host(IResources.class, resources));
         CommonsBase.setTypeFaceProvider(host(ITypeFaceProvider.class, new HashMap<>()));
-        Map<String, Object> session = new HashMap<>();
-        session.put("getServiceToken", user);
-        CommonsAuth.INSTANCE.setAuthSessionHelper(host(ISessionHelper.class, session));
-        CommonsAuth.INSTANCE.setAuthAsyncTask(host(IAuthAsyncTask.class, new HashMap<>()));
+        TuiAuthInitialization.initAuthCommons(app);
     }
 
     /** Opens the module as the host's NavigationManager does: AttendanceProviderHelper with the "serviceUrl" param. */
@@ -155,11 +164,18 @@ final class AsistenciaTestHost {
         return ((TextView) card.findViewById(es.seldatro.android.commons.utils.R.id.textViewMessage)).getText().toString();
     }
 
-    /** A call to the stand-in from another device (another user's app). */
+    /** A call to the stand-in from another device (another user's app, signed in to the card service). */
     String call(String user, String method, String path, String body) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        String login = request(tui.url() + "v7/logint", null, "POST",
+                "{\"userId\":\"" + user + "\",\"externalToken\":\"" + hostToken(user) + "\"}");
+        String session = JsonParser.parseString(login.substring(4)).getAsJsonObject().get("tokenSession").getAsString();
+        return request(server.url() + path, session, method, body);
+    }
+
+    private static String request(String url, String session, String method, String body) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestMethod(method);
-        connection.setRequestProperty("authorization", "Bearer " + user);
+        connection.setRequestProperty("authorization", "Bearer " + session);
         if (body != null) {
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json");
@@ -174,5 +190,6 @@ final class AsistenciaTestHost {
 
     void close() {
         server.stop();
+        tui.stop();
     }
 }

@@ -98,6 +98,23 @@ public class AsistenteMarcajeTest {
         assertEquals("REMOTE", attendance.get("mode").getAsString());
     }
 
+    /** The card service's session ends while the module is open: the refused call signs in again and goes on. */
+    @Test
+    public void aRefusedSessionSignsInAgain() {
+        MainActivity activity = host.open("alumno1");
+        awaitDestination(activity, R.id.navigation_bienvenida_asistente);
+        long logins = host.tui.requests.stream().filter("POST /v7/logint"::equals).count();
+        host.tui.expireSessions();
+        activity.findViewById(R.id.rb_online_attendance).performClick();
+        activity.findViewById(R.id.id_button_iniciar_asistencia_alumno).performClick();
+        awaitDestination(activity, R.id.navigation_codigo_asistencia);
+        ((EditText) activity.findViewById(R.id.id_editText_codigo_asistencia)).setText(event.code);
+        activity.findViewById(R.id.id_button_verificar_codigo).performClick();
+        checkIn(activity);
+        assertEquals(logins + 1, host.tui.requests.stream().filter("POST /v7/logint"::equals).count());
+        assertEquals("alumno1", event.attendances.get(0).getAsJsonObject("member").get("username").getAsString());
+    }
+
     @Test
     public void attendeeChecksInWithTheCodeReadOverBle() {
         MainActivity activity = host.open("alumno2");

@@ -16,10 +16,14 @@ import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import es.seldatro.android.asistencia.ui.main.MainActivity;
 import es.seldatro.android.asistencia.viewmodel.BLEEmisorBeaconViewModel;
@@ -36,7 +40,10 @@ import java.time.Duration;
 
 import stub.backend.asistencia.AttendanceServer;
 
-/** Job A1: the organiser opens an event at a location, its code is shown and advertised, attendees are counted, the event is closed. */
+/**
+ * Job A1: the organiser opens an event at a location, its code is shown and advertised, attendees are counted, the
+ * event is closed; job A3: the organiser marks an enrolled attendee by hand and ends the event.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrganizadorEventoTest {
     private AsistenciaTestHost host;
@@ -123,5 +130,30 @@ public class OrganizadorEventoTest {
         assertEquals(activity.getString(R.string.error_ble_no_activo), text(activity, R.id.id_textView_estado_transmision_ble));
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(activity).getNextStartedActivity().getAction());
         assertEquals(0, shadowOf(adapter.getBluetoothLeAdvertiser()).getAdvertisementRequestCount());
+    }
+
+    @Test
+    public void organiserMarksAnEnrolledAttendeeByHandAndEndsTheEvent() {
+        MainActivity activity = openEvent();
+        AttendanceServer.Event event = host.server.events().get(0);
+        activity.findViewById(R.id.id_button_marcaje_manual).performClick();
+        awaitDestination(activity, R.id.navigation_asistencia_manual_alumno);
+        ListView pending = activity.findViewById(R.id.id_lista_asistentes_evento);
+        AsistenciaTestHost.await(() -> pending.getCount() == 3);
+        assertEquals("Marta López 33333333P", pending.getItemAtPosition(1));
+        pending.performItemClick(null, 1, 0);
+        ((EditText) activity.findViewById(R.id.text_notas_alumno_manual)).setText("Sin móvil");
+        activity.findViewById(R.id.buttonAsistenciaAlumnoManual).performClick();
+        AsistenciaTestHost.await(() -> pending.getCount() == 2);
+        assertEquals(activity.getString(net.cyritro.R.string.text_numero_asistentes_manual, 1), text(activity, R.id.id_textView_numero_asistentes_evento));
+        JsonObject attendance = event.attendances.get(0);
+        assertEquals("alumno2", attendance.getAsJsonObject("member").get("username").getAsString());
+        assertEquals("MANUAL", attendance.get("attendanceType").getAsString());
+        assertEquals("Sin móvil", attendance.get("note").getAsString());
+
+        activity.findViewById(R.id.id_button_finalizar_evento).performClick();
+        awaitDestination(activity, R.id.navigation_fin_evento);
+        assertEquals("1", text(activity, R.id.id_textView_numero_asistentes_fin_evento));
+        assertNotNull(event.end);
     }
 }

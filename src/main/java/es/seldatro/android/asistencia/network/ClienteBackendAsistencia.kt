@@ -10,17 +10,23 @@ import es.seldatro.android.asistencia.network.task.IGetEnrollmentsTask
 import es.seldatro.android.asistencia.network.task.ILoadTopicsTask
 import es.seldatro.android.asistencia.network.task.ISendTopicsTask
 import es.seldatro.android.commons.network.ApiClientBase
+import es.seldatro.android.commons.network.auth.CommonsAuth
 import es.seldatro.android.commons.network.helpers.ISessionHelper
+import es.seldatro.android.commons.network.interfaces.exception.ErrorResponseBackendException
+import es.seldatro.android.commons.network.interfaces.exception.ErrorTokenNoValido
 import es.seldatro.android.commons.network.objects.ErrorResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import retrofit2.Call
-import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Cliente Retrofit de [ApiAsistencia] contra la URL del servicio de asistencia, autenticado con el
- * token de servicio de la sesión. Las respuestas llegan en el hilo principal.
+ * token de servicio de la sesión, que obtiene la tarea de autenticación del host (CommonsAuth). Las
+ * respuestas llegan en el hilo principal.
  */
 class ClienteBackendAsistencia(sessionHelper: ISessionHelper?, private val urlBase: String) :
     ApiClientBase<ApiAsistencia>() {
@@ -40,7 +46,6 @@ class ClienteBackendAsistencia(sessionHelper: ISessionHelper?, private val urlBa
     private fun crearApi(autenticar: Boolean): ApiAsistencia = Retrofit.Builder()
         .baseUrl(if (urlBase.endsWith("/")) urlBase else "$urlBase/")
         .client(createOkHttpClient(autenticar))
-        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setDateFormat(FORMATO_FECHA).create()))
         .build()
         .create(ApiAsistencia::class.java)
@@ -49,21 +54,30 @@ class ClienteBackendAsistencia(sessionHelper: ISessionHelper?, private val urlBa
 
     override fun getNoAuthClient(): ApiAsistencia = apiSinAuth
 
-    /** Ejecuta la llamada; un código HTTP de error se entrega como [ErrorResponse] con el mensaje del backend. */
+    /**
+     * Ejecuta la llamada a través de la tarea de autenticación: inicia sesión si no hay token de
+     * servicio, y de nuevo si el backend rechaza el token (401). Un código HTTP de error se entrega
+     * como [ErrorResponse] con el mensaje del backend.
+     */
     fun <T> ejecutar(llamada: Call<T>?, exito: (T?) -> Unit, error: (ErrorResponse) -> Unit) {
         if (llamada == null) {
             error(ErrorResponse("NullCall", "Sin respuesta"))
             return
         }
-        llamada.enqueue(object : Callback<T> {
-            override fun onResponse(call: Call<T>, response: Response<T>) {
-                if (response.isSuccessful) exito(response.body()) else error(leerError(response))
+        CoroutineScope(Dispatchers.IO).launch {
+            val resultado: Result<T?> = try {
+                val respuesta = CommonsAuth.getAuthTask()!!.execute {
+                    llamada.clone().execute().also { if (it.code() == 401) throw ErrorTokenNoValido(leerError(it)) }
+                }
+                if (respuesta.isSuccessful) Result.success(respuesta.body())
+                else Result.failure(ErrorResponseBackendException(leerError(respuesta)))
+            } catch (e: Exception) {
+                Result.failure(e)
             }
-
-            override fun onFailure(call: Call<T>, t: Throwable) {
-                error(ErrorResponse(t))
+            Handler(Looper.getMainLooper()).post {
+                resultado.fold(exito) { error((it as? ErrorResponseBackendException)?.respuesta ?: ErrorResponse(it)) }
             }
-        })
+        }
     }
 
     private fun leerError(response: Response<*>): ErrorResponse = try {

@@ -57,6 +57,7 @@ class AsistenciaAutoViewModel(private val repositorio: Repositorio) : ViewModel(
     private val eventoCerrado = MutableLiveData<Evento<Resource<Void>>>()
     private val registroAlumno = MutableLiveData<Resource<RegistroAsistencia>>()
     private val eventoLeido = MutableLiveData<Evento<Resource<EventInfoBase>>>()
+    private val marcajeManual = MutableLiveData<Evento<Resource<EventInfoBase>>>()
 
     private val cliente get() = repositorio.clienteBackend
     private fun parametro(clave: String, porDefecto: Boolean) = repositorio.parametros?.esActivo(clave, porDefecto) ?: porDefecto
@@ -200,6 +201,20 @@ class AsistenciaAutoViewModel(private val repositorio: Repositorio) : ViewModel(
         val ausentes = inscritos.filter { i -> presentes.none { it.username == i.username } }
             .map { EnrollmentAsistenteUI(it.username, listOfNotNull(it.firstname, it.lastname).joinToString(" ").ifEmpty { it.username }) }
         return presentes + ausentes
+    }
+
+    /** El organizador marca presente en el evento en curso al inscrito con ese documento. */
+    fun marcarAsistenteManual(documento: String, notas: String?): LiveData<Evento<Resource<EventInfoBase>>> {
+        val evento = getEventoEnCurso()!!
+        marcajeManual.value = Evento(Resource.loading(null))
+        val marcaje = SolicitudMarcajeMapper.crearMarcaje(evento.codigoAsistencia, notas, null, false)
+        marcaje.setDocumento(documento)
+        marcaje.setTipoAsistencia("MANUAL")
+        cliente.ejecutar(cliente.client.doSignUp(evento.eventId, marcaje), { respuesta ->
+            respuesta?.event?.let { eventoEnCurso.value = Resource.success(EventInfoMapper.convertirEventoDeBackend(it)) }
+            marcajeManual.value = Evento(Resource.success(getEventoEnCurso()))
+        }, { marcajeManual.value = Evento(Resource.error(it.mensaje, null)) })
+        return marcajeManual
     }
 
     //------------------------------- Asistente -----------------------------------------------------

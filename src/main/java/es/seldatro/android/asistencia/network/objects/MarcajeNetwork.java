@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Solicitud de marcaje de asistencia de un asistente: el código leído y el modo (presencial o remoto).
+ * En el marcaje manual del organizador, el documento del asistente inscrito al que marca.
  */
 public class MarcajeNetwork extends SignBaseNetwork {
 
@@ -14,6 +15,9 @@ public class MarcajeNetwork extends SignBaseNetwork {
 
 	@SerializedName("mode")
 	private String mModo;
+
+	@SerializedName("document")
+	private String mDocumento;
 
 	public String getCodigo() {
 		return mCodigo;
@@ -29,5 +33,9 @@ public class MarcajeNetwork extends SignBaseNetwork {
 
 	public void setModo(String modo) {
 		mModo = modo;
+	}
+
+	public void setDocumento(String documento) {
+		mDocumento = documento;
 	}
 }
