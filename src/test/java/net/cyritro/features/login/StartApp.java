@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -25,7 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import stub.backend.asistencia.AttendanceServer;
 import stub.backend.host.HostBackend;
+import stub.backend.tui.TuiBackend;
 
 /**
  * The README's start command (not a test: its name is outside surefire's patterns, run it with
@@ -49,12 +53,41 @@ public class StartApp {
         return backend;
     }
 
+    /**
+     * The attendance demo: the card service (it issues the session tokens the attendance service takes) and the
+     * attendance service, opened from the home's "Attendance" row; ana organises "Programación", in which luis and
+     * marta (password secret) are enrolled.
+     */
+    static void demoAttendance(HostBackend backend, TuiBackend tui, AttendanceServer attendance) {
+        backend.start.addUser("luis", "secret", "Luis Pérez").addUser("marta", "secret", "Marta López");
+        backend.addMenuItem("m2", "Attendance", "assistance");
+        JsonObject services = new JsonObject();
+        services.addProperty("tuiUrl", tui.url());
+        services.addProperty("attendanceUrl", attendance.url());
+        backend.start.appSettings.getAsJsonObject("thirdPartyServices").add("seldatroService", services);
+        String[][] people = {{"ana", "Ana", "Ruiz", "11111111H", "ORGANISER"},
+                {"luis", "Luis", "Pérez", "22222222J", "ATTENDEE"}, {"marta", "Marta", "López", "33333333P", "ATTENDEE"}};
+        for (String[] person : people) {
+            // no token of its own: the card service takes the host's session token for the user
+            tui.addUser(person[0], "", person[1] + " " + person[2]);
+            attendance.addMember(person[0], person[1], person[2], person[3], person[4]);
+        }
+        attendance.addTopic("ana", "Programación", "Aula 1", "08:00", "20:00", "luis", "marta");
+    }
+
     @Test
     public void start() throws Exception {
         HostBackend backend = demoBackend();
+        TuiBackend tui = new TuiBackend();
+        tui.start(0);
+        AttendanceServer attendance = new AttendanceServer(tui::sessionUser);
+        attendance.start(0);
+        demoAttendance(backend, tui, attendance);
         System.setProperty(AppCrueApplication.BASE_URL_PROPERTY, backend.baseUrl());
         try {
             System.out.println("Backend stand-in at " + backend.baseUrl() + " (user ana / secret)");
+            System.out.println("Card service at " + tui.url() + ", attendance service at " + attendance.url()
+                    + " (ana organises Programación; luis / secret and marta / secret are enrolled)");
             LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
             long end = System.currentTimeMillis() + 10000;
             // the splash loads the app info, then the sign-in form (or the splash's error) shows
@@ -80,6 +113,8 @@ public class StartApp {
             System.out.println("Screenshot: " + out.getAbsolutePath()
                     + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
         } finally {
+            attendance.stop();
+            tui.stop();
             backend.stop();
             System.clearProperty(AppCrueApplication.BASE_URL_PROPERTY);
         }
