@@ -3,7 +3,7 @@
 // GET api/v7/app_info (the app info), POST api/v7/init_login (LoginParameters body: a known user with the
 // right password gets a new session token, any other is refused with 401 and a message), POST
 // api/v7/init_logout (ends the token's session), GET api/v7/user_info (the token's user, with the university
-// token, nia, dni and push-service properties held for that user).
+// token, nia, dni, push-service properties and navigation buttons held for that user).
 package stub.backend.host;
 
 import com.google.gson.JsonArray;
@@ -79,6 +79,20 @@ public final class StartHandler {
         }
         fields.getAsJsonObject("twinpushProperties").add(name, list);
         return this;
+    }
+
+    /** Adds a navigation button of the user (a destination, as the user info lists them); returns it to add to. */
+    public synchronized JsonObject addNavigationButton(String username, String id, String name, String destinyType) {
+        JsonObject fields = identities.computeIfAbsent(username, k -> new JsonObject());
+        if (!fields.has("navigationButtons")) {
+            fields.add("navigationButtons", new JsonArray());
+        }
+        JsonObject button = new JsonObject();
+        button.addProperty("id", id);
+        button.addProperty("name", name);
+        button.addProperty("destinyType", destinyType);
+        fields.getAsJsonArray("navigationButtons").add(button);
+        return button;
     }
 
     public synchronized StartHandler setAppName(String name) {

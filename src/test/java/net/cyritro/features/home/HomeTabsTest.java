@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import net.cyritro.features.dashboard.HomeBackendTest;
 import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
 import net.cyritro.features.lessons.mvvm.view.LessonsFragment;
 import net.cyritro.features.login.activities.mvvm.view.LoginActivity;
+import net.cyritro.features.mycalendar.activities.CalendarActivity;
 import net.cyritro.features.news.fragments.mvvm.view.NewsWidgetFragment;
 import net.cyritro.features.notifications.activities.view.NotificationsActivity;
 import net.cyritro.features.notifications.fragments.mvvm.view.NotificationsFragment;
@@ -102,6 +104,18 @@ public class HomeTabsTest extends HomeBackendTest {
         assertEquals(R.id.menu_home, home.getBottomNavigationBar().getSelectedItemId());
         assertEquals(View.VISIBLE, ((View) home.findViewById(R.id.start_home_list).getParent()).getVisibility());
         assertTrue(shown(home, LessonsFragment.class) == null);
+    }
+
+    @Test
+    public void theUsersFirstNavigationButtonIsTheFourthItemAndOpensItsDestination() throws Exception {
+        backend.start.addNavigationButton("t-ana", "b1", "Campus calendar", "calendar");
+        home = home(null);
+        MenuItem custom = home.getBottomNavigationBar().getMenu().findItem(R.id.menu_custom);
+        await(() -> "Campus calendar".contentEquals(custom.getTitle()));
+        home.getBottomNavigationBar().findViewById(R.id.menu_custom).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(CalendarActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(R.id.menu_home, home.getBottomNavigationBar().getSelectedItemId());
     }
 
     @Test

@@ -48,6 +48,16 @@ public class StartApp {
         backend.addMenuItem("m1", "Library", "webview");
         backend.homeWidgets.addNews(1, "Open day on campus", null);
         backend.lessons.addSubject("ana", "Algebra").addSubject("ana", "Physics");
+        // SPEC sends the user's nia to its door reader; the elatec row opens the library's badge screen.
+        com.google.gson.JsonObject services = backend.start.appSettings.getAsJsonObject("thirdPartyServices");
+        services.addProperty("specActive", true);
+        services.add("specService", com.google.gson.JsonParser.parseString("{\"userField\":\"nia\"}"));
+        if (!services.has("seldatroService")) services.add("seldatroService", new com.google.gson.JsonObject());
+        services.getAsJsonObject("seldatroService").addProperty("elatecUrl", backend.baseUrl() + "elatec/");
+        backend.spec.addReader("spec-door", null);
+        backend.addWidget("footer", "w-spec", "Door reader", "spec").addProperty("keyName", "spec-door");
+        backend.addWidget("footer", "w-elatec", "Library badge", "elatec").add("params", com.google.gson.JsonParser.parseString(
+                "[{\"name\":\"deviceName\",\"value\":\"Library reader\"}]"));
         return backend;
     }
 

@@ -1,6 +1,3 @@
-// Pending: moves to src/test/java when the notification screens join the build (they wait for
-// BaseActivity/CoreActivity, HomeActivity, NavigationManager and utils/texts/HtmlParser). Passed
-// against throwaway stand-ins of those on 2026-12-16.
 package net.cyritro.features.notifications
 
 import android.content.Intent

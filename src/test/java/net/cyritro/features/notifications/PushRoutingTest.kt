@@ -1,6 +1,3 @@
-// Pending: moves to src/test/java when utils/notifications/NotificationUtils joins the build (it
-// waits for the challenge, event, news, promotion and universitas screens, webview WebviewConfig,
-// and, for the detail screen, BaseActivity). Passed against throwaway stand-ins of those on 2026-12-16.
 package net.cyritro.features.notifications
 
 import android.app.Activity

@@ -55,7 +55,8 @@ import net.cyritro.features.onboardbiometrics.activities.mvvm.views.OnboardTuiAc
 import net.cyritro.utils.onboarding.OnboardingUtils;
 
 /**
- * The home screen (issue #4 brings its content): here only what the base screens call on it.
+ * The home screen: the user's greeting, the home's widgets and menu rows, and the bottom bar's tabs (home,
+ * notifications, academic, and news or the user's first navigation button).
  */
 public class HomeActivity extends BaseActivity {
 
