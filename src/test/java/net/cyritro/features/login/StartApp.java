@@ -52,6 +52,16 @@ public class StartApp {
         backend.addMenuItem("m1", "Library", "webview");
         backend.homeWidgets.addNews(1, "Open day on campus", null);
         backend.lessons.addSubject("ana", "Algebra").addSubject("ana", "Physics");
+        // SPEC sends the user's nia to its door reader; the elatec row opens the library's badge screen.
+        com.google.gson.JsonObject services = backend.start.appSettings.getAsJsonObject("thirdPartyServices");
+        services.addProperty("specActive", true);
+        services.add("specService", com.google.gson.JsonParser.parseString("{\"userField\":\"nia\"}"));
+        if (!services.has("seldatroService")) services.add("seldatroService", new com.google.gson.JsonObject());
+        services.getAsJsonObject("seldatroService").addProperty("elatecUrl", backend.baseUrl() + "elatec/");
+        backend.spec.addReader("spec-door", null);
+        backend.addWidget("footer", "w-spec", "Door reader", "spec").addProperty("keyName", "spec-door");
+        backend.addWidget("footer", "w-elatec", "Library badge", "elatec").add("params", com.google.gson.JsonParser.parseString(
+                "[{\"name\":\"deviceName\",\"value\":\"Library reader\"}]"));
         return backend;
     }
 
@@ -63,10 +73,9 @@ public class StartApp {
     static void demoAttendance(HostBackend backend, TuiBackend tui, AttendanceServer attendance) {
         backend.start.addUser("luis", "secret", "Luis Pérez").addUser("marta", "secret", "Marta López");
         backend.addMenuItem("m2", "Attendance", "assistance");
-        JsonObject services = new JsonObject();
+        JsonObject services = backend.start.appSettings.getAsJsonObject("thirdPartyServices").getAsJsonObject("seldatroService");
         services.addProperty("tuiUrl", tui.url());
         services.addProperty("attendanceUrl", attendance.url());
-        backend.start.appSettings.getAsJsonObject("thirdPartyServices").add("seldatroService", services);
         String[][] people = {{"ana", "Ana", "Ruiz", "11111111H", "ORGANISER"},
                 {"luis", "Luis", "Pérez", "22222222J", "ATTENDEE"}, {"marta", "Marta", "López", "33333333P", "ATTENDEE"}};
         for (String[] person : people) {
