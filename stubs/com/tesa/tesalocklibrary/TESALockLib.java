@@ -1,5 +1,5 @@
 // Stand-in for the TESA lock SDK's com.tesa.tesalocklibrary.TESALockLib (vendor SDK, not served): keeps the
-// mode, the push token and the signed-in state locally; there is no TESA server or lock behind it.
+// mode, the push token, the signed-in state and the logouts asked for locally; there is no TESA server or lock behind it.
 package com.tesa.tesalocklibrary;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ public final class TESALockLib {
     private static LIBRARY_MODE mode = LIBRARY_MODE.PRODUCTION;
     private static String token;
     private static boolean loggedIn;
+    private static int logouts;
 
     private TESALockLib() {
     }
@@ -31,12 +32,18 @@ public final class TESALockLib {
         return loggedIn;
     }
 
+    /** How many logouts the app has asked for in this process. */
+    public static int getLogoutCount() {
+        return logouts;
+    }
+
     public static void saveToken(Context context, String firebaseToken) {
         token = firebaseToken;
     }
 
     public static void logout(Context context, OnWebserviceResponseReceivedListener listener) {
         loggedIn = false;
+        logouts++;
         if (listener != null) {
             listener.onWebserviceResponseReceived(true);
         }

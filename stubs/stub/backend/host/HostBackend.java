@@ -49,6 +49,8 @@ public final class HostBackend {
     public final WidgetsHandler homeWidgets = new WidgetsHandler(this);
     /** The biometric card onboarding's endpoints. */
     public final OnboardingHandler onboarding = new OnboardingHandler(this);
+    /** The promotions list and their buttons' links. */
+    public final PromotionsHandler promotions = new PromotionsHandler(this);
 
     /** Adds one item (title, description) to the list of destinyType/keyName. */
     public synchronized void addContent(String destinyType, String keyName, String title, String description) {
@@ -139,6 +141,7 @@ public final class HostBackend {
         start.register(server);
         homeWidgets.register(server);
         onboarding.register(server);
+        promotions.register(server);
         server.createContext("/api/v7/home_info", this::homeInfo);
         notifications.register(server);
         server.createContext("/api/v7/disclaimers", this::disclaimers);

@@ -31,6 +31,13 @@ public class UserInfoDataModel {
 
     public void setUserInfo(UserInfoResponse userInfo) {
         mUserInfo = userInfo;
+        AppCrueCryptedPrefs.getInstance().saveLastUserInfo(new com.google.gson.Gson().toJson(userInfo));
+    }
+
+    /** The info of the user who signed in last (this or an earlier session), null when none. */
+    public UserInfoResponse getLastUserInfo() {
+        String json = AppCrueCryptedPrefs.getInstance().getLastUserInfo();
+        return json == null ? null : new com.google.gson.Gson().fromJson(json, UserInfoResponse.class);
     }
 
     public void resetUserInfo() {

@@ -71,6 +71,16 @@ public interface AppCrueInterface {
     @GET("api/v7/commercial_notifications/{id}")
     Call<CommercialNotification> getCommercialNotification(@Path("id") String id, @Query("token") String token);
 
+    // Promotions: a page of them (with the highlighted one, the NPS survey and the categories), and the
+    // link a promotion's button leads to.
+    @GET("api/v7/promotions")
+    Call<net.cyritro.network.responses.PromotionsResponse> getPromotions(@Query("token") String token,
+                                                                         @Query("page") int page, @Query("size") int size);
+
+    @GET("api/v7/promotions/{id}/button_url")
+    Call<net.cyritro.network.responses.PromoButtonUrlResponse> getPromoButtonUrl(@Path("id") Integer id,
+                                                                                 @Query("token") String token);
+
     @GET("api/v7/disclaimers")
     Call<LibConnectDisclaimersInfoResponse> getDisclaimers(@Query("language") String language);
 

@@ -112,4 +112,12 @@ public class AppInfoResponse {
     public boolean isExternalLogout() {
         return externalLogout;
     }
+
+    // The sign-in screen's help: contact lines (an email address, a web address or a phone number each).
+    @SerializedName("loginHelp")
+    private List<String> loginHelp;
+
+    public List<String> getLoginHelp() {
+        return loginHelp;
+    }
 }

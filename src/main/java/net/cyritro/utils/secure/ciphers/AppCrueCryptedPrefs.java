@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 public class AppCrueCryptedPrefs {
     private static final String TOKEN = "backend_token";
     private static final String USERNAME = "last_username";
+    private static final String USER_INFO = "last_user_info";
     private static final String VENTAJAS = "ventajas_disclaimer";
     private static final String COMMERCIAL_PUSH = "commercial_push_disclaimer";
     private static final String QR = "qr_disclaimer";
@@ -79,6 +80,15 @@ public class AppCrueCryptedPrefs {
 
     public String getLastUsername() {
         return getString(PrefsType.APP, USERNAME);
+    }
+
+    /** The last signed-in user's info (JSON), kept after logout to tell the next user apart. */
+    public void saveLastUserInfo(String json) {
+        putString(PrefsType.APP, USER_INFO, json);
+    }
+
+    public String getLastUserInfo() {
+        return getString(PrefsType.APP, USER_INFO);
     }
 
     // disclaimers

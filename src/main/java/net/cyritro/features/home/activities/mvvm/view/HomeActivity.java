@@ -116,6 +116,11 @@ public class HomeActivity extends BaseActivity {
             public void onResponse(@NonNull Call<UserInfoResponse> call, @NonNull Response<UserInfoResponse> response) {
                 UserInfoResponse user = response.body();
                 if (response.isSuccessful() && user != null) {
+                    // A different user than the last one signs the last one out of TESA.
+                    if (net.cyritro.global.datamodels.AppInfoDataModel.getInstance().getAppConfig() != null) {
+                        net.cyritro.utils.tesa.TesaUtils.Companion.getInstance().logout(getApplicationContext(),
+                                UserInfoDataModel.getInstance().getLastUserInfo(), user);
+                    }
                     UserInfoDataModel.getInstance().setUserInfo(user);
                     mTitle.setText(getString(R.string.start_home_hello, user.getFirstName() + " " + user.getLastName()));
                     // The biometric card onboarding, once a run, to the users the app info's rules select.

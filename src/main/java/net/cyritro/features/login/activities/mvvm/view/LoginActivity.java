@@ -2,9 +2,12 @@ package net.cyritro.features.login.activities.mvvm.view;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.InputType;
+import android.util.Patterns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -15,11 +18,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.List;
+import java.util.regex.Pattern;
+
 import net.cyritro.R;
 import net.cyritro.databinding.LoginActivityStartBinding;
 import net.cyritro.features.base.BaseActivity;
 import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
 import net.cyritro.features.login.LoginConfigurator;
+import net.cyritro.features.login.analytics.AnalyticsLogin;
 import net.cyritro.features.login.fingerprint.LoginFingerprintDialog;
 import net.cyritro.libuniversiacore.AppCrueAlert;
 import net.cyritro.utils.fingerprint.encryption.FingerPrintEncryptionManager;
@@ -97,7 +104,7 @@ public class LoginActivity extends BaseActivity implements SplashFragment.OnSpla
                 if (password == null) {
                     showError(getString(R.string.start_login_failed));
                 } else {
-                    doSignIn(user, password);
+                    doSignIn(user, password, "touch id");
                 }
             }
 
@@ -183,7 +190,30 @@ public class LoginActivity extends BaseActivity implements SplashFragment.OnSpla
         mError.setId(R.id.start_login_error);
         mError.setVisibility(View.GONE);
         form.addView(mError);
+        addHelpLinks(form);
         mRoot.addView(form);
+    }
+
+    /** The app info's help lines under the form; a tap is logged and opens the mail, web or phone app. */
+    private void addHelpLinks(LinearLayout form) {
+        List<String> help = AppInfoDataModel.getInstance().getAppConfig() == null ? null
+                : AppInfoDataModel.getInstance().getAppConfig().getLoginHelp();
+        if (help == null) {
+            return;
+        }
+        for (String line : help) {
+            Pattern pattern = Patterns.EMAIL_ADDRESS.matcher(line).matches() ? Patterns.EMAIL_ADDRESS
+                    : Patterns.WEB_URL.matcher(line).matches() ? Patterns.WEB_URL : Patterns.PHONE;
+            TextView link = new TextView(this);
+            link.setText(line);
+            link.setOnClickListener(v -> {
+                logAnalyticsNew(AnalyticsLogin.Companion.getParamsLoginHelpItemClick(pattern), "event_click");
+                String uri = pattern == Patterns.EMAIL_ADDRESS ? "mailto:" + line
+                        : pattern == Patterns.WEB_URL ? line : "tel:" + line.replace(" ", "");
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+            });
+            form.addView(link);
+        }
     }
 
     private void signIn() {
@@ -194,15 +224,16 @@ public class LoginActivity extends BaseActivity implements SplashFragment.OnSpla
             showError(getString(R.string.start_login_empty));
             return;
         }
-        doSignIn(user, password);
+        doSignIn(user, password, "login");
     }
 
-    private void doSignIn(String user, String password) {
+    private void doSignIn(String user, String password, String method) {
         showLoader(true);
         LoginConfigurator.doLogin(new LoginParameters(user, password, null, null, null), new ServicesCallbacks.Login() {
             @Override
             public void onSuccess(String token) {
                 showLoader(false);
+                logAnalyticsNew(AnalyticsLogin.Companion.getParamsLoginSuccess(method), "login");
                 goHome();
             }
 
@@ -210,6 +241,7 @@ public class LoginActivity extends BaseActivity implements SplashFragment.OnSpla
             public void onFailed(String msg, int code) {
                 showLoader(false);
                 showError(getString(R.string.start_login_failed));
+                logAnalyticsNew(AnalyticsLogin.Companion.getParamsLoginError(mError.getText().toString()), "form_error");
             }
 
             @Override
@@ -217,6 +249,7 @@ public class LoginActivity extends BaseActivity implements SplashFragment.OnSpla
                 showLoader(false);
                 String msg = loginApiError.getMessage();
                 showError(msg == null ? getString(R.string.start_login_failed) : msg);
+                logAnalyticsNew(AnalyticsLogin.Companion.getParamsLoginError(mError.getText().toString()), "form_error");
             }
         });
     }

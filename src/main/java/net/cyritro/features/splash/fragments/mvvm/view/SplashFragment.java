@@ -17,6 +17,7 @@ import net.cyritro.AppCrueApplication;
 import net.cyritro.databinding.LoginSplashFragmentBinding;
 import net.cyritro.global.datamodels.AppInfoDataModel;
 import net.cyritro.network.responses.AppInfoResponse;
+import net.cyritro.utils.tesa.TesaUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -61,6 +62,7 @@ public class SplashFragment extends Fragment {
                 boolean loaded = response.isSuccessful() && response.body() != null;
                 if (loaded) {
                     AppInfoDataModel.getInstance().setAppConfig(response.body());
+                    TesaUtils.Companion.getInstance().initTesa();
                 }
                 finished(loaded);
             }
