@@ -80,4 +80,12 @@ public abstract class HomeBackendTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Whether an analytics event of that name with that parameter value was logged (Firebase Analytics stand-in). */
+    public static boolean logged(String name, String key, String value) {
+        for (Object[] event : new ArrayList<>(com.google.firebase.analytics.FirebaseAnalytics.getInstance(null).events)) {
+            if (name.equals(event[0]) && value.equals(((android.os.Bundle) event[1]).getString(key))) return true;
+        }
+        return false;
+    }
 }

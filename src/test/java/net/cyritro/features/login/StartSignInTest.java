@@ -3,14 +3,20 @@ package net.cyritro.features.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static net.cyritro.features.dashboard.HomeBackendTest.logged;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.tesa.tesalocklibrary.LIBRARY_MODE;
+import com.tesa.tesalocklibrary.TESALockLib;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,6 +89,7 @@ public class StartSignInTest {
         assertEquals(List.of("Calendar", "Timetable", "Library", "Customise"), texts(list));
         TextView title = home.findViewById(R.id.start_home_title);
         await(() -> title.getText().toString().equals("Hello, Ana Ruiz"));
+        assertTrue(logged("login", "method", "login"));
     }
 
     private HomeActivity signedInHome() throws Exception {
@@ -134,6 +141,44 @@ public class StartSignInTest {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(AppCrueCryptedPrefs.getInstance().getLastStoredToken());
         assertEquals(List.of("ana"), backend.start.attempts);
+        assertTrue(logged("form_error", "error_message", StartHandler.REFUSED));
+    }
+
+    @Test
+    public void aHelpLinkIsLoggedAndOpened() throws Exception {
+        backend.start.appSettings.add("loginHelp", JsonParser.parseString("[\"help@uni.example\",\"https://uni.example/help\"]"));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        await(() -> login.findViewById(R.id.start_login_button) != null);
+        ViewGroup form = (ViewGroup) login.findViewById(R.id.start_login_button).getParent();
+        form.getChildAt(form.getChildCount() - 2).performClick();
+        assertEquals("mailto:help@uni.example", shadowOf(login).getNextStartedActivity().getDataString());
+        assertTrue(logged("event_click", "link_url", "email"));
+    }
+
+    @Test
+    public void tesaTakesItsModeAndADifferentUserSignsTheLastOneOut() throws Exception {
+        backend.start.appSettings.add("thirdPartyServices",
+                JsonParser.parseString("{\"tesaActive\":true,\"tesaService\":{\"testMode\":true}}"));
+        backend.start.addUser("luis", "secret", "Luis Gil");
+        homeOf("ana", "Hello, Ana Ruiz");
+        assertEquals(LIBRARY_MODE.TEST, TESALockLib.getMode());
+        int logouts = TESALockLib.getLogoutCount();
+        homeOf("ana", "Hello, Ana Ruiz");
+        assertEquals(logouts, TESALockLib.getLogoutCount());
+        homeOf("luis", "Hello, Luis Gil");
+        assertEquals(logouts + 1, TESALockLib.getLogoutCount());
+    }
+
+    /** Signs the user in, waits for the home to greet them and signs out. */
+    private void homeOf(String user, String greeting) throws Exception {
+        LoginActivity login = signIn(user, "secret");
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        TextView title = home.findViewById(R.id.start_home_title);
+        await(() -> title.getText().toString().equals(greeting));
+        home.findViewById(R.id.start_home_logout).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        await(() -> AppCrueCryptedPrefs.getInstance().getLastStoredToken() == null);
     }
 
     private static List<String> texts(View view) {

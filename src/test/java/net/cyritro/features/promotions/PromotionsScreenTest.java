@@ -6,16 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.firebase.analytics.FirebaseAnalytics;
-
-import java.util.ArrayList;
 
 import net.cyritro.R;
 import net.cyritro.features.dashboard.HomeBackendTest;
@@ -89,13 +84,5 @@ public class PromotionsScreenTest extends HomeBackendTest {
         assertEquals(again.getString(R.string.NO_INTERNET_BODY),
                 ((TextView) again.findViewById(R.id.tvNotFoundTitle)).getText().toString());
         assertNull(AppCrueCryptedPrefs.getInstance().getLastStoredToken());
-    }
-
-    /** Whether an analytics event of that name with that parameter value was logged. */
-    static boolean logged(String name, String key, String value) {
-        for (Object[] event : new ArrayList<>(FirebaseAnalytics.getInstance(null).events)) {
-            if (name.equals(event[0]) && value.equals(((Bundle) event[1]).getString(key))) return true;
-        }
-        return false;
     }
 }

@@ -12,10 +12,13 @@ import android.webkit.WebView;
 
 import com.google.gson.Gson;
 
+import java.util.List;
+
 
 import net.cyritro.features.events.activities.view.EventsActivity;
 import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
 import net.cyritro.features.lms.notes.activities.mvvm.views.LMSNotesActivity;
+import net.cyritro.features.universitas.activities.mvvm.view.UniversitasActivity;
 import net.cyritro.features.webview.activities.mvvm.WebViewActivity;
 import net.cyritro.global.datamodels.AppInfoDataModel;
 import net.cyritro.global.datamodels.UserInfoDataModel;
@@ -134,6 +137,26 @@ public class NavigationManagerTest {
             assertEquals("es.seldatro.android.asistencia", attendance.getComponent().getClassName()
                     .substring(0, "es.seldatro.android.asistencia".length()));
             assertEquals("http://127.0.0.1:9/att/", attendance.getStringExtra("serviceUrl"));
+        } finally {
+            AppInfoDataModel.getInstance().setAppConfig(null);
+        }
+    }
+
+    @Test
+    public void universitasIsHandedTheItemsParamsTheSessionAndTheAppsColours() {
+        AppInfoDataModel.getInstance().setAppConfig(new Gson().fromJson(
+                "{\"thirdPartyServices\":{\"universitasService\":{\"refUniversidad\":\"U07\"}}}", AppInfoResponse.class));
+        try {
+            Intent opened = open(item(null, "universitasxxi", new Param("LANG", "xx")));
+            UniversitasActivity screen = Robolectric.buildActivity(UniversitasActivity.class, opened).setup().get();
+            android.view.ViewGroup module = screen.findViewById(android.R.id.content);
+            List<String> shown = new java.util.ArrayList<>();
+            android.view.ViewGroup lines = (android.view.ViewGroup) module.getChildAt(0);
+            for (int i = 0; i < lines.getChildCount(); i++) {
+                shown.add(((android.widget.TextView) lines.getChildAt(i)).getText().toString());
+            }
+            assertEquals(List.of("Universitas XXI · U07", "User: tok1", "Language: EN", "Dark mode: false",
+                    "Colours: #1464A0 #00897B #00897B"), shown);
         } finally {
             AppInfoDataModel.getInstance().setAppConfig(null);
         }
