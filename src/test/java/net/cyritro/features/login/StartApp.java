@@ -37,7 +37,7 @@ import stub.backend.host.HostBackend;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    /** The stand-in's demo data: a university, one user (ana / secret), its home's destinations. */
+    /** The stand-in's demo data: a university, its users (ana / secret, luis / secret), its home's destinations. */
     static HostBackend demoBackend() throws Exception {
         HostBackend backend = new HostBackend().start(Integer.getInteger("appcrue.port", 0));
         backend.start.setAppName("Universidad Demo").addUser("ana", "secret", "Ana Ruiz");
@@ -46,6 +46,15 @@ public class StartApp {
         backend.addWidget("footer", "w3", "Notifications", "notifications");
         backend.addMenuItem("m1", "Library", "webview");
         backend.homeWidgets.addNews(1, "Open day on campus", null);
+        // promotions, Universitas XXI and TESA (a second user, luis / secret, signs ana out of it)
+        backend.addMenuItem("m2", "Benefits", "promotions");
+        backend.addMenuItem("m3", "Universitas XXI", "universitasxxi");
+        backend.promotions.addPromotion(1, "Campus bookshop: 20% off", "books", "https://partner.example/books", false);
+        backend.promotions.addPromotion(2, "Student travel card", "travel", "https://partner.example/travel", true);
+        backend.start.addUser("luis", "secret", "Luis Gil");
+        backend.start.appSettings.add("thirdPartyServices", com.google.gson.JsonParser.parseString(
+                "{\"tesaActive\":true,\"tesaService\":{\"testMode\":true},\"universitasService\":{\"refUniversidad\":\"DEMO\"}}"));
+        backend.start.appSettings.add("loginHelp", com.google.gson.JsonParser.parseString("[\"help@uni.example\"]"));
         return backend;
     }
 
@@ -54,7 +63,7 @@ public class StartApp {
         HostBackend backend = demoBackend();
         System.setProperty(AppCrueApplication.BASE_URL_PROPERTY, backend.baseUrl());
         try {
-            System.out.println("Backend stand-in at " + backend.baseUrl() + " (user ana / secret)");
+            System.out.println("Backend stand-in at " + backend.baseUrl() + " (users ana and luis, password secret)");
             LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
             long end = System.currentTimeMillis() + 10000;
             // the splash loads the app info, then the sign-in form (or the splash's error) shows
