@@ -176,9 +176,7 @@ public class StartSignInTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         TextView title = home.findViewById(R.id.start_home_title);
         await(() -> title.getText().toString().equals(greeting));
-        home.findViewById(R.id.start_home_logout).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
-        await(() -> AppCrueCryptedPrefs.getInstance().getLastStoredToken() == null);
+        LoginConfigurator.doLogout();
     }
 
     private static List<String> texts(View view) {
