@@ -45,8 +45,6 @@ class PromotionsAdapter(private val listener: PromotionsClickListener) :
         notifyDataSetChanged()
     }
 
-    fun promotionsCount(): Int = mPromotions.size
-
     override fun getItemCount(): Int = headers() + mPromotions.size
 
     override fun getItemViewType(position: Int): Int = when {

@@ -117,7 +117,8 @@ public class HomeActivity extends BaseActivity {
                 UserInfoResponse user = response.body();
                 if (response.isSuccessful() && user != null) {
                     // A different user than the last one signs the last one out of TESA.
-                    net.cyritro.network.responses.AppInfoResponse app = net.cyritro.global.datamodels.AppInfoDataModel.getInstance().getAppConfig();
+                    net.cyritro.network.responses.AppInfoResponse app =
+                            net.cyritro.global.datamodels.AppInfoDataModel.getInstance().getAppConfig();
                     if (app != null && app.getThirdPartyServices() != null) {
                         net.cyritro.utils.tesa.TesaUtils.Companion.getInstance().logout(getApplicationContext(),
                                 UserInfoDataModel.getInstance().getLastUserInfo(), user);
