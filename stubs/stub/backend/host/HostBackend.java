@@ -51,6 +51,8 @@ public final class HostBackend {
     public final OnboardingHandler onboarding = new OnboardingHandler(this);
     /** The academic tab's subjects. */
     public final LessonsHandler lessons = new LessonsHandler(this);
+    /** The promotions list and their buttons' links. */
+    public final PromotionsHandler promotions = new PromotionsHandler(this);
 
     /** Adds one item (title, description) to the list of destinyType/keyName. */
     public synchronized void addContent(String destinyType, String keyName, String title, String description) {
@@ -142,6 +144,7 @@ public final class HostBackend {
         homeWidgets.register(server);
         onboarding.register(server);
         lessons.register(server);
+        promotions.register(server);
         server.createContext("/api/v7/home_info", this::homeInfo);
         notifications.register(server);
         server.createContext("/api/v7/disclaimers", this::disclaimers);

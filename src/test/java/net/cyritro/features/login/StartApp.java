@@ -41,7 +41,7 @@ import stub.backend.tui.TuiBackend;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    /** The stand-in's demo data: a university, one user (ana / secret, with her nia, dni, university token and card tag), its home's destinations. */
+    /** The stand-in's demo data: a university, its users (ana / secret, with her nia, dni, university token and card tag; luis / secret), its home's destinations. */
     static HostBackend demoBackend() throws Exception {
         HostBackend backend = new HostBackend().start(Integer.getInteger("appcrue.port", 0));
         backend.start.setAppName("Universidad Demo").addUser("ana", "secret", "Ana Ruiz")
@@ -52,8 +52,18 @@ public class StartApp {
         backend.addMenuItem("m1", "Library", "webview");
         backend.homeWidgets.addNews(1, "Open day on campus", null);
         backend.lessons.addSubject("ana", "Algebra").addSubject("ana", "Physics");
-        // SPEC sends the user's nia to its door reader; the elatec row opens the library's badge screen.
+        // promotions, Universitas XXI and TESA (a second user, luis / secret, signs ana out of it)
+        backend.addMenuItem("m3", "Benefits", "promotions");
+        backend.addMenuItem("m4", "Universitas XXI", "universitasxxi");
+        backend.promotions.addPromotion(1, "Campus bookshop: 20% off", "books", "https://partner.example/books", false);
+        backend.promotions.addPromotion(2, "Student travel card", "travel", "https://partner.example/travel", true);
+        backend.start.addUser("luis", "secret", "Luis Pérez");
         com.google.gson.JsonObject services = backend.start.appSettings.getAsJsonObject("thirdPartyServices");
+        services.addProperty("tesaActive", true);
+        services.add("tesaService", com.google.gson.JsonParser.parseString("{\"testMode\":true}"));
+        services.add("universitasService", com.google.gson.JsonParser.parseString("{\"refUniversidad\":\"DEMO\"}"));
+        backend.start.appSettings.add("loginHelp", com.google.gson.JsonParser.parseString("[\"help@uni.example\"]"));
+        // SPEC sends the user's nia to its door reader; the elatec row opens the library's badge screen.
         services.addProperty("specActive", true);
         services.add("specService", com.google.gson.JsonParser.parseString("{\"userField\":\"nia\"}"));
         if (!services.has("seldatroService")) services.add("seldatroService", new com.google.gson.JsonObject());
@@ -71,8 +81,8 @@ public class StartApp {
      * marta (password secret) are enrolled.
      */
     static void demoAttendance(HostBackend backend, TuiBackend tui, AttendanceServer attendance) {
-        backend.start.addUser("luis", "secret", "Luis Pérez").addUser("marta", "secret", "Marta López");
-        backend.addMenuItem("m2", "Attendance", "assistance");
+        backend.start.addUser("marta", "secret", "Marta López");
+        backend.addMenuItem("m5", "Attendance", "assistance");
         JsonObject services = backend.start.appSettings.getAsJsonObject("thirdPartyServices").getAsJsonObject("seldatroService");
         services.addProperty("tuiUrl", tui.url());
         services.addProperty("attendanceUrl", attendance.url());
@@ -96,7 +106,7 @@ public class StartApp {
         demoAttendance(backend, tui, attendance);
         System.setProperty(AppCrueApplication.BASE_URL_PROPERTY, backend.baseUrl());
         try {
-            System.out.println("Backend stand-in at " + backend.baseUrl() + " (user ana / secret)");
+            System.out.println("Backend stand-in at " + backend.baseUrl() + " (users ana and luis, password secret)");
             System.out.println("Card service at " + tui.url() + ", attendance service at " + attendance.url()
                     + " (ana organises Programación; luis / secret and marta / secret are enrolled)");
             LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();

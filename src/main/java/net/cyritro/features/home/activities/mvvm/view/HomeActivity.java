@@ -145,6 +145,13 @@ public class HomeActivity extends BaseActivity {
             public void onResponse(@NonNull Call<UserInfoResponse> call, @NonNull Response<UserInfoResponse> response) {
                 UserInfoResponse user = response.body();
                 if (response.isSuccessful() && user != null) {
+                    // A different user than the last one signs the last one out of TESA.
+                    net.cyritro.network.responses.AppInfoResponse app =
+                            net.cyritro.global.datamodels.AppInfoDataModel.getInstance().getAppConfig();
+                    if (app != null && app.getThirdPartyServices() != null) {
+                        net.cyritro.utils.tesa.TesaUtils.Companion.getInstance().logout(getApplicationContext(),
+                                UserInfoDataModel.getInstance().getLastUserInfo(), user);
+                    }
                     UserInfoDataModel.getInstance().setUserInfo(user);
                     if (user.hasNavigationButtons()) {
                         // The custom tab stands for the user's first navigation button.
