@@ -1,7 +1,8 @@
 /*
  * Stand-in for the virtual card backend (the API that es.seldatro.android.tui.network.ApiSeldatro
  * calls): a small HTTP server on localhost that answers from the users, cards, pills, shortcuts and
- * ESC configuration it holds. Sign-in accepts the users it holds (user id + application token).
+ * ESC configuration it holds. Sign-in accepts the users it holds (user id + application token): the token
+ * given in addUser, or, when hostUrl is set, a live session of that user at the host backend (its user info).
  * The enrolment endpoints (v7/enrollment/*, same base URL) are answered by stub.backend.enrolment.EnrolmentBackend
  * for the same users: a user with cards here is enrolled; one with none goes through the enrolment.
  */
@@ -93,6 +94,8 @@ public class TuiBackend {
     private static final java.util.concurrent.atomic.AtomicInteger NEXT_CARD_ID = new java.util.concurrent.atomic.AtomicInteger(1001);
     /** Page of the card holder's benefits, or null when the university offers none. */
     public String benefitsUrl;
+    /** The host backend's base URL, where the app tokens are checked (api/v7/user_info), or null. */
+    public String hostUrl;
     /** Enrolment of the users: enrolled once they have cards; the office's call back issues a student card. */
     public final EnrolmentBackend enrolment = new EnrolmentBackend(
             id -> users.containsKey(id) && !users.get(id).cards.isEmpty(),
@@ -249,11 +252,26 @@ public class TuiBackend {
     private void login(HttpExchange ex, String body) throws IOException {
         JsonObject req = JsonParser.parseString(body).getAsJsonObject();
         User user = users.get(str(req, "userId"));
-        if (user == null || !user.token.equals(str(req, "externalToken"))) {
+        String token = str(req, "externalToken");
+        if (user == null || token == null || !(token.equals(user.token) || user.id.equals(hostUserOf(token)))) {
             error(ex, 401, "LoginException", "Acceso denegado", "Usuario o token no válidos");
             return;
         }
         send(ex, 200, newSession(user));
+    }
+
+    /** The user whose live session the token is at the host backend, else null. */
+    private String hostUserOf(String token) throws IOException {
+        if (hostUrl == null) return null;
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(hostUrl + "api/v7/user_info?token="
+                + java.net.URLEncoder.encode(token, StandardCharsets.UTF_8)).openConnection();
+        try {
+            if (c.getResponseCode() != 200) return null;
+            return str(JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject(), "userId");
+        } finally {
+            c.disconnect();
+        }
     }
 
     private void refresh(HttpExchange ex, String body) throws IOException {

@@ -5,6 +5,8 @@ import androidx.annotation.NonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import es.seldatro.android.tui.TuiViewer;
+
 import net.cyritro.AppCrueApplication;
 import net.cyritro.libuniversiaconnect.LoginApiError;
 import net.cyritro.libuniversiaconnect.LoginParameters;
@@ -59,10 +61,11 @@ public final class LoginConfigurator {
                 });
     }
 
-    /** Ends the session at the backend (best effort) and forgets the stored token. */
+    /** Ends the session at the backend (best effort), forgets the stored token and wipes the user's card. */
     public static void doLogout() {
         String token = AppCrueCryptedPrefs.getInstance().getLastStoredToken();
         AppCrueCryptedPrefs.getInstance().clearSavedToken();
+        TuiViewer.performLogout(AppCrueApplication.Companion.getAppInstance(), AppCrueApplication.Companion.getAppInstance());
         if (token != null) {
             AppCrueApplication.Companion.getAppInstance().getApi().initLogout(appIdentifier(), token)
                     .enqueue(new Callback<String>() {

@@ -42,7 +42,7 @@ import stub.backend.tui.TuiBackend;
  * Sets CommonsBase up as the host app does, with its login provider pointing at the card backend stand-in
  * (which also answers the enrolment endpoints), and opens the card as the host does.
  */
-final class TuiHost {
+public final class TuiHost {
 
     private static final List<ActivityController<?>> CONTROLLERS = new ArrayList<>();
 
@@ -157,7 +157,7 @@ final class TuiHost {
         TuiHost.waitUntil(() -> storedCards(app) == cards);
     }
 
-    static int storedCards(Application app) {
+    public static int storedCards(Application app) {
         try {
             return Executors.newSingleThreadExecutor()
                     .submit(() -> VirtualDatabase.getInstance(app).cardsTuiDao().count()).get();

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import stub.backend.host.HostBackend;
+import stub.backend.tui.TuiBackend;
 
 /**
  * The README's start command (not a test: its name is outside surefire's patterns, run it with
@@ -37,7 +40,7 @@ import stub.backend.host.HostBackend;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    /** The stand-in's demo data: a university, one user (ana / secret), its home's destinations. */
+    /** The stand-in's demo data: a university, one user (ana / secret), its home's destinations (one the card). */
     static HostBackend demoBackend() throws Exception {
         HostBackend backend = new HostBackend().start(Integer.getInteger("appcrue.port", 0));
         backend.start.setAppName("Universidad Demo").addUser("ana", "secret", "Ana Ruiz");
@@ -46,15 +49,30 @@ public class StartApp {
         backend.addWidget("footer", "w3", "Notifications", "notifications");
         backend.addMenuItem("m1", "Library", "webview");
         backend.homeWidgets.addNews(1, "Open day on campus", null);
+        backend.addWidget("highlighted", "w4", "My card", "tuiShortcut");
         return backend;
+    }
+
+    /** The card service stand-in of the demo: ana holds a student card; the host's app info points at it. */
+    static TuiBackend demoCards(HostBackend backend) throws Exception {
+        TuiBackend cards = new TuiBackend();
+        cards.start(0);
+        cards.hostUrl = backend.baseUrl();
+        cards.addUser("ana", null, "Ana Ruiz");
+        cards.addCard("ana", "ESTUDIANTE", "Universidad Demo");
+        JsonObject service = new JsonObject();
+        service.addProperty("tuiUrl", cards.url());
+        backend.start.appSettings.getAsJsonObject("thirdPartyServices").add("seldatroService", service);
+        return cards;
     }
 
     @Test
     public void start() throws Exception {
         HostBackend backend = demoBackend();
+        TuiBackend cards = demoCards(backend);
         System.setProperty(AppCrueApplication.BASE_URL_PROPERTY, backend.baseUrl());
         try {
-            System.out.println("Backend stand-in at " + backend.baseUrl() + " (user ana / secret)");
+            System.out.println("Backend stand-in at " + backend.baseUrl() + " (user ana / secret), card service at " + cards.url());
             LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
             long end = System.currentTimeMillis() + 10000;
             // the splash loads the app info, then the sign-in form (or the splash's error) shows
@@ -81,6 +99,7 @@ public class StartApp {
                     + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
         } finally {
             backend.stop();
+            cards.stop();
             System.clearProperty(AppCrueApplication.BASE_URL_PROPERTY);
         }
     }

@@ -16,6 +16,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import es.seldatro.android.tui.TuiHost;
+import es.seldatro.android.tui.preferences.TuiSettings;
+import es.seldatro.android.tui.ui.MainVtuiActivity;
+
 import net.cyritro.AppCrueApplication;
 import net.cyritro.R;
 import net.cyritro.features.home.activities.mvvm.repository.HomeRepository;
@@ -32,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.backend.host.HostBackend;
 import stub.backend.host.StartHandler;
+import stub.backend.tui.TuiBackend;
 
 /** H1: the launcher loads the app info, signs a user of the backend in and the home lists its destinations. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +109,42 @@ public class StartSignInTest {
         assertNull(AppCrueCryptedPrefs.getInstance().getLastStoredToken());
         Intent next = shadowOf(AppCrueApplication.Companion.getAppInstance()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /**
+     * The sign-in downloads the user's card (the card service accepts the host's session) and the card row
+     * opens it; the logout wipes the card and its session; then another user signs in and is greeted.
+     */
+    @Test
+    public void theCardComesWithTheSignInGoesWithTheLogoutAndAnotherUserSignsIn() throws Exception {
+        TuiBackend cards = StartApp.demoCards(backend);
+        backend.addWidget("highlighted", "w3", "My card", "tuiShortcut");
+        backend.start.addUser("bob", "pass2", "Bob Díaz");
+        android.app.Application app = AppCrueApplication.Companion.getAppInstance();
+        try {
+            HomeActivity home = signedInHome();
+            await(() -> TuiHost.storedCards(app) == 1);
+            LinearLayout list = home.findViewById(R.id.start_home_list);
+            await(() -> texts(list).contains("My card"));
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if ("My card".equals(texts(list.getChildAt(i)).get(0))) list.getChildAt(i).performClick();
+            }
+            await(() -> shadowOf(home).peekNextStartedActivity() != null);
+            assertEquals(MainVtuiActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+            home.findViewById(R.id.start_home_logout).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+            await(() -> TuiHost.storedCards(app) == 0);
+            assertNull(new TuiSettings(app).readServiceToken());
+
+            LoginActivity login = signIn("bob", "pass2");
+            await(() -> shadowOf(login).peekNextStartedActivity() != null);
+            HomeActivity second = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+            TextView title = second.findViewById(R.id.start_home_title);
+            await(() -> title.getText().toString().equals("Hello, Bob Díaz"));
+        } finally {
+            cards.stop();
+        }
     }
 
     @Test

@@ -117,6 +117,8 @@ public class HomeActivity extends BaseActivity {
                 UserInfoResponse user = response.body();
                 if (response.isSuccessful() && user != null) {
                     UserInfoDataModel.getInstance().setUserInfo(user);
+                    // The user's cards download in the background for the card row.
+                    es.seldatro.android.tui.TuiViewer.downloadCards(getApplication(), getApplication());
                     mTitle.setText(getString(R.string.start_home_hello, user.getFirstName() + " " + user.getLastName()));
                     // The biometric card onboarding, once a run, to the users the app info's rules select.
                     if (OnboardingUtils.Companion.getInstance().verifyLaunchDigitalOnboarding(false)) {
