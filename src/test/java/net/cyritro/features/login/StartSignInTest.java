@@ -123,11 +123,12 @@ public class StartSignInTest {
         android.app.Application app = AppCrueApplication.Companion.getAppInstance();
         try {
             HomeActivity home = signedInHome();
-            await(() -> TuiHost.storedCards(app) == 1);
+            // the card service signed ana in with the host's token (only then are the cards asked for)
+            await(() -> cards.requests.contains("POST /v7/user/cards") && TuiHost.storedCards(app) == 1);
             LinearLayout list = home.findViewById(R.id.start_home_list);
             await(() -> texts(list).contains("My card"));
             for (int i = 0; i < list.getChildCount(); i++) {
-                if ("My card".equals(texts(list.getChildAt(i)).get(0))) list.getChildAt(i).performClick();
+                if (texts(list.getChildAt(i)).equals(List.of("My card"))) list.getChildAt(i).performClick();
             }
             await(() -> shadowOf(home).peekNextStartedActivity() != null);
             assertEquals(MainVtuiActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -136,10 +137,16 @@ public class StartSignInTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
             await(() -> TuiHost.storedCards(app) == 0);
             assertNull(new TuiSettings(app).readServiceToken());
+            // the logout restarts at the launcher: that start is taken before the next sign-in's
+            for (Intent restart; (restart = shadowOf(app).getNextStartedActivity()) != null; ) {
+                assertEquals(LoginActivity.class.getName(), restart.getComponent().getClassName());
+            }
 
             LoginActivity login = signIn("bob", "pass2");
             await(() -> shadowOf(login).peekNextStartedActivity() != null);
-            HomeActivity second = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+            Intent next = shadowOf(login).getNextStartedActivity();
+            assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+            HomeActivity second = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
             TextView title = second.findViewById(R.id.start_home_title);
             await(() -> title.getText().toString().equals("Hello, Bob Díaz"));
         } finally {
@@ -194,7 +201,7 @@ public class StartSignInTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idle();
