@@ -41,7 +41,7 @@ import stub.backend.tui.TuiBackend;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    /** The stand-in's demo data: a university, its users (ana / secret, with her nia, dni, university token and card tag; luis / secret), its home's destinations. */
+    /** The stand-in's demo data: a university, its users (ana / secret, with her nia, dni, university token and card tag; luis / secret), its home's destinations (one the card). */
     static HostBackend demoBackend() throws Exception {
         HostBackend backend = new HostBackend().start(Integer.getInteger("appcrue.port", 0));
         backend.start.setAppName("Universidad Demo").addUser("ana", "secret", "Ana Ruiz")
@@ -68,6 +68,7 @@ public class StartApp {
         services.add("specService", com.google.gson.JsonParser.parseString("{\"userField\":\"nia\"}"));
         if (!services.has("seldatroService")) services.add("seldatroService", new com.google.gson.JsonObject());
         services.getAsJsonObject("seldatroService").addProperty("elatecUrl", backend.baseUrl() + "elatec/");
+        backend.addWidget("highlighted", "w4", "My card", "tuiShortcut");
         backend.spec.addReader("spec-door", null);
         backend.addWidget("footer", "w-spec", "Door reader", "spec").addProperty("keyName", "spec-door");
         backend.addWidget("footer", "w-elatec", "Library badge", "elatec").add("params", com.google.gson.JsonParser.parseString(
@@ -84,23 +85,35 @@ public class StartApp {
         backend.start.addUser("marta", "secret", "Marta López");
         backend.addMenuItem("m5", "Attendance", "assistance");
         JsonObject services = backend.start.appSettings.getAsJsonObject("thirdPartyServices").getAsJsonObject("seldatroService");
-        services.addProperty("tuiUrl", tui.url());
         services.addProperty("attendanceUrl", attendance.url());
         String[][] people = {{"ana", "Ana", "Ruiz", "11111111H", "ORGANISER"},
                 {"luis", "Luis", "Pérez", "22222222J", "ATTENDEE"}, {"marta", "Marta", "López", "33333333P", "ATTENDEE"}};
         for (String[] person : people) {
             // no token of its own: the card service takes the host's session token for the user
-            tui.addUser(person[0], "", person[1] + " " + person[2]);
+            if (tui.user(person[0]) == null) {
+                tui.addUser(person[0], null, person[1] + " " + person[2]);
+            }
             attendance.addMember(person[0], person[1], person[2], person[3], person[4]);
         }
         attendance.addTopic("ana", "Programación", "Aula 1", "08:00", "20:00", "luis", "marta");
     }
 
+    /** The card service stand-in of the demo: ana holds a student card; the host's app info points at it. */
+    static TuiBackend demoCards(HostBackend backend) throws Exception {
+        TuiBackend cards = new TuiBackend();
+        cards.start(0);
+        cards.hostUrl = backend.baseUrl();
+        cards.addUser("ana", null, "Ana Ruiz");
+        cards.addCard("ana", "ESTUDIANTE", "Universidad Demo");
+        backend.start.appSettings.getAsJsonObject("thirdPartyServices").getAsJsonObject("seldatroService")
+                .addProperty("tuiUrl", cards.url());
+        return cards;
+    }
+
     @Test
     public void start() throws Exception {
         HostBackend backend = demoBackend();
-        TuiBackend tui = new TuiBackend();
-        tui.start(0);
+        TuiBackend tui = demoCards(backend);
         AttendanceServer attendance = new AttendanceServer(tui::sessionUser);
         attendance.start(0);
         demoAttendance(backend, tui, attendance);

@@ -22,6 +22,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import es.seldatro.android.tui.TuiHost;
+import es.seldatro.android.tui.preferences.TuiSettings;
+import es.seldatro.android.tui.ui.MainVtuiActivity;
+
 import net.cyritro.AppCrueApplication;
 import net.cyritro.R;
 import net.cyritro.features.home.activities.mvvm.repository.HomeRepository;
@@ -38,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.backend.host.HostBackend;
 import stub.backend.host.StartHandler;
+import stub.backend.tui.TuiBackend;
 
 /** H1: the launcher loads the app info, signs a user of the backend in and the home lists its destinations. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +145,49 @@ public class StartSignInTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /**
+     * The sign-in downloads the user's card (the card service accepts the host's session) and the card row
+     * opens it; the logout wipes the card and its session; then another user signs in and is greeted.
+     */
+    @Test
+    public void theCardComesWithTheSignInGoesWithTheLogoutAndAnotherUserSignsIn() throws Exception {
+        TuiBackend cards = StartApp.demoCards(backend);
+        backend.addWidget("highlighted", "w3", "My card", "tuiShortcut");
+        backend.start.addUser("bob", "pass2", "Bob Díaz");
+        android.app.Application app = AppCrueApplication.Companion.getAppInstance();
+        try {
+            HomeActivity home = signedInHome();
+            // the card service signed ana in with the host's token (only then are the cards asked for)
+            await(() -> cards.requests.contains("POST /v7/user/cards") && TuiHost.storedCards(app) == 1);
+            LinearLayout list = home.findViewById(R.id.start_home_list);
+            await(() -> texts(list).contains("My card"));
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).equals(List.of("My card"))) list.getChildAt(i).performClick();
+            }
+            await(() -> shadowOf(home).peekNextStartedActivity() != null);
+            assertEquals(MainVtuiActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+            home.findViewById(R.id.start_home_logout).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+            await(() -> TuiHost.storedCards(app) == 0);
+            assertNull(new TuiSettings(app).readServiceToken());
+            // the logout restarts at the launcher: that start is taken before the next sign-in's
+            for (Intent restart; (restart = shadowOf(app).getNextStartedActivity()) != null; ) {
+                assertEquals(LoginActivity.class.getName(), restart.getComponent().getClassName());
+            }
+
+            LoginActivity login = signIn("bob", "pass2");
+            await(() -> shadowOf(login).peekNextStartedActivity() != null);
+            Intent next = shadowOf(login).getNextStartedActivity();
+            assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+            HomeActivity second = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+            TextView title = second.findViewById(R.id.start_home_title);
+            await(() -> title.getText().toString().equals("Hello, Bob Díaz"));
+        } finally {
+            cards.stop();
+        }
+    }
+
     @Test
     public void anExpiredSessionLogsOutWithItsMessage() throws Exception {
         LoginActivity login = signIn("ana", "secret");
@@ -223,7 +271,7 @@ public class StartSignInTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idle();

@@ -158,6 +158,8 @@ public class HomeActivity extends BaseActivity {
                         mBottomNavigationView.getMenu().findItem(R.id.menu_custom).setTitle(user.getNavigationButtons().get(0).getName());
                         setCusNavigationIcon(user, icon -> mBottomNavigationView.getMenu().findItem(R.id.menu_custom).setIcon(icon));
                     }
+                    // The user's cards download in the background for the card row.
+                    es.seldatro.android.tui.TuiViewer.downloadCards(getApplication(), getApplication());
                     mTitle.setText(getString(R.string.start_home_hello, user.getFirstName() + " " + user.getLastName()));
                     // The biometric card onboarding, once a run, to the users the app info's rules select.
                     if (OnboardingUtils.Companion.getInstance().verifyLaunchDigitalOnboarding(false)) {
