@@ -105,8 +105,9 @@ public class StartApp {
         cards.hostUrl = backend.baseUrl();
         cards.addUser("ana", null, "Ana Ruiz");
         cards.addCard("ana", "ESTUDIANTE", "Universidad Demo");
-        backend.start.appSettings.getAsJsonObject("thirdPartyServices").getAsJsonObject("seldatroService")
-                .addProperty("tuiUrl", cards.url());
+        JsonObject services = backend.start.appSettings.getAsJsonObject("thirdPartyServices");
+        if (!services.has("seldatroService")) services.add("seldatroService", new JsonObject());
+        services.getAsJsonObject("seldatroService").addProperty("tuiUrl", cards.url());
         return cards;
     }
 
