@@ -72,7 +72,7 @@ public class StartApp {
         backend.spec.addReader("spec-door", null);
         backend.addWidget("footer", "w-spec", "Door reader", "spec").addProperty("keyName", "spec-door");
         backend.addWidget("footer", "w-elatec", "Library badge", "elatec").add("params", com.google.gson.JsonParser.parseString(
-                "[{\"name\":\"deviceName\",\"value\":\"Library reader\"}]"));
+                "[{\"name\":\"deviceName\",\"value\":\"Library reader\"},{\"name\":\"minimumTransmissionThreshold\",\"value\":\"-70\"}]"));
         return backend;
     }
 
