@@ -1,4 +1,4 @@
-// Part of the host backend stand-in (HostBackend): the endpoints of the app's start (issue #4). It holds the
+// Part of the host backend stand-in (HostBackend): the endpoints of the app's start. It holds the
 // app info (university name, external logout) and the users (username, password, full name):
 // GET api/v7/app_info (the app info), POST api/v7/init_login (LoginParameters body: a known user with the
 // right password gets a new session token, any other is refused with 401 and a message), POST

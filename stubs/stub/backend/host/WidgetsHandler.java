@@ -1,4 +1,4 @@
-// Part of the host backend stand-in (HostBackend): the home widgets' content (#18). GET api/v7/news, api/v7/events
+// Part of the host backend stand-in (HostBackend): the home widgets' content. GET api/v7/news, api/v7/events
 // and api/v7/challenges page (page from 1, size) through the items this handler holds, for a live session token
 // (else 401); a kind can be made to fail with a status (failWith) to try the widgets' error paths. GET
 // api/v7/events/{id} answers the one event of that id (404 when none). GET
