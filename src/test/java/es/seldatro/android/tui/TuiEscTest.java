@@ -51,20 +51,25 @@ public class TuiEscTest {
         return null;
     }
 
-    @Test
-    public void theEuropeanStudentCardIsActivatedWithTheCodeTheBackendSent() throws Exception {
+    /** Opens the card screen on the second page (the European card) once the pager shows the text there. */
+    private static MainVtuiActivity escPage(String text) throws Exception {
         TuiHost.downloadCards(org.robolectric.RuntimeEnvironment.getApplication(), 2);
         MainVtuiActivity activity = TuiHost.showDefaultCard();
         NavController nav = Navigation.findNavController(activity, R.id.fragmentContainerViewVtui);
         TuiHost.waitUntil(() -> TuiHost.onPrincipal(nav)
                 && activity.findViewById(R.id.container_tui_cards) != null);
         SynchronizedPagers cards = activity.findViewById(R.id.container_tui_cards);
-        // The second page (the European card) once the pager has its cards.
         TuiHost.waitUntil(() -> {
             cards.setCurrentItem(1);
-            return withText(activity, "Activar ahora") != null;
+            return withText(activity, text) != null;
         });
+        return activity;
+    }
 
+    @Test
+    public void theEuropeanStudentCardIsActivatedWithTheCodeTheBackendSent() throws Exception {
+        MainVtuiActivity activity = escPage("Activar ahora");
+        NavController nav = Navigation.findNavController(activity, R.id.fragmentContainerViewVtui);
         withText(activity, "Activar ahora").performClick();
         TuiHost.waitUntil(() -> nav.getCurrentDestination().getId() == R.id.avisoGenerarESCFragment
                 && activity.findViewById(R.id.bt_activacion_aceptar) != null);
@@ -95,17 +100,8 @@ public class TuiEscTest {
     @Test
     public void anActiveEuropeanStudentCardIsDeactivatedFromItsPage() throws Exception {
         esc.status = "ENABLED";
-        TuiHost.downloadCards(org.robolectric.RuntimeEnvironment.getApplication(), 2);
-        MainVtuiActivity activity = TuiHost.showDefaultCard();
-        NavController nav = Navigation.findNavController(activity, R.id.fragmentContainerViewVtui);
-        TuiHost.waitUntil(() -> TuiHost.onPrincipal(nav)
-                && activity.findViewById(R.id.container_tui_cards) != null);
+        MainVtuiActivity activity = escPage("Desactivar");
         SynchronizedPagers cards = activity.findViewById(R.id.container_tui_cards);
-        TuiHost.waitUntil(() -> {
-            cards.setCurrentItem(1);
-            return withText(activity, "Desactivar") != null;
-        });
-
         assertTrue(TuiHost.tapText(activity, "Desactivar"));
         TuiHost.waitUntil(() -> withText(activity, "Sí, desactivar") != null);
         assertTrue(TuiHost.tapText(activity, "Sí, desactivar"));
