@@ -1,7 +1,10 @@
 package net.cyritro.utils.navigation;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
 
 import net.cyritro.features.base.BaseActivity;
 import net.cyritro.features.webview.fragments.mvvm.view.WebviewBaseFragment;
@@ -9,7 +12,7 @@ import net.cyritro.libuniversiacore.BaseItem;
 
 /**
  * The plainest screen of a destination: titled with the item it is given and showing it (its url
- * in a web view where it has one).
+ * in a web view where it has one, else the destination's list where it has one).
  */
 public class BaseItemActivity extends BaseActivity {
 
@@ -24,9 +27,17 @@ public class BaseItemActivity extends BaseActivity {
             setTitle(item.getName());
         }
         if (bundle == null) {
-            WebviewBaseFragment fragment = new WebviewBaseFragment();
-            fragment.setArguments(getIntent().getExtras());
+            Fragment fragment = item != null && TextUtils.isEmpty(item.getUrl()) ? newListFragment(item) : null;
+            if (fragment == null) {
+                fragment = new WebviewBaseFragment();
+                fragment.setArguments(getIntent().getExtras());
+            }
             getSupportFragmentManager().beginTransaction().add(content.getId(), fragment).commitNow();
         }
+    }
+
+    /** The list that the destination shows for an item without a url; null shows the item as it is. */
+    protected Fragment newListFragment(BaseItem item) {
+        return null;
     }
 }

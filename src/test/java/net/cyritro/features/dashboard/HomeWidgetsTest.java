@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +19,10 @@ import java.util.List;
 
 import net.cyritro.R;
 import net.cyritro.features.challenges.activities.mvvm.view.ChallengeDetailActivity;
+import net.cyritro.features.challenges.activities.mvvm.view.ChallengesActivity;
 import net.cyritro.features.challenges.fragments.mvvm.ChallengeParticipateEvent;
 import net.cyritro.features.digitek.activities.mvvm.view.DigitekActivity;
+import net.cyritro.features.events.activities.view.EventsActivity;
 import net.cyritro.features.events.activities.view.EventsDetailActivity;
 import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
 import net.cyritro.features.news.activities.mvvm.view.NewsActivity;
@@ -27,6 +30,8 @@ import net.cyritro.features.news.activities.mvvm.view.NewsDetailActivity;
 import net.cyritro.features.news.activities.mvvm.view.NewsVideoDetailActivity;
 import net.cyritro.global.models.CalendarEvent;
 import net.cyritro.global.models.News;
+
+import es.seldatro.android.commons.TouchAtCentre;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -152,6 +157,39 @@ public class HomeWidgetsTest extends HomeBackendTest {
         assertNotNull(detail.getParcelableExtra("CHALLENGES_DETAIL_KEY"));
         ChallengeDetailActivity shown = Robolectric.buildActivity(ChallengeDetailActivity.class, detail).setup().get();
         assertEquals(List.of("Recycle week", "Sort your waste"), texts(shown.findViewById(android.R.id.content)));
+    }
+
+    @Test
+    public void eachSeeAllListsTheWidgetsItemsAndATapOpensOne() throws Exception {
+        backend.homeWidgets.addNews(1, "Open day", null);
+        backend.homeWidgets.addNews(2, "Sports day", null);
+        backend.homeWidgets.addEvent(7, "Graduation");
+        backend.homeWidgets.addEvent(8, "Concert");
+        backend.homeWidgets.addChallenge(3, "Recycle week");
+        backend.homeWidgets.addChallenge(4, "Bike to campus");
+        backend.addWidget("sortable", "events", "Agenda", "events");
+        backend.addWidget("sortable", "challenges", "Challenges", "challenges");
+        HomeActivity home = homeWith("Campus news", "news");
+        int[][] ids = {{R.id.txtWidgetSeeAllNews, R.id.rvNews}, {R.id.txtWidgetSeeAllEvents, R.id.rvEvents},
+                {R.id.txtWidgetSeeAllChallenges, R.id.rvChallenges}};
+        List<Class<? extends android.app.Activity>> lists =
+                List.of(NewsActivity.class, EventsActivity.class, ChallengesActivity.class);
+        List<Class<?>> details = List.of(NewsDetailActivity.class, EventsDetailActivity.class, ChallengeDetailActivity.class);
+        List<List<String>> items = List.of(List.of("Open day", "Sports day"), List.of("Graduation", "Concert"),
+                List.of("Recycle week", "Bike to campus"));
+        for (int i = 0; i < 3; i++) {
+            awaitItems(home, ids[i][1], 2);
+            View seeAll = home.findViewById(ids[i][0]);
+            seeAll.requestRectangleOnScreen(new Rect(0, 0, seeAll.getWidth(), seeAll.getHeight()), true);
+            TouchAtCentre.tap(seeAll);
+            Intent opened = shadowOf(home).getNextStartedActivity();
+            android.app.Activity list = Robolectric.buildActivity(lists.get(i), opened).setup().get();
+            RecyclerView shown = awaitItems(list, ids[i][1], 2);
+            List<String> texts = texts(list.findViewById(android.R.id.content));
+            assertTrue(texts.containsAll(items.get(i)) && !texts.contains("See all"));
+            TouchAtCentre.tap(shown.getChildAt(0));
+            assertEquals(details.get(i).getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test

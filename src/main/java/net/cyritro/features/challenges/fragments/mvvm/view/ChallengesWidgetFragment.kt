@@ -16,6 +16,7 @@ import net.cyritro.di.factories.RepositoryFactoryEvolution
 import net.cyritro.features.base.BaseActivity
 import net.cyritro.features.base.BaseFragment
 import net.cyritro.features.challenges.activities.mvvm.view.ChallengeDetailActivity
+import net.cyritro.features.challenges.activities.mvvm.view.ChallengesActivity
 import net.cyritro.features.challenges.fragments.adapter.ChallengesWidgetAdapter
 import net.cyritro.features.challenges.fragments.listener.IChallengesClickListener
 import net.cyritro.features.challenges.fragments.mvvm.ChallengeParticipateEvent
@@ -127,6 +128,8 @@ class ChallengesWidgetFragment : BaseFragment(), IChallengesClickListener {
                     mBinding.txtWidgetSeeAllChallenges.contentDescription =
                             getString(R.string.MY_PROFILE_NOTIFICATIONS_SEE_MORE) + " " + getString(R.string.CHALLENGES)
                     mBinding.txtWidgetSeeAllChallenges.setOnClickListener(ChallengeSeeAllClickListener(this@ChallengesWidgetFragment))
+                    // The challenges destination's own list offers no "see all".
+                    if (compatActivity is ChallengesActivity) mBinding.txtWidgetSeeAllChallenges.visibility = View.GONE
                 } else { // Only the excluded challenge is left:
                     // Nothing else to show, so we hide the widget.
                     hideChallengesWidget()

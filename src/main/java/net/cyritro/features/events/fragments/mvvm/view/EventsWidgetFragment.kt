@@ -10,6 +10,7 @@ import javax.inject.Singleton
 import net.cyritro.databinding.EventsWidgetLayoutBinding
 import net.cyritro.features.base.BaseActivity
 import net.cyritro.features.base.BaseFragment
+import net.cyritro.features.events.activities.view.EventsActivity
 import net.cyritro.features.events.activities.view.EventsDetailActivity
 import net.cyritro.features.events.fragments.adapters.EventsWidgetAdapter
 import net.cyritro.features.events.fragments.listeners.EventClickListener
@@ -156,7 +157,8 @@ class EventsWidgetFragment : BaseFragment(), EventClickListener {
     private fun showPopulatedViews() {
         mBinding.rlEventsWidget.visibility = View.VISIBLE
         mBinding.rvEvents.visibility = View.VISIBLE
-        mBinding.txtWidgetSeeAllEvents.visibility = View.VISIBLE
+        // The events destination's own list offers no "see all".
+        mBinding.txtWidgetSeeAllEvents.visibility = if (compatActivity is EventsActivity) View.GONE else View.VISIBLE
         mBinding.frameEventsLoader.rlNotFoundWidgetLayout.visibility = View.GONE
     }
 

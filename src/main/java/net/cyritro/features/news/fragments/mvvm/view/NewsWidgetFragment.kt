@@ -210,11 +210,11 @@ class NewsWidgetFragment : BaseFragment, INewsClickListener {
         if (mNewsDataResponse.news.isEmpty()) {
             hideNewsWidget()
         } else {
-            // A host that is none of these four activities gets neither list nor hidden container;
+            // A host that is none of these five activities gets neither list nor hidden container;
             // the views keep their current state.
             if (activity is NewsDetailActivity || activity is NewsVideoDetailActivity) {
                 checkNewsSize()
-            } else if (activity is HomeActivity || activity is PublicInfoActivity) {
+            } else if (activity is HomeActivity || activity is PublicInfoActivity || activity is NewsActivity) {
                 showNews()
             }
         }
