@@ -63,7 +63,8 @@ public class StartApp {
         services.add("tesaService", com.google.gson.JsonParser.parseString("{\"testMode\":true}"));
         services.add("universitasService", com.google.gson.JsonParser.parseString("{\"refUniversidad\":\"DEMO\"}"));
         backend.start.appSettings.add("loginHelp", com.google.gson.JsonParser.parseString("[\"help@uni.example\"]"));
-        // SPEC sends the user's nia to its door reader; the elatec row opens the library's badge screen.
+        // SPEC sends the user's nia to its door reader; the elatec row opens the library's badge screen, which presents
+        // ana's nia to a reader of the row's AES key.
         services.addProperty("specActive", true);
         services.add("specService", com.google.gson.JsonParser.parseString("{\"userField\":\"nia\"}"));
         if (!services.has("seldatroService")) services.add("seldatroService", new com.google.gson.JsonObject());
@@ -72,7 +73,9 @@ public class StartApp {
         backend.spec.addReader("spec-door", null);
         backend.addWidget("footer", "w-spec", "Door reader", "spec").addProperty("keyName", "spec-door");
         backend.addWidget("footer", "w-elatec", "Library badge", "elatec").add("params", com.google.gson.JsonParser.parseString(
-                "[{\"name\":\"deviceName\",\"value\":\"Library reader\"},{\"name\":\"minimumTransmissionThreshold\",\"value\":\"-70\"}]"));
+                "[{\"name\":\"deviceName\",\"value\":\"Library reader\"},{\"name\":\"minimumTransmissionThreshold\",\"value\":\"-70\"},"
+                + "{\"name\":\"protocolType\",\"value\":\"datioMobile10\"},{\"name\":\"field\",\"value\":\"100731\"},"
+                + "{\"name\":\"key\",\"value\":\"2b7e151628aed2a6abf7158809cf4f3c\"}]"));
         return backend;
     }
 
