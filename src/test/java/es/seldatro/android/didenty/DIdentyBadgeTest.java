@@ -23,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import org.robolectric.RuntimeEnvironment;
 
+import es.seldatro.android.commons.TouchAtCentre;
 import es.seldatro.android.didenty.ui.DIDentyActivity;
 import es.seldatro.android.tui.DIdentyProviderHelper;
 
@@ -117,7 +118,7 @@ public class DIdentyBadgeTest {
         DIDentyActivity activity = open(params);
         assertEquals("Préstamo", activity.getSupportActionBar().getTitle().toString());
         assertEquals("Pulsa sobre el lector", text(activity, R.id.main_action_label_textview));
-        activity.findViewById(R.id.device_image_view).performClick();
+        TouchAtCentre.tap(activity.findViewById(R.id.device_image_view));
         idle(Duration.ZERO);
         return activity;
     }
@@ -223,7 +224,7 @@ public class DIdentyBadgeTest {
         shadowOf(app).grantPermissions(PERMISSIONS);
         DIDentyActivity activity = open(p);
 
-        activity.findViewById(R.id.device_image_view).performClick();
+        TouchAtCentre.tap(activity.findViewById(R.id.device_image_view));
         idle(Duration.ZERO);
 
         assertTrue(shadowOf(scanner).getActiveScans().isEmpty());
