@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import es.seldatro.android.commons.TouchAtCentre;
 import es.seldatro.android.tui.ui.MainVtuiActivity;
 import es.seldatro.android.tui.ui.views.synchropagers.SynchronizedPagers;
 
@@ -70,17 +71,18 @@ public class TuiEscTest {
     public void theEuropeanStudentCardIsActivatedWithTheCodeTheBackendSent() throws Exception {
         MainVtuiActivity activity = escPage("Activar ahora");
         NavController nav = Navigation.findNavController(activity, R.id.fragmentContainerViewVtui);
-        withText(activity, "Activar ahora").performClick();
+        TouchAtCentre.tap(withText(activity, "Activar ahora"));
         TuiHost.waitUntil(() -> nav.getCurrentDestination().getId() == R.id.avisoGenerarESCFragment
                 && activity.findViewById(R.id.bt_activacion_aceptar) != null);
-        activity.findViewById(R.id.bt_activacion_aceptar).performClick();
+        TouchAtCentre.tap(activity.findViewById(R.id.bt_activacion_aceptar));
         TuiHost.waitUntil(() -> nav.getCurrentDestination().getId() == R.id.avisoLegalESCFragment
                 && activity.findViewById(R.id.cb_aceptar_terminos) != null);
         View accept = activity.findViewById(R.id.bt_aceptar_aviso_legal_esc);
         assertTrue(!accept.isEnabled());
-        ((CheckBox) activity.findViewById(R.id.cb_aceptar_terminos)).setChecked(true);
+        TouchAtCentre.tap(activity.findViewById(R.id.cb_aceptar_terminos));
+        assertTrue(((CheckBox) activity.findViewById(R.id.cb_aceptar_terminos)).isChecked());
         assertTrue(accept.isEnabled());
-        accept.performClick();
+        TouchAtCentre.tap(accept);
 
         TuiHost.waitUntil(() -> nav.getCurrentDestination().getId() == R.id.OTPESCFragment && backend.user("u1").otp != null
                 && activity.findViewById(R.id.et_cell1) != null);
@@ -89,7 +91,7 @@ public class TuiEscTest {
         for (int i = 0; i < 4; i++) {
             ((EditText) activity.findViewById(cells[i])).setText(otp.substring(i, i + 1));
         }
-        activity.findViewById(R.id.bt_aceptar_validacion_pin_esc).performClick();
+        TouchAtCentre.tap(activity.findViewById(R.id.bt_aceptar_validacion_pin_esc));
 
         TuiHost.waitUntil(() -> nav.getCurrentDestination().getId() == R.id.confirmarActivacionESCFragment);
         assertEquals("ENABLED", esc.status);

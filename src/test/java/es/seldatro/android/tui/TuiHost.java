@@ -195,10 +195,20 @@ public final class TuiHost {
         return out;
     }
 
-    /** The card view of the page the card screen shows: the pager resumes only that page's fragment. */
+    /**
+     * The card view of the page the card screen shows, once its pager rests: the pager resumes only that
+     * page's fragment, and only when it is idle (while it still moves to another page, the page it leaves
+     * stays resumed until its frame is taken off the pager).
+     */
     static View shownCard(MainVtuiActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof es.seldatro.android.tui.ui.selector.CondensedSelectorFragment && f.isResumed()) {
+            if (f instanceof es.seldatro.android.tui.ui.selector.CondensedSelectorFragment && f.isResumed()
+                    && f.getView().isShown()) {
+                for (android.view.ViewParent p = f.getView().getParent(); p != null; p = p.getParent()) {
+                    if (p instanceof androidx.viewpager2.widget.ViewPager2
+                            && ((androidx.viewpager2.widget.ViewPager2) p).getScrollState()
+                                    != androidx.viewpager2.widget.ViewPager2.SCROLL_STATE_IDLE) return null;
+                }
                 return f.getView().findViewById(R.id.tuiCardView);
             }
         }

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.makeramen.roundedimageview.RoundedDrawable;
 
+import es.seldatro.android.commons.TouchAtCentre;
 import es.seldatro.android.enrolment.ui.EnrolmentActivity;
 import es.seldatro.android.tui.preferences.TuiSettings;
 import es.seldatro.android.tui.room.VirtualDatabase;
@@ -201,22 +202,22 @@ public class TuiViewerTest {
         TuiHost.waitUntil(() -> TuiHost.shownCard(activity) != null);
         View settings = TuiHost.shownCard(activity).findViewById(R.id.cb_config);
         assertEquals(View.VISIBLE, settings.getVisibility());
-        settings.findViewById(R.id.cl_cicle_button).performClick();
+        TouchAtCentre.tap(settings.findViewById(R.id.cl_cicle_button));
         assertEquals(R.id.tuiCardConfigFragment, nav.getCurrentDestination().getId());
         TuiHost.waitUntil(() -> !TuiHost.find(activity, com.google.android.material.switchmaterial.SwitchMaterial.class).isEmpty());
 
         View favourite = TuiHost.find(activity, com.google.android.material.switchmaterial.SwitchMaterial.class).get(0);
         assertTrue(!((android.widget.Checkable) favourite).isChecked());
-        favourite.performClick();
+        TouchAtCentre.tap(favourite);
         assertEquals(secondCard.id, new TuiSettings(app).readDefaultCardId());
 
         int downloads = java.util.Collections.frequency(backend.requests, "POST /v7/user/cards");
-        activity.findViewById(R.id.bt_actualizar_datos).performClick();
+        TouchAtCentre.tap(activity.findViewById(R.id.bt_actualizar_datos));
         TuiHost.waitUntil(() -> !TuiHost.find(activity, com.google.android.material.button.MaterialButton.class).isEmpty()
                 && activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof es.seldatro.android.tui.ui.views.ConfigUpdateBottomSheetDialogFragment));
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof es.seldatro.android.tui.ui.views.ConfigUpdateBottomSheetDialogFragment) {
-                f.getView().findViewById(R.id.bt_actualizacion_continuar).performClick();
+                TouchAtCentre.tap(f.getView().findViewById(R.id.bt_actualizacion_continuar));
             }
         }
         TuiHost.waitUntil(() -> java.util.Collections.frequency(backend.requests, "POST /v7/user/cards") == downloads + 1
