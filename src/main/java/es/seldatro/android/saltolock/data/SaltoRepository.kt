@@ -82,8 +82,11 @@ class SaltoRepository(context: Context) {
         val llave = respuesta.body()
         if (!respuesta.isSuccessful || llave == null) throw analizarErrorBackend(respuesta)
         val guardada = llave.copy(userId = usuario)
-        db.llaveDao.borrarTodo()
-        db.llaveDao.insertar(guardada)
+        // One transaction, so an opening that reads the key meanwhile finds the old key or the new one, never none
+        db.runInTransaction {
+            db.llaveDao.borrarTodo()
+            db.llaveDao.insertar(guardada)
+        }
         LlaveSalto(guardada.binaryData, guardada.endDate)
     }
 
