@@ -170,8 +170,10 @@ public class TuiViewerTest {
 
     @Test
     public void aDownloadFinishingWhileTheCardIsShownStoresNothing() throws Exception {
-        TuiViewer.downloadCards(app, app);
+        // The host is up before the download starts: building it runs the main looper, which would hand the
+        // download its answer before the card is shown.
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TuiViewer.downloadCards(app, app);
         TuiViewer.showDefaultCard(host);
         TuiHost.waitUntil(() -> backend.requests.contains("POST /v7/user/cards"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
