@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import java.util.List;
 
+import net.cyritro.AppCrueApplication;
 import net.cyritro.R;
 import net.cyritro.features.challenges.activities.mvvm.view.ChallengeDetailActivity;
 import net.cyritro.features.challenges.activities.mvvm.view.ChallengesActivity;
@@ -184,6 +185,10 @@ public class HomeWidgetsTest extends HomeBackendTest {
             TouchAtCentre.tap(seeAll);
             Intent opened = shadowOf(home).getNextStartedActivity();
             android.app.Activity list = Robolectric.buildActivity(lists.get(i), opened).setup().get();
+            // The news list shows at once the news the home's widget holds (one news view model per app), then
+            // draws its own answer anew, which drops a tap in flight: the tap waits until that answer is in.
+            await(() -> !Boolean.TRUE.equals(AppCrueApplication.Companion.getAppInstance().getAppViewModelFactory()
+                    .getNewsViewModel().getLoading().getValue()));
             RecyclerView shown = awaitItems(list, ids[i][1], 2);
             List<String> texts = texts(list.findViewById(android.R.id.content));
             assertTrue(texts.containsAll(items.get(i)) && !texts.contains("See all"));
