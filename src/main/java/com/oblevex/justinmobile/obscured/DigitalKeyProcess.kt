@@ -94,6 +94,8 @@ internal class DigitalKeyProcess(
                                         StateMachineBuilder.on(ConnectionEvent.disconnect)
                                             .to(ConnectionState.IDLE)
                                     ),
+                                StateMachineBuilder.on(ConnectionEvent.unexpectedResponse)
+                                    .to(ConnectionState.IDLE),
                                 StateMachineBuilder.on(ConnectionEvent.disconnect)
                                     .to(ConnectionState.IDLE)
                             ),
@@ -223,6 +225,12 @@ internal class DigitalKeyProcess(
                 abortProcess()
                 setDigitalKey(null)
             }
+        )?.add(
+            ConnectionEvent.unexpectedResponse,
+            StateCallback<ProcessContext> { _ ->
+                abortProcess()
+                setDigitalKey(null)
+            }
         )
     }
 
@@ -282,7 +290,7 @@ internal class DigitalKeyProcess(
         if (this.getReceiver() == null) {
             this.setReceiver(object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
-                    if (!processStatus.isConnected()) {
+                    if (!processStatus.isConnected() && intent.action != "com.oblevex.bluetooth.ACTION_GATT_CONNECTED") {
                         processCallback.onError(
                             JustinException(407)
                         )
