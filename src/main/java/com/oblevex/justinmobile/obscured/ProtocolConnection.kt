@@ -101,6 +101,7 @@ class ProtocolConnection(
             it
                 .on(IDLE) { transition -> onIdleState(transition) }
                 .on(disconnect) { transition -> handleError(this, transition) }
+                .on(unexpectedResponse) { transition -> handleError(this, transition) }
                 .after(CONNECTING) { transition -> onConnectingState(transition) }
                 .on(CONNECTED_WITH_SERVICES) { transition -> handleServicesDiscovered(this, transition) }
                 .on(WRITE_APP_PROTOCOL) { transition -> activateSbaps(this, transition) }
@@ -121,6 +122,7 @@ class ProtocolConnection(
                 StateFlowBuilder.on(connectedWithServices).to(CONNECTED_WITH_SERVICES).transit(
                     StateFlowBuilder.on(writeAppProtocol).to(WRITE_APP_PROTOCOL).transit(
                         StateFlowBuilder.on(readProtocolInfo).to(READ_PROTOCOL_INFO).transit(
+                            StateFlowBuilder.on(unexpectedResponse).to(IDLE),
                             StateFlowBuilder.on(receivedProtocolInfo).to(HANDLE_PROTOCOL_VERSION).transit(
                                 StateFlowBuilder.on(disconnect).to(IDLE)
                             ),
