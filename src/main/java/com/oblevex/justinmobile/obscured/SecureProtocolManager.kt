@@ -46,6 +46,7 @@ internal class SecureProtocolManager(justinManager: PacketCodec) {
             packetContent = decryptFrame(packetContent)
             packetContent = removePadding(packetContent)
             if (!verifyCrc(packetContent)) {
+                abortOpenSession()
                 throw SSPException("SSP Error - Invalid CRC")
             }
             // CRC was valid so we treat the data
@@ -221,6 +222,7 @@ internal class SecureProtocolManager(justinManager: PacketCodec) {
                 // We compare both b's
                 for (i in 0..15) {
                     if (calcBPrime!![i] != bPrime[i]) {
+                        abortOpenSession()
                         throw SSPException("SSP Error - RandomB' mismatch")
                     }
                 }
@@ -330,6 +332,17 @@ internal class SecureProtocolManager(justinManager: PacketCodec) {
 
     private fun isPlaintext(packet: ByteArray): Boolean {
         return packet[0].toInt() and 2 != 2
+    }
+
+    private fun abortOpenSession() {
+        if (session!!.state as ProtocolState != ProtocolState.AUTH_STEP_1) {
+            return
+        }
+        try {
+            stateMachine!!.dispatch(SessionEvent.OpenSessError, session)
+        } catch (e: Exception) {
+            logger.error("SSP layer, cannot return to ready state")
+        }
     }
 
     private fun encrypt(data: ByteArray): ByteArray {
