@@ -69,6 +69,9 @@ public class AsistentesEventoAdapter extends RecyclerView.Adapter<AsistentesEven
             DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault());
             String data = formatter.format(asistenciaInfoUI.getServerTime());
             holder.date.setText(data);
+            holder.date.setVisibility(View.VISIBLE);
+            holder.name.setAlpha(1f);
+            holder.icon.setAlpha(1f);
         } else if (posibleAsistente instanceof EnrollmentAsistenteUI) {
             EnrollmentAsistenteUI enrollmentAsistenteUI = (EnrollmentAsistenteUI) posibleAsistente;
             ImageViewCompat.setImageTintList(holder.icon, ColorStateList.valueOf(Color.BLACK));
