@@ -269,7 +269,7 @@ public class EventoAsistenciaFragment extends UtilidadesBaseFragment {
             case DISPOSITIVO_SIN_PERMISOS:
                 mEstadoTransmisionBLE.setText(R.string.error_sin_permisos_ble);
                 mEstadoTransmisionBLE.setTextColor(getColorTextoError());
-                if (mAyudaTransmisionBLE.getText() != getString(R.string.texto_permisos_rechazados_anteriormente)) {
+                if (!getString(R.string.texto_permisos_rechazados_anteriormente).contentEquals(mAyudaTransmisionBLE.getText())) {
                     mAyudaTransmisionBLE.setText(R.string.texto_ayuda_permisos_ble);
                 }
 
