@@ -34,7 +34,7 @@ class AsistenciaManualFragment : Fragment() {
         }
         val observaciones = vista.findViewById<EditText>(R.id.text_observaciones_manual)
         vista.findViewById<Button>(R.id.buttonAsistenciaManual).setOnClickListener {
-            if (viewModel.actividadManualElegida == null) {
+            if (viewModel.actividadManualElegida?.nombre != selector.text.toString()) {
                 viewModel.actividadManualElegida = actividades.firstOrNull { it.nombre == selector.text.toString() }
             }
             val apertura = viewModel.crearAperturaManual(observaciones.text.toString().ifBlank { null })
