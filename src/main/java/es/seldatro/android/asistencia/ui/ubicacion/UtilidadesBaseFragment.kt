@@ -227,10 +227,11 @@ abstract class UtilidadesBaseFragment : Fragment() {
                             }
                         }
 
-                        // This case is only logged, and neither location callback is called.
+                        // This case is logged and reported through onLocationDisabled.
                         LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> {
                             CrashLogger.getInstance()
                                 .exception(TAG, "Error al obtener la configuración del teléfono", exception)
+                            onLocationDisabled()
 
                             // Location settings are not satisfied. However, we have no way to fix the
                             // settings so we won't show the dialog.
