@@ -35,6 +35,7 @@ public class ErrorResponse implements Serializable {
 
   public ErrorResponse(Throwable e, String title, String message){
     this.mTipo = e.getClass().getSimpleName();
+    this.mErrorTitle = title;
     this.mMessage = message;
   }
 
