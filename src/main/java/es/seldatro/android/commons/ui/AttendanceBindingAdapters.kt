@@ -114,10 +114,8 @@ object AttendanceBindingAdapters {
             // Configuración de colores de iconos
             val iconColorStateList = createColorStateList(
                 it.actionNavSelected,
-                it.actionNavSelected
+                it.actionNavUnselected
             )
-            // Both entries use getActionNavSelected, so icons keep the same tint whether selected
-            // or not.
             view.itemIconTintList = iconColorStateList
             // Cambiar color del fondo
             view.setBackgroundColor(it.backgroundDefault)
