@@ -55,7 +55,7 @@ public final class CrashLogger {
      */
     public void log(@NonNull String log, @NonNull String msg) {
         final String logMsg = log + ":" + msg;
-        Timber.w(log, msg);
+        Timber.w("%s", logMsg);
         getCrashlytics().log(logMsg);
     }
 
