@@ -62,7 +62,7 @@ class DIdentyProvider: IModuleProvider {
         val bundleSize = obtenerTamañoDelBundle(bundle)
         Timber.d(bundleSize.toString())
         // Si el bundle es demasiado grande se envía sin la imagen del dispositivo
-        if (bundleSize > 1024 * 1024) { // 1MB en bytes
+        if (bundleSize > 50 * 1024) { // 50KB en bytes
             intent.putExtras(generarBundleSinImagen(params))
         } else {
             intent.putExtras(bundle)
