@@ -38,6 +38,7 @@ class BLEScannerImpl(
     }
 
     private fun isValidUuid(uuid: String?): Boolean {
+        if (uuid == null) return false
         return try {
             UUID.fromString(uuid)
             true // Valid UUID
