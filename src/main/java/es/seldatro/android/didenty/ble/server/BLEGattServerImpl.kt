@@ -89,9 +89,11 @@ class BLEGattServerImpl(
                         this@BLEGattServerImpl.stopGattServer()
                         // java.util.Timer runs this on a background thread, so the listener is
                         // called off the main thread 3000 ms after the success state.
-                        Timer().schedule(object : TimerTask() {
+                        val timer = Timer()
+                        timer.schedule(object : TimerTask() {
                             override fun run() {
                                 bleStateListener?.onBLEStateChange(BLEUIState.FINISH_COMMUNICATION_SUCCESS)
+                                timer.cancel()
                             }
                         }, 3000)
 
@@ -135,7 +137,7 @@ class BLEGattServerImpl(
                 Timber.d("Estado después de manejar respuesta: communicationPhase = ${currentPhase}, envioDatosPendiente = ${envioDatosPendiente}")
             } catch (e: Exception) {
                 Timber.e("Error en el protocolo de comunicación")
-                envioDatosPendiente = false
+                envioDatosPendiente = true
                 currentPhase = CommunicationPhase.PHASE_0
                 bluetoothGattServer?.cancelConnection(device)
                 Timber.d("Estado después de error en comunicación: communicationPhase = ${currentPhase}, envioDatosPendiente = ${envioDatosPendiente}")
