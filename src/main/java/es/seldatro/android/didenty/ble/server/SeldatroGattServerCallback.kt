@@ -3,6 +3,7 @@ package es.seldatro.android.didenty.ble.server
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattServerCallback
 import android.bluetooth.BluetoothProfile
 import android.os.Handler
@@ -246,9 +247,11 @@ class SeldatroGattServerCallback(val impl: BLEGattServerImpl) :
 
         // The server is not stopped here. The finish state follows 3000 ms later on a Timer
         // thread.
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 impl.bleStateListener?.onBLEStateChange(BLEUIState.FINISH_COMMUNICATION_SUCCESS)
+                timer.cancel()
             }
         }, 3000)
     }
@@ -351,11 +354,10 @@ class SeldatroGattServerCallback(val impl: BLEGattServerImpl) :
         super.onConnectionStateChange(device, status, newState)
         Timber.d("onConnectionStateChange: status: ${status} newState: ${newState}")
 
-        impl.envioDatosPendiente = true
-
         when (newState) {
 
             BluetoothProfile.STATE_CONNECTED -> {
+                impl.envioDatosPendiente = true
                 Timber.d("Dispositivo conectado $device bluetoothGattServerHashCode: ${impl.bluetoothGattServer.hashCode()}")
                 // The MTU is requested 300 ms after connecting, posted on the main looper.
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -373,6 +375,24 @@ class SeldatroGattServerCallback(val impl: BLEGattServerImpl) :
                 impl.stopGattServer()
             }
 
+        }
+    }
+
+    /**
+     * A client's subscription write to a configuration descriptor completes only with a response.
+     */
+    override fun onDescriptorWriteRequest(
+        device: BluetoothDevice?,
+        requestId: Int,
+        descriptor: BluetoothGattDescriptor?,
+        preparedWrite: Boolean,
+        responseNeeded: Boolean,
+        offset: Int,
+        value: ByteArray?
+    ) {
+        super.onDescriptorWriteRequest(device, requestId, descriptor, preparedWrite, responseNeeded, offset, value)
+        if (responseNeeded) {
+            impl.bluetoothGattServer?.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, 0, value)
         }
     }
 
