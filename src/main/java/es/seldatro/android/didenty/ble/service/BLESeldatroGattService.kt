@@ -1,6 +1,7 @@
 package es.seldatro.android.didenty.ble.service
 
 import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
 
 import java.util.UUID
@@ -15,6 +16,14 @@ object BLESeldatroGattService {
     val AUTH_SELDATRO_CHARACTERISTIC_UUID: UUID = UUID.fromString("00e66828-e0c3-428c-9f31-ce37528db11f")
     val SEND_INFO_CHARACTERISTIC_UUID: UUID = UUID.fromString("00e66829-e0c3-428c-9f31-ce37528db11f")
     val END_COMMUNICATION_CHARACTERISTIC_UUID: UUID = UUID.fromString("00e6682a-e0c3-428c-9f31-ce37528db11f")
+
+    private val CLIENT_CONFIG_DESCRIPTOR_UUID: UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
+
+    private fun clientConfigDescriptor(): BluetoothGattDescriptor =
+        BluetoothGattDescriptor(
+            CLIENT_CONFIG_DESCRIPTOR_UUID,
+            BluetoothGattDescriptor.PERMISSION_READ or BluetoothGattDescriptor.PERMISSION_WRITE,
+        )
 
     /**
      * Each call builds a new service object. It must be added to a server separately.
@@ -52,6 +61,9 @@ object BLESeldatroGattService {
             BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE,
             BluetoothGattCharacteristic.PERMISSION_WRITE
         )
+
+        authCharacteristic.addDescriptor(clientConfigDescriptor())
+        sendInfoCharacteristic.addDescriptor(clientConfigDescriptor())
 
         // Characteristics get handles in the order they are added.
         service.addCharacteristic(authCharacteristic)
