@@ -265,8 +265,12 @@ class BLEFragment : Fragment() {
         onDeviceReady()
         binding.groupBigError.visibility = View.VISIBLE
         shortcutItem?.let {
-            binding.errorBigTitleText.text = it.commErrorLabel
-            binding.errorBigSubtitleText.text = it.secundaryCommErrorLabel
+            if (!it.commErrorLabel.isNullOrBlank()) {
+                binding.errorBigTitleText.text = it.commErrorLabel
+            }
+            if (!it.secundaryCommErrorLabel.isNullOrBlank()) {
+                binding.errorBigSubtitleText.text = it.secundaryCommErrorLabel
+            }
         }
     }
 
