@@ -1267,6 +1267,8 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
+		// This runs before onResume, so tasks started below need a listener already in place.
+		enrolmentListener = getDefaultEnrolmentListener();
 		switch (requestCode)
 		{
 			case REQUEST_IMAGE_SELECT_PHOTO:
@@ -1334,8 +1336,10 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
 					mBirthday = Objects.requireNonNull(bundle).getString("DIALOG_INPUT_RESULT");
 					sendBirthdate();
 				}
-				else
+				else if (mCapturedImage != null)
 					showDialogPhoto(mCapturedImage);
+				else
+					showFrameWellcome();
 				break;
 			case REQUEST_INPUT_HORARIO:
 				if (resultCode == RESULT_OK)
