@@ -196,7 +196,7 @@ public class EstadoBLEViewModel(application: Application) : AndroidViewModel(app
 
         val permisos = obtenerPermisosNecesarios()
         if (!esPermisosNoConcedidos(getApplication(), permisos)) {
-            establecerPermisosRechazados()
+            EstadoBLESettings(getApplication()).writePermissionsRefused(false)
             return true
         } else return false
     }
