@@ -210,7 +210,7 @@ public class CameraXLivePreviewFragment extends Fragment {
     /** Location is optional: a refusal only explains where to grant it. */
     public static void onPermissionsResult(CameraXLivePreviewFragment fragment, Map<String, Boolean> results) {
         if (Boolean.TRUE.equals(results.get(Manifest.permission.ACCESS_FINE_LOCATION))
-                && Boolean.TRUE.equals(results.get(Manifest.permission.ACCESS_COARSE_LOCATION))) {
+                || Boolean.TRUE.equals(results.get(Manifest.permission.ACCESS_COARSE_LOCATION))) {
             fragment.locationLiveData.enable();
         } else {
             fragment.showDialog(R.string.qr_activation_location_permission_title, R.string.qr_activation_location_permission_required,
