@@ -37,6 +37,7 @@ class CerraduraSalto(context: Context) : AbstractBleConnection.KeyRetriever {
     private var digitalKey: DigitalKey? = null
     private var callback: ILockSaltoResultCallback? = null
     private var conexion: ProtocolConnection? = null
+    private val pendientes = ArrayDeque<Pair<ILockSaltoResultCallback, Boolean>>()
     private val tiempoAgotado = Runnable { terminar { it.onFailure(LockSaltoResultException(410)) } }
 
     private val scanCallback = object : ScanCallback() {
@@ -59,6 +60,10 @@ class CerraduraSalto(context: Context) : AbstractBleConnection.KeyRetriever {
     @SuppressLint("MissingPermission")
     fun abrirCerradura(callback: ILockSaltoResultCallback, esModoOffice: Boolean) {
         handler.post {
+            if (this.callback != null) {
+                pendientes.addLast(callback to esModoOffice)
+                return@post
+            }
             this.callback = callback
             digitalKey?.setOfficeMode(esModoOffice)
             val scanner = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter?.bluetoothLeScanner
@@ -101,5 +106,6 @@ class CerraduraSalto(context: Context) : AbstractBleConnection.KeyRetriever {
         conexion?.disconnect()
         conexion = null
         informar(cb)
+        pendientes.removeFirstOrNull()?.let { (siguiente, modoOffice) -> abrirCerradura(siguiente, modoOffice) }
     }
 }
