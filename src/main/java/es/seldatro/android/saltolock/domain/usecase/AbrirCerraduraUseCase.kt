@@ -94,6 +94,7 @@ class AbrirCerraduraUseCase(private val repository: SaltoRepository,
             solicitarAperturaACerradura(cerraduraSalto, claveSalto, esModoOffice, esNFC)
         } ?: run {
             _errorCerradura.emit(Result.Error(RuntimeException("La clave no tiene un valor válido")))
+            _eventoApertura.emit(Result.Success(ResultadoApertura.ACCESO_FAILURE))
         }
 
     }
