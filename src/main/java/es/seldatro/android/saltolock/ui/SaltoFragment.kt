@@ -182,6 +182,10 @@ class SaltoFragment : Fragment() {
      * 1000 ms task is never kept here.
      */
     private var timer: TimerTask? = null
+    /**
+     * Single timer shared by the result views. Cancelled in onDestroy.
+     */
+    private val temporizador = Timer("SettingUp", false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -221,6 +225,7 @@ class SaltoFragment : Fragment() {
         // registered throws IllegalArgumentException.
         requireContext().unregisterReceiver(suscriptorCambiosBLE)
         requireContext().unregisterReceiver(suscriptorCambiosLocation)
+        temporizador.cancel()
     }
 
     override fun onPause() {
@@ -581,7 +586,7 @@ class SaltoFragment : Fragment() {
             // The Timer runs on its own non-daemon thread, so view changes are posted through
             // runOnUiThread. activity?. skips them once the fragment is detached. At 1000 ms the
             // lock image and hint are restored, and at 2500 ms the error banner is hidden.
-            timer = Timer("SettingUp", false).schedule(1000) {
+            timer = temporizador.schedule(1000) {
                 activity?.runOnUiThread {
                     ivCirculoResultado.visibility = View.VISIBLE
                     glideManager.glideLoadCerradura(
@@ -596,7 +601,7 @@ class SaltoFragment : Fragment() {
             }
 
 
-            timer = Timer("SettingUp", false).schedule(2500) {
+            timer = temporizador.schedule(2500) {
                 activity?.runOnUiThread {
                     lyError.visibility = View.INVISIBLE
                 }
@@ -615,7 +620,7 @@ class SaltoFragment : Fragment() {
         ivCirculoResultado.visibility = View.VISIBLE
         glideManager.glideLoadResultado(this, ivCirculoResultado, R.drawable.gif_error_fixed)
 
-        timer = Timer("SettingUp", false).schedule(1000) {
+        timer = temporizador.schedule(1000) {
             activity?.runOnUiThread {
                 ivCirculoResultado.visibility = View.VISIBLE
 
@@ -630,7 +635,7 @@ class SaltoFragment : Fragment() {
             }
         }
 
-        timer = Timer("SettingUp", false).schedule(2500) {
+        timer = temporizador.schedule(2500) {
             activity?.runOnUiThread {
                 lyError.visibility = View.INVISIBLE
             }
@@ -649,7 +654,7 @@ class SaltoFragment : Fragment() {
         )
 
         lyError.visibility = View.INVISIBLE
-        timer = Timer("SettingUp", false).schedule(1000) {
+        timer = temporizador.schedule(1000) {
             activity?.runOnUiThread {
                 ivCirculoResultado.visibility = View.VISIBLE
                 glideManager.glideLoadCerradura(
@@ -663,7 +668,7 @@ class SaltoFragment : Fragment() {
             }
         }
 
-        timer = Timer("SettingUp", false).schedule(2500) {
+        timer = temporizador.schedule(2500) {
             activity?.runOnUiThread {
             }
         }
@@ -681,7 +686,7 @@ class SaltoFragment : Fragment() {
         )
 
         lyError.visibility = View.INVISIBLE
-        timer = Timer("SettingUp", false).schedule(1000) {
+        timer = temporizador.schedule(1000) {
             activity?.runOnUiThread {
                 ivCirculoResultado.visibility = View.VISIBLE
                 glideManager.glideLoadCerradura(
@@ -695,7 +700,7 @@ class SaltoFragment : Fragment() {
             }
         }
 
-        timer = Timer("SettingUp", false).schedule(2500) {
+        timer = temporizador.schedule(2500) {
             activity?.runOnUiThread { lyError.visibility = View.INVISIBLE }
         }
     }
@@ -708,7 +713,7 @@ class SaltoFragment : Fragment() {
         glideManager.glideLoadResultado(this, ivCirculoResultado, R.drawable.gif_exito_fixed)
 
         lyError.visibility = View.INVISIBLE
-        timer = Timer("SettingUp", false).schedule(1000) {
+        timer = temporizador.schedule(1000) {
             activity?.runOnUiThread {
                 ivCirculoResultado.visibility = View.VISIBLE
                 glideManager.glideLoadCerradura(
@@ -722,7 +727,7 @@ class SaltoFragment : Fragment() {
             }
         }
 
-        timer = Timer("SettingUp", false).schedule(2500) {
+        timer = temporizador.schedule(2500) {
             activity?.runOnUiThread {
             }
         }
