@@ -194,7 +194,7 @@ class EstadoBLEViewModel(application: Application) : AndroidViewModel(applicatio
 
     /**
      * Side effects: republishes the state set and, when everything is granted, also stores the
-     * refusal flag as true.
+     * refusal flag as false.
      */
     fun comprobarSiPermisosConcedidos(): Boolean {
         actualizarEstadoBluetooth()//Actualizamos el estado
@@ -202,7 +202,7 @@ class EstadoBLEViewModel(application: Application) : AndroidViewModel(applicatio
         if (esPermisosNoConcedidos(getApplication<Application>(), permisosNecesarios)) {
             return false
         }
-        establecerPermisosRechazados()
+        EstadoBLESettings(getApplication<Application>()).writePermissionsRefused(false)
         return true
     }
 
@@ -258,7 +258,7 @@ class EstadoBLEViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     fun seRechazaPermisoDeBLE() {
-        // Every write in this class stores true; the flag is never reset here.
+        // This write stores true; only comprobarSiPermisosConcedidos resets the flag.
         establecerPermisosRechazados()
         solicitudPermisosRechazada.value = Evento(true)
     }
