@@ -44,6 +44,7 @@ public final class TuiViewer {
      * completed card download stores nothing.
      */
     private static Boolean bIgnore = Boolean.FALSE;
+    private static final Object IGNORE_LOCK = new Object();
     /**
      * logout sets this before starting its thread. runLogoutSteps always clears it in finally,
      * even when a step throws.
@@ -148,10 +149,10 @@ public final class TuiViewer {
      * before the requests are built.
      */
     public static void downloadCards(Context context, Application application) {
-        synchronized (bIgnore) {
+        synchronized (IGNORE_LOCK) {
             bIgnore = false;
-            logout(context, application);
         }
+        runLogoutSteps(application, context);
         final GetCardsRequest loadCardsRequest = new GetCardsRequest(DeviceFactory.crearDevice(context), new GetCardsRequest.Params(true, false));
         LoadCardsTask loadCardsTask = new LoadCardsTask.Builder().context(context)
                 .request(loadCardsRequest)
@@ -178,7 +179,7 @@ public final class TuiViewer {
     public static void showDefaultCard(final Context context) {
         // Set before the init check, so a card download still in flight will not store its result
         // even if this method bails out.
-        synchronized (bIgnore) {
+        synchronized (IGNORE_LOCK) {
             bIgnore = true;
         }
         // All three CommonsBase providers must be set. Otherwise an AlertDialog is shown, which
@@ -272,7 +273,7 @@ public final class TuiViewer {
                 Timber.d("downloadCards.onLoadCompleted");
                 try {
                     // Skip storing the cards when showDefaultCard has asked to ignore the download.
-                    synchronized (TuiViewer.isIgnoring()) {
+                    synchronized (IGNORE_LOCK) {
                         if (!TuiViewer.isIgnoring().booleanValue()) {
                             TuiViewerViewModel model = new TuiViewerViewModel(application);
                             ArrayList<CardEntity> tarjetas = new ArrayList<>();
