@@ -28,7 +28,6 @@ import java.util.Locale
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 import timber.log.Timber
@@ -49,7 +48,7 @@ internal class TuiViewerViewModel(context: Context) : ViewModel() {
      */
     private suspend fun consultaCards() {
         try {
-            viewModelScope.launch(Dispatchers.IO) {
+            withContext(Dispatchers.IO) {
                 val list = cardRepository.getAllCards()
                 val cards = UtilMappers().toCards(list!!)
                 // postValue is required here because this block runs on the IO dispatcher.
@@ -123,7 +122,7 @@ internal class TuiViewerViewModel(context: Context) : ViewModel() {
         for (shortcut: Shortcut in listaShortcuts){
             var type: String? = shortcut.type
             type?.let {
-                var tipo = type.uppercase(Locale.getDefault())
+                var tipo = type.uppercase(Locale.ROOT)
                 // Keeps only GENERICBLE and ELATEC shortcuts, case-insensitively; a null type is
                 // skipped.
                 if(tipo == "GENERICBLE" || tipo == "ELATEC"){
@@ -249,7 +248,7 @@ internal class TuiViewerViewModel(context: Context) : ViewModel() {
      */
     fun recuperarNumeroDeCards(repository: CardRepository, callback: ReturnCardsCallback<Int>) {
         viewModelScope.launch(Dispatchers.Main) {
-            runBlocking {
+            run {
                 try {
                     val listaCardEntity: List<CardEntity>? = withContext(Dispatchers.IO) { repository.getAllCards()  }
                     listaCardEntity?.let {

@@ -78,8 +78,11 @@ public class TuiHceTest {
     /** The service as Android starts it when a reader comes near, once its asynchronous set-up ran. */
     private TUIService bindService() throws Exception {
         TUIService service = Robolectric.setupService(TUIService.class);
-        // onCreate counts the stored cards in a coroutine on the main thread, which waits for the query.
-        shadowOf(Looper.getMainLooper()).idle();
+        // onCreate counts the stored cards on the IO dispatcher and goes on on the main thread.
+        for (int i = 0; i < 20 && TUIService.getCardEmulator(service) == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         return service;
     }
 
