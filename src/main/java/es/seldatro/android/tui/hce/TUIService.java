@@ -180,6 +180,15 @@ public class TUIService extends HostApduService {
     }
 
     @Override
+    public void onDestroy() {
+        if (cardEmulator!=null) {
+            cardEmulator.destruirWG10();
+            cardEmulator = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Timber.d("onStartCommand");
         if (intent!=null) {
