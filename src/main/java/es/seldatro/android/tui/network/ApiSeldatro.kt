@@ -85,7 +85,6 @@ interface ApiSeldatro {
     fun doHelp(@Path("form") form: String?, @Body helpRequest: HelpRequest?): Call<HelpResponse>?
 
     @POST("v7/user/ban/")
-    @FormUrlEncoded
     fun doBanUser(): Call<Void?>?
 
     @GET
