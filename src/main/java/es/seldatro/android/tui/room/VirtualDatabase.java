@@ -59,7 +59,7 @@ public abstract class VirtualDatabase extends RoomDatabase {
         return builder.build();
     }
 
-    public static VirtualDatabase getInstance(final Context context) {
+    public static synchronized VirtualDatabase getInstance(final Context context) {
         if (instance == null) {
             instance = createInstance(context.getApplicationContext());
         }
