@@ -29,7 +29,7 @@ class ShortcutEntity : Serializable {
     @JsonProperty("icon")
     var icon: String? = null
 
-    @JsonProperty("params")
+    @JsonProperty("ble")
     var ble: Params? = null
 
     @JsonProperty("params")
