@@ -135,6 +135,7 @@ public class BitmapHelper {
         bos.flush();
       } catch (IOException e) {
         Timber.e("Error: " + e);
+        throw e;
       }
     } else {
       // Empty input writes no file and returns null.
