@@ -110,6 +110,11 @@ class MainVtuiActivity : AppCompatActivity() {
             } else {
                 // Any result that is neither Success nor Loading is handled like an empty list.
                 accesoLoading(graph)
+                ocultarPantallaCarga()
+                mostrarBarraNavegacion()
+                navController.graph = graph
+                setNavListener()
+                initComponents()
             }
         }
         // The observer is registered before the query starts so that the Loading and Success
@@ -146,7 +151,7 @@ class MainVtuiActivity : AppCompatActivity() {
         // Marks the shortcut's start screen as first, so the home arrow finishes the activity
         // instead of navigating up.
         isFirstFragment = true
-        configurarBarraSuperior()
+        initComponents()
         mostrarBarraNavegacionEnPrincipal()
         // The up arrow is forced on because the shortcut screen is the graph's start destination,
         // where NavigationUI would otherwise hide it.
@@ -337,7 +342,7 @@ class MainVtuiActivity : AppCompatActivity() {
     fun eventoPersonalizadoAnalytics(tipoEvento: String) {
         val params = Bundle()
         params.putString("scope", "privada")
-        firebaseAnalytics.logEvent(tipoEvento, null)
+        firebaseAnalytics.logEvent(tipoEvento, params)
     }
 
     /**
