@@ -344,6 +344,10 @@ class TuiCardActivity : AppCompatActivity() {
             Timber.e("Error: $e")
         }
 
+        if (mPrevious === this) {
+            mPrevious = null
+        }
+
         // The cleanup exceptions are caught above, so super.onDestroy always runs.
         super.onDestroy()
     }
