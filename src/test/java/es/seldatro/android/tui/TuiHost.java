@@ -201,7 +201,14 @@ public final class TuiHost {
      * stays resumed until its frame is taken off the pager).
      */
     static View shownCard(MainVtuiActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        return shownCard(activity.getSupportFragmentManager());
+    }
+
+    /** The card screen's pages are children of its principal fragment, below the navigation host. */
+    private static View shownCard(androidx.fragment.app.FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            View card = shownCard(f.getChildFragmentManager());
+            if (card != null) return card;
             if (f instanceof es.seldatro.android.tui.ui.selector.CondensedSelectorFragment && f.isResumed()
                     && f.getView().isShown()) {
                 for (android.view.ViewParent p = f.getView().getParent(); p != null; p = p.getParent()) {

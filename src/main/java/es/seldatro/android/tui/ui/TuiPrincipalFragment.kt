@@ -40,6 +40,8 @@ class TuiPrincipalFragment : Fragment() {
 
     private var cardList: List<CardUI>? = null
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     private var _binding: FragmentTuiPrincipalBinding? = null
     /**
      * This throws if used before onCreateView has set the binding.
@@ -63,6 +65,12 @@ class TuiPrincipalFragment : Fragment() {
         super.onResume()
         (activity as MainVtuiActivity?)?.eventoScreenViewAnalytics("/carnet-universitario/inicio", "carnet-universitario")
         (activity as MainVtuiActivity?)?.mostrarBarraNavegacionEnPrincipal()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        pageChangeCallback = null
+        _binding = null
     }
 
 
@@ -179,7 +187,8 @@ class TuiPrincipalFragment : Fragment() {
      */
     private fun initCardPager(cardPagerAdapter: CondensedSelectorPageAdapter, pills: List<PillUI>?) {
         binding.containerTuiCards.setAdapter(cardPagerAdapter)
-        binding.containerTuiCards.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { binding.containerTuiCards.unregisterOnPageChangeCallback(it) }
+        val callback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 Timber.d("Se ha seleccionado la pagina $position")
                 updateCardButtons()
@@ -187,7 +196,9 @@ class TuiPrincipalFragment : Fragment() {
                 mostrarPills(pills)
 
             }
-        })
+        }
+        pageChangeCallback = callback
+        binding.containerTuiCards.registerOnPageChangeCallback(callback)
     }
 
 
@@ -337,8 +348,8 @@ class TuiPrincipalFragment : Fragment() {
               viewModel.selectedCard = cardList[0]
             }
             cardPagerAdapter = CondensedSelectorPageAdapter(
-                requireActivity().supportFragmentManager,
-                lifecycle,
+                childFragmentManager,
+                viewLifecycleOwner.lifecycle,
                 cardList,
                 infoCompleta.shortcuts
             )

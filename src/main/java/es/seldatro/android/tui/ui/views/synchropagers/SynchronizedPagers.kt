@@ -184,6 +184,10 @@ class SynchronizedPagers @JvmOverloads constructor(
         pagerSuperior.registerOnPageChangeCallback(callback)
     }
 
+    fun unregisterOnPageChangeCallback(callback: ViewPager2.OnPageChangeCallback) {
+        pagerSuperior.unregisterOnPageChangeCallback(callback)
+    }
+
     /**
      * Configures both pagers to use the provided SynchronizedAdapter
      *
