@@ -296,7 +296,7 @@ class TuiPrincipalViewModel(
             if (cause !is ErrorResponseBackendException || cause.respuesta == null) {
                 throw ErrorResponseBackendException(error)
             }
-            val listaTarjetas = analizarErrorDescargaTarjetas(error)
+            val listaTarjetas = analizarErrorDescargaTarjetas(cause.respuesta ?: error)
             tuiCardsObservable.postValue(
                 Evento(ResourceVirtual.Success(listaTarjetas))
             )
@@ -371,7 +371,7 @@ class TuiPrincipalViewModel(
                 application.getString(es.seldatro.android.tui.R.string.error_title),
                 error.params.getOrNull(0)?.content
                     ?: application.getString(es.seldatro.android.tui.R.string.error_generico),
-                error.javaClass.simpleName
+                error.tipo
             )
 
             throw ErrorResponseBackendException(errorDescripton)
@@ -397,14 +397,14 @@ class TuiPrincipalViewModel(
                         "$icon.svg"
                     )
                     Timber.d("PillsAdapter", file.path)
-                    val svg = SVG.getFromInputStream(FileInputStream(file))
+                    val svg = FileInputStream(file).use { SVG.getFromInputStream(it) }
                     PictureDrawable(svg.renderToPicture())
 
                 } catch (e: FileNotFoundException) {
-                    Timber.e("PillsAdapterFileNotFoundException", e.message ?: "FileNotFoundException")
+                    Timber.e("PillsAdapterFileNotFoundException: %s", e.message ?: "FileNotFoundException")
                     SvgDownloader.downloadSvg(application.applicationContext, icon)
                 } catch (e: SVGParseException) {
-                    Timber.e("PillsAdapterSVGParseException", e.message ?: "SVGParseException")
+                    Timber.e("PillsAdapterSVGParseException: %s", e.message ?: "SVGParseException")
                     SvgDownloader.downloadSvg(application.applicationContext, icon)
 
                 }
@@ -425,14 +425,14 @@ class TuiPrincipalViewModel(
                         "$icon.svg"
                     )
                     Timber.d("PillsAdapter", file.path)
-                    val svg = SVG.getFromInputStream(FileInputStream(file))
+                    val svg = FileInputStream(file).use { SVG.getFromInputStream(it) }
                     PictureDrawable(svg.renderToPicture())
 
                 } catch (e: FileNotFoundException) {
-                    Timber.e("PillsAdapterFileNotFoundException", e.message ?: "FileNotFoundException")
+                    Timber.e("PillsAdapterFileNotFoundException: %s", e.message ?: "FileNotFoundException")
                     SvgDownloader.downloadSvg(application.applicationContext, icon)
                 } catch (e: SVGParseException) {
-                    Timber.e("PillsAdapterSVGParseException", e.message ?: "SVGParseException")
+                    Timber.e("PillsAdapterSVGParseException: %s", e.message ?: "SVGParseException")
                     SvgDownloader.downloadSvg(application.applicationContext, icon)
 
                 }
@@ -1039,11 +1039,11 @@ class TuiPrincipalViewModel(
                     "$it.svg"
                 )
                 Timber.d(file.path)
-                val svg = SVG.getFromInputStream(FileInputStream(file))
+                val svg = FileInputStream(file).use { SVG.getFromInputStream(it) }
                 PictureDrawable(svg.renderToPicture())
             } catch (e: FileNotFoundException) {
                 val mensaje = e.message ?: "FileNotFoundException"
-                Timber.e("ShortcutViewHolderFileNotFoundException", mensaje)
+                Timber.e("ShortcutViewHolderFileNotFoundException: %s", mensaje)
                 SvgDownloader.downloadSvg(context, it)
             } catch (e: SVGParseException) {
                 Timber.e(e)
