@@ -114,8 +114,13 @@ internal class BarcodeFragment : Fragment() {
     /** @suppress */
     override fun onDestroy() {
         super.onDestroy()
-        // Restored only at destruction, so pausing leaves full brightness and the screen-on flag
-        // in place.
+        // Also restored at destruction, in addition to every pause.
+        setNormalVisibility()
+    }
+
+    /** @suppress */
+    override fun onPause() {
+        super.onPause()
         setNormalVisibility()
     }
 
