@@ -92,9 +92,14 @@ internal class BarcodeIndependentFragment : Fragment() {
         return binding.root
     }
 
+    override fun onPause() {
+        super.onPause()
+        setNormalVisibility()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // Restored only at destruction, so pausing keeps full brightness and the screen-on flag.
+        // Restored when paused and again at destruction; onResume sets full brightness back.
         setNormalVisibility()
     }
 
