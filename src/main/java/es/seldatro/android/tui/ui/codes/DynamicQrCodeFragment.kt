@@ -39,6 +39,8 @@ class DynamicQrCodeFragment : Fragment() {
 
     private var _binding: FragmentDynamicQrBinding? = null
 
+    private var countDownTimer: CountDownTimer? = null
+
     /**
      * Throws if used before onCreateView, because _binding is still null.
      */
@@ -257,6 +259,7 @@ class DynamicQrCodeFragment : Fragment() {
             setCountDownUI(((milis + 1) * 1000L))
             Timber.d("Paso inicial")
 
+            countDownTimer = timerObject
             timerObject.start()
         }
 
@@ -313,6 +316,12 @@ class DynamicQrCodeFragment : Fragment() {
         val lp = requireActivity().window.attributes
         lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
         requireActivity().window.attributes = lp
+    }
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
