@@ -179,6 +179,16 @@ class QrIndependentFragment : Fragment() {
         setNormalVisibility()
     }
 
+    override fun onPause() {
+        super.onPause()
+        setNormalVisibility()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onResume() {
         super.onResume()
         setFullVisibility()
