@@ -114,4 +114,9 @@ class QrRequestFragment : Fragment() {
         setButtonLogic()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
 }
