@@ -78,6 +78,11 @@ class TuiConfigFragment : Fragment() {
         configurarControlesConfig()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun configurarControlesConfig() {
         binding.btActualizarDatos.setOnClickListener {
             //Acción del botón de actualizar datos
@@ -519,15 +524,17 @@ class TuiConfigFragment : Fragment() {
     private fun resultadoActualizar() {
         val tarjetaSeleccionada: CardUI = viewModel.selectedCard
         // If the selected card is gone or now PENDING, the default card is moved, when it was that
-        // card, to the first entry of cardList (the last full read, not resultadoCards), and the
-        // user is sent back to the principal screen. cardList must then be non-null and non-empty.
+        // card, to the first non-PENDING entry of resultadoCards, and the user is sent back to the
+        // principal screen.
         if (tarjetaSeleccionadaExisteEnDescargadas(tarjetaSeleccionada, resultadoCards)) {
             val activity = this.activity as MainVtuiActivity
             activity.ocultarPantallaCarga()
         } else {
             if (tarjetaSeleccionada.id.toInt() == TuiSettings(requireContext()).readDefaultCardId()) {
                 val preferencias = TuiSettings(requireContext())
-                preferencias.writeDefaultCardId(cardList!![0].id.toInt())
+                resultadoCards.firstOrNull { it.status != Enums.CardStatusEnum.PENDING }?.let {
+                    preferencias.writeDefaultCardId(it.id.toInt())
+                }
             }
             findNavController()
                 .navigate(R.id.action_tuiCardConfigFragment_to_tuiPrincipalFragment)
