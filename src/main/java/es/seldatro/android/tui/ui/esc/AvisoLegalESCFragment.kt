@@ -82,8 +82,7 @@ class AvisoLegalESCFragment : EscFragment() {
                 findNavController().navigate(R.id.action_avisoLegalESCFragment_to_tuiPrincipalFragment)
             }
 
-            svAvisoLegalEsc.viewTreeObserver
-                .addOnScrollChangedListener(object : ViewTreeObserver.OnScrollChangedListener {
+            val scrollListener = object : ViewTreeObserver.OnScrollChangedListener {
                     override fun onScrollChanged() {
                         val scrollY = svAvisoLegalEsc.scrollY
                         // The end is reached when the child's bottom fits in the visible window.
@@ -97,7 +96,14 @@ class AvisoLegalESCFragment : EscFragment() {
                             svAvisoLegalEsc.viewTreeObserver.removeOnScrollChangedListener(this)
                         }
                     }
-                })
+                }
+            svAvisoLegalEsc.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+            svAvisoLegalEsc.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {}
+                override fun onViewDetachedFromWindow(v: View) {
+                    v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+                }
+            })
             cbAceptarTerminos.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     checkOk = true
