@@ -60,6 +60,12 @@ class ESCSelectorFragment : Fragment() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(CARD_POSITION, position)
+        outState.putBoolean(IS_FRONT_SHOWING, isFrontShowing)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -70,7 +76,7 @@ class ESCSelectorFragment : Fragment() {
     }
 
     override fun onDestroy() {
-        binding.escCardView.onDestroy()
+        _binding?.escCardView?.onDestroy()
         super.onDestroy()
     }
 
