@@ -61,6 +61,8 @@ class PillPagerAdapter(
             holder.button.setOnClickListener {
                 onPillClick(page.link!!)
             }
+        } else {
+            holder.button.setOnClickListener(null)
         }
 
         // Runs after binding, hiding each view whose field is null or empty.
@@ -68,13 +70,13 @@ class PillPagerAdapter(
     }
 
     private fun ocultarCamposVacios(holder: MyViewHolder, pillPage: PillPageUI) {
-        if (pillPage.image == null || pillPage.image == "") holder.image.visibility = View.GONE
+        holder.image.visibility = if (pillPage.image == null || pillPage.image == "") View.GONE else View.VISIBLE
 
-        if (pillPage.title == null || pillPage.title == "") holder.title.visibility = View.GONE
+        holder.title.visibility = if (pillPage.title == null || pillPage.title == "") View.GONE else View.VISIBLE
 
-        if (pillPage.content == null || pillPage.content == "") holder.text.visibility = View.GONE
+        holder.text.visibility = if (pillPage.content == null || pillPage.content == "") View.GONE else View.VISIBLE
 
-        if (pillPage.textLink == null || pillPage.textLink == "") holder.button.visibility = View.GONE
+        holder.button.visibility = if (pillPage.textLink == null || pillPage.textLink == "") View.GONE else View.VISIBLE
     }
 
     /**
