@@ -10,7 +10,7 @@ class PillUI(
     /**
      * Resolved once at construction; any string matching no PillContext.valor becomes NONE.
      */
-    val contextEnum: PillContext = stringToEnum(contextString!!)
+    val contextEnum: PillContext = contextString?.let { stringToEnum(it) } ?: PillContext.NONE
 
     private fun stringToEnum(contextString: String): PillContext {
         PillContext.values().forEach {
