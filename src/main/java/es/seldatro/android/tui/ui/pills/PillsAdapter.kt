@@ -117,12 +117,12 @@ internal class PillsAdapter(
                 } catch (e: Exception) {
                     Timber.e(e, "Error al procesar SVG con color personalizado")
                     // Fallback al svg sin modificar
-                    val svg = SVG.getFromInputStream(inputStream)
+                    val svg = FileInputStream(file).use { SVG.getFromInputStream(it) }
                     return PictureDrawable(svg.renderToPicture())
                 }
             } else {
                 // Sin color personalizado, usar directamente
-                val svg = SVG.getFromInputStream(inputStream)
+                val svg = inputStream.use { SVG.getFromInputStream(it) }
                 return PictureDrawable(svg.renderToPicture())
             }
         } catch (e: FileNotFoundException) {
@@ -146,7 +146,7 @@ internal class PillsAdapter(
         try {
             val file = File(rutaIconos, "$pillIcon.svg")
             Timber.d("PillsAdapter", file.path)
-            val svg = SVG.getFromInputStream(FileInputStream(file))
+            val svg = FileInputStream(file).use { SVG.getFromInputStream(it) }
 
             return PictureDrawable(svg.renderToPicture())
         } catch (e: FileNotFoundException) {
