@@ -69,8 +69,7 @@ class CondensedSelectorPageAdapter
         }
     }
 
-    // While this is null, getCard and getCardId return null instead of throwing.
-    private var cards: List<CardUI>? = null
+    private var cards: List<CardUI>? = tuiCards
 
     /**
      * Devuelve la [CardUI] correspondiente a los adaptadores en la posición
