@@ -113,10 +113,10 @@ class ShortcutViewHolder(
                     "$shortcutIcon.svg"
                 )
                 Timber.d(dir.path)
-                val svg = SVG.getFromInputStream(FileInputStream(dir))
+                val svg = FileInputStream(dir).use { SVG.getFromInputStream(it) }
                 return PictureDrawable(svg.renderToPicture())
             } catch (e: FileNotFoundException) {
-                Timber.e("ShortcutViewHolderFileNotFoundException", e.message ?: "FileNotFoundException")
+                Timber.e("ShortcutViewHolderFileNotFoundException: %s", e.message ?: "FileNotFoundException")
                 // A missing file calls the downloader, then the read is tried once more.
                 SvgDownloader.downloadSvg(context, shortcutIcon)
                 return reintentoIcono(shortcutIcon)
@@ -169,12 +169,12 @@ class ShortcutViewHolder(
                 "$shortcutIcon.svg"
             )
             Timber.d("ShortcutViewHolder", dir.path)
-            val svg = SVG.getFromInputStream(FileInputStream(dir))
+            val svg = FileInputStream(dir).use { SVG.getFromInputStream(it) }
             pictureDrawable = PictureDrawable(svg.renderToPicture())
         } catch (e: FileNotFoundException) {
-            Timber.e("ShortcutViewHolderFileNotFoundException2", e.message ?: "FileNotFoundException")
+            Timber.e("ShortcutViewHolderFileNotFoundException2: %s", e.message ?: "FileNotFoundException")
         } catch (e: SVGParseException) {
-            Timber.e("ShortcutViewHolderSVGParseException2", e.message ?: "SVGParseException")
+            Timber.e("ShortcutViewHolderSVGParseException2: %s", e.message ?: "SVGParseException")
         }
         return pictureDrawable
     }
