@@ -40,6 +40,10 @@ class CustomConfigAdapter(
         switchConfigView.thumbTintList =
             context.getColorStateList(R.color.colorBackgroundDefault)
         switchConfigView.trackDrawable = context.resources.getDrawable(R.drawable.custom_switch_track, context.theme)
+        switchConfigView.setOnCheckedChangeListener(null)
+        switchConfigView.isChecked = configView.sliderChecked
+        switchConfigView.trackTintList = context.getColorStateList(
+            if (configView.sliderChecked) R.color.colorActionAlternativeSelected else R.color.colorBackgroundStrong)
         // The listener is replaced on each bind, so a recycled holder only calls back into the
         // current item's functions.
         switchConfigView.setOnCheckedChangeListener { _, isChecked ->
@@ -58,11 +62,8 @@ class CustomConfigAdapter(
             }
 
         }
-        // This runs after the listener is attached, so when it changes the switch state, analytics
-        // and funcionChecked or funcionUnchecked fire during binding.
-        switchConfigView.isChecked = configView.sliderChecked
-        // Disabling stops user toggles only; the isChecked assignment above still fires the
-        // listener.
+        // The checked state is set before the listener is attached, so binding fires no callbacks.
+        // Disabling stops user toggles only.
         switchConfigView.isEnabled = !configView.switchBloqueado
     }
 
