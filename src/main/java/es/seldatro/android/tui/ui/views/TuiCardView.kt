@@ -56,6 +56,7 @@ class TuiCardView @JvmOverloads constructor(context : Context,
     //establecemos el listener en ambas partes si el flip no esta activo
     var onTuiCardClickListener: OnClickListener? = null
         set(value) {
+            field = value
             // This takes effect only when flip is disabled at the time of assignment. It also
             // replaces the zoom button's navigation click set for active cards.
             if(!isFlipEnabled){
@@ -195,6 +196,10 @@ class TuiCardView @JvmOverloads constructor(context : Context,
             // Missing art does not stop loading. A missing front art hides its background view,
             // while a missing back art leaves the back background as it was.
             bmpFrontArt = CardRenderHelper.readFrontArtBitmap(context)
+        } catch (e : Exception) {
+            Timber.e(e)
+        }
+        try {
             bmpBackArt = CardRenderHelper.readBackArtBitmap(context)
         } catch (e : Exception) {
             Timber.e(e)
