@@ -15,7 +15,7 @@ object BarcodeUtils {
 
     /**
      * Formato ZXing de cada tipo de código de barras de la tarjeta; los que ZXing no dibuja
-     * (JAN, ISBN, ISSN, MSI) se dibujan con su equivalente y CODE_128 es el de por defecto.
+     * (JAN, ISBN, ISSN, MSI, GS1 DataBar) se dibujan con su equivalente y CODE_128 es el de por defecto.
      */
     @JvmStatic
     fun convertBarCodeTypeToBarCodeFormat(type: Enums.BarCodeType?): BarcodeFormat {
@@ -28,7 +28,7 @@ object BarcodeUtils {
             Enums.BarCodeType.ITF -> BarcodeFormat.ITF
             Enums.BarCodeType.CODE_93 -> BarcodeFormat.CODE_93
             Enums.BarCodeType.CODABAR -> BarcodeFormat.CODABAR
-            Enums.BarCodeType.GS1_DATABAR -> BarcodeFormat.RSS_14
+            Enums.BarCodeType.GS1_DATABAR -> BarcodeFormat.CODE_128
             else -> BarcodeFormat.CODE_128
         }
     }
