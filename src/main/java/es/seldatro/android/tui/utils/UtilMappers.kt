@@ -72,8 +72,8 @@ class UtilMappers {
             title = shortcut.title,
             icon = shortcut.icon,
             type = shortcut.type,
-            ble = shortcut.ble?.params?.get(0),
-            params = shortcut.params?.params?.get(0),
+            ble = shortcut.ble?.params?.firstOrNull(),
+            params = shortcut.params?.params?.firstOrNull(),
             barcode = barcodeEntityToBarcodeUI(shortcut.barcode),
             qrcode = qrcodeEntityToQrcodeUI(shortcut.qrcode)
         )
@@ -179,7 +179,7 @@ class UtilMappers {
      */
     fun getCardStatusEnumFromString(string: String?): CardStatusEnum? {
         return try {
-            CardStatusEnum.valueOf(string!!.uppercase(Locale.getDefault()))
+            string?.let { CardStatusEnum.valueOf(it.uppercase(Locale.ROOT)) }
         } catch (e: IllegalArgumentException) {
             null
         }
@@ -190,7 +190,7 @@ class UtilMappers {
      */
     fun getCodeOutputTypeFromString(string: String?): CodeOutputType? {
         return try {
-            CodeOutputType.valueOf(string!!.uppercase(Locale.getDefault()))
+            string?.let { CodeOutputType.valueOf(it.uppercase(Locale.getDefault())) }
         } catch (e: IllegalArgumentException) {
             null
         }
