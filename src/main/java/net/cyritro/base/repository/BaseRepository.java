@@ -50,7 +50,7 @@ public class BaseRepository {
 
     /**
      * Injection happens only when both the application instance and its component exist. Otherwise
-     * mAPICrueNetwork stays null and a restart is requested.
+     * mAPICrueNetwork stays null and, if the application instance exists, a restart is requested.
      */
     public BaseRepository() {
         if(AppCrueApplication.Companion.getAppInstance()!=null &&
@@ -60,7 +60,9 @@ public class BaseRepository {
             context = AppCrueApplication.Companion.getAppInstance();
         } else {
             AppLog.e(TAG, "Error App instance is null? : " + (AppCrueApplication.Companion.getAppInstance() == null));
-            AppCrueApplication.Companion.getAppInstance().restartApp();
+            if (AppCrueApplication.Companion.getAppInstance() != null) {
+                AppCrueApplication.Companion.getAppInstance().restartApp();
+            }
         }
 
     }
