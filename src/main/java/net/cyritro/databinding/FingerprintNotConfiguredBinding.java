@@ -15,7 +15,7 @@ import net.cyritro.R;
 public abstract class FingerprintNotConfiguredBinding extends ViewDataBinding {
 
   protected FingerprintNotConfiguredBinding(Object _bindingComponent, View _root) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 
   @NonNull
