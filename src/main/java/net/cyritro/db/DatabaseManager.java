@@ -27,7 +27,13 @@ public class DatabaseManager {
     }
 
     public void clearEvents() {
-        mStore.edit().remove(EVENTS).apply();
+        SharedPreferences.Editor editor = mStore.edit().remove(EVENTS);
+        for (String key : mStore.getAll().keySet()) {
+            if (!NEWS.equals(key) && !CHALLENGES.equals(key) && !PROMOTIONS.equals(key) && !PENDING.equals(key)) {
+                editor.remove(key);
+            }
+        }
+        editor.apply();
     }
 
     /** Keeps the last events answer of a source (the events list, a widget ...) as JSON. */
