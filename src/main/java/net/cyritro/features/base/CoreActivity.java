@@ -68,6 +68,7 @@ import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
 import net.cyritro.utils.tesa.TesaUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -270,6 +271,7 @@ public class CoreActivity extends AppCompatActivity {
         // The stored language is set on the current configuration before the message is read, so
         // the toast matches that language.
         getResources().getConfiguration().setLocale(myLocale);
+        getResources().updateConfiguration(getResources().getConfiguration(), getResources().getDisplayMetrics());
 
         NavigationManager.showCustomToast(CoreActivity.this, getResources().getString(net.cyritro.us.R.string.SESSION_EXPIRED), Toast.LENGTH_LONG);
     }
@@ -631,7 +633,11 @@ public class CoreActivity extends AppCompatActivity {
             AppLog.e(TAG, "onEventDataReceived: Action not recognized!!" + action
                     + " or package level is not EXTENDED (" + packageAccessLevel + ") or keyAccessToken is NULL (" + keyAccessToken + ")");
         }
-        EventBus.getDefault().cancelEventDelivery(appCrueBusDataEvent);
+        try {
+            EventBus.getDefault().cancelEventDelivery(appCrueBusDataEvent);
+        } catch (EventBusException e) {
+            AppLog.w(TAG, "onEventDataReceived: " + e.getMessage());
+        }
     }
 
     @Subscribe
@@ -870,7 +876,11 @@ public class CoreActivity extends AppCompatActivity {
                 ((HomeActivity)this).dispatchMessage(appCrueBusUiEvent.getUiData());
             }
         }
-        EventBus.getDefault().cancelEventDelivery(appCrueBusUiEvent);
+        try {
+            EventBus.getDefault().cancelEventDelivery(appCrueBusUiEvent);
+        } catch (EventBusException e) {
+            AppLog.w(TAG, "onEventUiReceived: " + e.getMessage());
+        }
     }
 
     private void checkCustomItem(BottomNavigationView bottomNavigationView) {
