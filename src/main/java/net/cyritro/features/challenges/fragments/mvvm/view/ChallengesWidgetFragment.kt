@@ -96,7 +96,8 @@ class ChallengesWidgetFragment : BaseFragment(), IChallengesClickListener {
             // Hide the widget if there are no valid challenges OR
             // if the only challenge is the excluded one.
             if(!challengesResponse.hasValidChallenges() ||
-                            (mExcludedChallenge != null && challengesResponse.mChallengesList.size == 1)) {
+                            (mExcludedChallenge != null && challengesResponse.mChallengesList.size == 1 &&
+                                    challengesResponse.mChallengesList.firstOrNull()?.id == mExcludedChallenge?.id)) {
                 hideChallengesWidget()
             } else {
                 // Else, show it.
@@ -116,12 +117,13 @@ class ChallengesWidgetFragment : BaseFragment(), IChallengesClickListener {
          * a challenge is excluded from the list.
          */
         private fun setUpHeader() {
-            if(mExcludedChallenge != null && mChallengesData.mChallengesList.size > 1) {
-                // Excluded challenge and more than 1 challenge (so the widget really shows).
+            if(mExcludedChallenge != null && (mChallengesData.mChallengesList.size > 1 ||
+                            mChallengesData.mChallengesList.firstOrNull()?.id != mExcludedChallenge?.id)) {
+                // Excluded challenge and another challenge to show (so the widget really shows).
                 mBinding.txtWidgetSeeAllChallenges.visibility = View.GONE
                 mBinding.txtWidgetTitleChallenges.text =
                         compatActivity.resources.getString(R.string.CHALLENGE_TAKE_PART_OTHERS_TITLE)
-            } else { // No excluded challenge, or only 1 challenge:
+            } else { // No excluded challenge, or only the excluded one:
                 if(mExcludedChallenge == null) {
                     mBinding.txtWidgetTitleChallenges.text =
                             compatActivity.resources.getString(R.string.CHALLENGES)
@@ -242,8 +244,9 @@ class ChallengesWidgetFragment : BaseFragment(), IChallengesClickListener {
     fun onParticipateEvent(event: ChallengeParticipateEvent) {
         // Matches on id against the last stored response; if no challenge has that id, null is
         // passed to the adapter.
+        if (!::mChallengesData.isInitialized) return
         val updatedChallenge = mChallengesData.mChallengesList.firstOrNull { challenge: Challenge? -> challenge?.id == event.mChallengeId }
-        (mBinding.rvChallenges.adapter as ChallengesWidgetAdapter).updateChallengeParticipated(updatedChallenge)
+        (mBinding.rvChallenges.adapter as? ChallengesWidgetAdapter)?.updateChallengeParticipated(updatedChallenge)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
