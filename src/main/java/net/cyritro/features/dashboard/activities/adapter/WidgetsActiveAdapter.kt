@@ -93,13 +93,17 @@ class WidgetsActiveAdapter(
         // earlier as non-hideable left them GONE.
         icWidgetState.setImageResource(R.drawable.appcruecommon_ic_rest)
         icWidgetState.visibility = View.VISIBLE
+        icWidgetState.isEnabled = true
 
         // only hideable widgets can be dismissed
         if (widgetsActivate?.get(position)?.isHideable == true) {
             // The position is read at click time because earlier removals or moves can shift this
             // row after binding.
             icWidgetState.setOnClickListener {
-                onItemDismiss(holder.bindingAdapterPosition)
+                val clickedPosition = holder.bindingAdapterPosition
+                if (clickedPosition != RecyclerView.NO_POSITION) {
+                    onItemDismiss(clickedPosition)
+                }
             }
         } else {
             icWidgetState.visibility = View.GONE
@@ -110,9 +114,9 @@ class WidgetsActiveAdapter(
         val indexinactive = mOffset + position
         // The size test means size > mOffset. The `!!` throws if mCustomizableWidgets is null.
         val isFirstWidget = mCombinedPositionHelper?.isFirstWidget(indexinactive) == true && mCustomizableWidgets?.size?.compareTo(mOffset)!! > 0
-        // This size test needs size < mOffset. With 5 customizable widgets and offset 3, the
-        // first-widget test can pass but this one cannot.
-        val isLastWidget = mCombinedPositionHelper?.isLastWidget(mCustomizableWidgets, indexinactive) == true && mCustomizableWidgets?.size?.compareTo(mOffset)!! < 0
+        // This size test needs size > mOffset. With 5 customizable widgets and offset 3, both
+        // the first-widget test and this one can pass.
+        val isLastWidget = mCombinedPositionHelper?.isLastWidget(mCustomizableWidgets, indexinactive) == true && mCustomizableWidgets?.size?.compareTo(mOffset)!! > 0
         WidgetUtils.instance?.redrawBackgrounds(mAppStyle, mCustomizableWidgets?.size, isFirstWidget, isLastWidget, holder.itemView, mContext)
 
         // The drag starts as soon as the handle is pressed. Returning false leaves the event
