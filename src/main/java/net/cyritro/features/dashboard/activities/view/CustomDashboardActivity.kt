@@ -184,7 +184,7 @@ class CustomDashboardActivity : BaseActivity(), OnStartDragListener, OnWidgetsLi
 
         customizableWidgets = listOfNotNull(
             widgets?.highlighted,
-            widgets?.sortable,
+            widgets?.sortable?.filter { !it.isDeactivated },
             widgets?.footer
         ).flatten().toMutableList()
 
@@ -203,7 +203,6 @@ class CustomDashboardActivity : BaseActivity(), OnStartDragListener, OnWidgetsLi
         (tbCustomDashboard.findViewById<View>(R.id.tvCustomToolbarTitle) as AppCompatTextView).text = resources.getString(net.cyritro.us.R.string.CUSTOMIZE_TITLE)
         (tbCustomDashboard.findViewById<View>(R.id.flCustomToolbarBack) as FrameLayout).setOnClickListener(object : OnSafeClickListener() {
             override fun onSafeClick(v: View) {
-                this@CustomDashboardActivity.saveDashboard()
                 this@CustomDashboardActivity.onBackPressedDispatcher.onBackPressed()
             }
         })
@@ -297,9 +296,7 @@ class CustomDashboardActivity : BaseActivity(), OnStartDragListener, OnWidgetsLi
 
     private fun swapActivesAdapter() {
 
-        // This offset is highlighted size plus active size. Unlike setActives, a new active
-        // adapter here starts from the end of the active block rather than after the highlighted
-        // block.
+        // As in setActives, a new active adapter here starts after the highlighted block.
         var position : Int? = null
 
         widgetsActive?.size?.let {
@@ -309,7 +306,7 @@ class CustomDashboardActivity : BaseActivity(), OnStartDragListener, OnWidgetsLi
         var s = widgetsActive?.size
         var cursor = s?.plus(highlightedWidgets?.size ?: 0)
 
-        widgetsActiveAdapter = position?.let {
+        widgetsActiveAdapter = highlightedWidgets?.size?.let {
             WidgetsActiveAdapter(mAppStyle, this, customizableWidgets, widgetsActive,
                 widgetsDeactivate, this, this, this, it)
         }
@@ -323,6 +320,7 @@ class CustomDashboardActivity : BaseActivity(), OnStartDragListener, OnWidgetsLi
 
             // A new helper is attached for each new adapter so that drags move items in the
             // current adapter.
+            if (this::mItemTouchHelperActives.isInitialized) this.mItemTouchHelperActives.attachToRecyclerView(null)
             val mItemTouchHelperActives = ItemTouchHelper(SimpleItemTouchHelperCallback(widgetsActiveAdapter!!))
             this.mItemTouchHelperActives = mItemTouchHelperActives
             this.mItemTouchHelperActives.attachToRecyclerView(rvWidgetsAct)
