@@ -65,14 +65,13 @@ class DigitekQrObserver(private val activity: DigitekActivity) :
                     activity.currentXPos = event.rawX + activity.dX
                     activity.currentYPos = event.rawY + activity.dY
 
-                    // The limit checks read the view's position before this event's move is
-                    // applied, so insideLimits trails the finger by one event. The margins are
+                    // The limit checks read the position this event moves the view to. The margins are
                     // 10px horizontally and 4px vertically.
                     val areX =
-                        view.getX() > 10f && view.getX() + view.getWidth() < activity.mBinding.flDigitekCont
+                        activity.currentXPos > 10f && activity.currentXPos + view.getWidth() < activity.mBinding.flDigitekCont
                             .getWidth() - 10
                     val areY =
-                        view.getY() > 4 && view.getY() + view.getHeight() < activity.mBinding.flDigitekCont
+                        activity.currentYPos > 4 && activity.currentYPos + view.getHeight() < activity.mBinding.flDigitekCont
                             .getHeight() - 4
 
                     activity.insideLimits = areX && areY
