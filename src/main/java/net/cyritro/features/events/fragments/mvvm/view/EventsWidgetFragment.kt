@@ -38,6 +38,8 @@ class EventsWidgetFragment : BaseFragment(), EventClickListener {
 
     fun setWidget(widget: BaseItem) {
         mWidget = widget
+        (arguments ?: Bundle().also { arguments = it })
+            .putCharSequence(ARG_WIDGET_NAME, widget.getName())
     }
 
     /**
@@ -113,10 +115,11 @@ class EventsWidgetFragment : BaseFragment(), EventClickListener {
             layoutManager.setInitialPrefetchItemCount(2)
             mBinding.rvEvents.setLayoutManager(layoutManager)
 
-            // mWidget is assigned only through setWidget/newInstance, and it must be set before
-            // this runs. The layout's title is kept when the name is null.
-            if (mWidget.getName() != null) {
-                mBinding.txtWidgetTitle.setText(mWidget.getName())
+            // The widget name is kept in the arguments by setWidget/newInstance, so it survives
+            // recreation. The layout's title is kept when the name is null.
+            val widgetName = arguments?.getCharSequence(ARG_WIDGET_NAME)
+            if (widgetName != null) {
+                mBinding.txtWidgetTitle.setText(widgetName)
             }
 
             mBinding.txtWidgetSeeAllEvents.setContentDescription(
@@ -183,6 +186,7 @@ class EventsWidgetFragment : BaseFragment(), EventClickListener {
         //<editor-fold desc="Static fields">
         const val TAG: String = "EventsWidget"
         private const val MAX_PAGE_ITEMS = 9
+        private const val ARG_WIDGET_NAME = "widget_name"
 
 
         fun newInstance(widget: BaseItem): EventsWidgetFragment {
