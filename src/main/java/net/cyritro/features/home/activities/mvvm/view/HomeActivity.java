@@ -71,6 +71,13 @@ public class HomeActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Fragments restored from a former instance sit in containers made by it; the home adds them again as it loads.
+        FragmentManager restored = getSupportFragmentManager();
+        FragmentTransaction stale = restored.beginTransaction();
+        for (Fragment fragment : restored.getFragments()) {
+            if (fragment.getId() != 0) stale.remove(fragment);
+        }
+        stale.commitNow();
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(32, 32, 32, 32);
