@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.widget.SearchView
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import java.time.Instant
 import java.time.LocalDate
@@ -38,6 +39,7 @@ class LMSAssignmentsByDateFragment : BaseFragment() {
     private var mLmsAssignmentsBaseAdapter: LMSAssignmentsBaseAdapter? = null
     private lateinit var mGroupedAssignments: Map<String, List<LMSAssignmentsResult>>
     private var isNoConnectionDialogVisible = false
+    private var mObserversOwner: LifecycleOwner? = null
 
 
     companion object {
@@ -68,7 +70,9 @@ class LMSAssignmentsByDateFragment : BaseFragment() {
         if (!hidden) {
             // Showing the fragment again clears the query and restores the full grouped list.
             resetSearchView()
-            filterAssignments("")
+            if (::mGroupedAssignments.isInitialized) {
+                filterAssignments("")
+            }
         }
     }
 
@@ -90,7 +94,7 @@ class LMSAssignmentsByDateFragment : BaseFragment() {
         object : LMSNoConnectionClickListener {
             override fun onRetryClick() {
                 isNoConnectionDialogVisible = false
-                // Retrying reruns observeLmsAssignments, which registers the observers again on
+                // Retrying reruns observeLmsAssignments, which replaces the assignments observer on
                 // the same view model.
                 observeLmsAssignments()
             }
@@ -268,7 +272,9 @@ class LMSAssignmentsByDateFragment : BaseFragment() {
     }
 
     private fun observeLmsAssignments() {
-        mLmsAssignmentsViewModel.getLmsAssignments().observe(viewLifecycleOwner) { lmsAssignmentsResponse: LMSAssignmentsResponse? ->
+        val lmsAssignments = mLmsAssignmentsViewModel.getLmsAssignments()
+        lmsAssignments.removeObservers(viewLifecycleOwner)
+        lmsAssignments.observe(viewLifecycleOwner) { lmsAssignmentsResponse: LMSAssignmentsResponse? ->
             getAssignmentsActivity()?.mLmsAssignmentsResponse = lmsAssignmentsResponse
 
             if (lmsAssignmentsResponse?.result.isNullOrEmpty()) {
@@ -282,17 +288,18 @@ class LMSAssignmentsByDateFragment : BaseFragment() {
             }
         }
 
-        // The loader observer is tied to the activity, not to this fragment's view, so it keeps
-        // updating after the view is destroyed.
-        getAssignmentsActivity()?.let {
-            mLmsAssignmentsViewModel.loading.observe(it) {
+        // The loader and error observers are tied to this fragment's view and are registered
+        // once per view, so a retry does not add them again.
+        if (mObserversOwner !== viewLifecycleOwner) {
+            mObserversOwner = viewLifecycleOwner
+            mLmsAssignmentsViewModel.loading.observe(viewLifecycleOwner) {
                 getAssignmentsActivity()?.showLoader(
                     it ?: return@observe
                 )
             }
-        }
-        mLmsAssignmentsViewModel.error.observe(viewLifecycleOwner) {
-            checkError(it)
+            mLmsAssignmentsViewModel.error.observe(viewLifecycleOwner) {
+                checkError(it)
+            }
         }
     }
 
