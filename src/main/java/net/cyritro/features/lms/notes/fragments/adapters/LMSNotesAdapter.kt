@@ -96,5 +96,5 @@ class LMSNotesAdapter(
         filteredTask?.getOrNull(position)?.let { holder.bind(it) }
     }
 
-    override fun getItemCount(): Int = filteredTask!!.size
+    override fun getItemCount(): Int = filteredTask?.size ?: 0
 }
