@@ -125,7 +125,7 @@ class LMSMySubjectsFragment : BaseFragment() {
     }
 
     private fun filterLmsSubjects(query: String?) {
-        // A null or blank query leaves the list and the views as they are.
+        // A null or blank query restores the full list and hides the no-match view.
         if (!query.isNullOrBlank()) {
             val filteredList: MutableList<LMSSubject> = ArrayList()
             for (lmsSubject in mLmsSubjects) {
@@ -143,6 +143,9 @@ class LMSMySubjectsFragment : BaseFragment() {
                 // no-match view.
                 showLmsAssignmentsNotMatchView(true)
             }
+        } else {
+            showLmsAssignmentsNotMatchView(false)
+            mAdapter.updateSubjectsList(mLmsSubjects.toMutableList())
         }
     }
 
