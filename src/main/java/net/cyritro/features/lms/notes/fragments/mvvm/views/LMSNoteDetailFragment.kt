@@ -55,7 +55,7 @@ class LMSNoteDetailFragment : DialogFragment() {
             // The label shows only when a final course grade exists, even if the assignment grade
             // was the one displayed.
             tvNotaText.visibility = if (mSubject.finalCourseGrade.isNullOrEmpty()) View.GONE else View.VISIBLE
-            txtComentario.text = "\"${mSubject.feedback}\""
+            txtComentario.text = "\"${mSubject.feedback.orEmpty()}\""
         }
 
         mBinding?.btnClose?.setOnClickListener {
