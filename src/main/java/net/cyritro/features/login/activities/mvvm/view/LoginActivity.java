@@ -209,7 +209,8 @@ public class LoginActivity extends BaseActivity implements SplashFragment.OnSpla
             link.setOnClickListener(v -> {
                 logAnalyticsNew(AnalyticsLogin.Companion.getParamsLoginHelpItemClick(pattern), "event_click");
                 String uri = pattern == Patterns.EMAIL_ADDRESS ? "mailto:" + line
-                        : pattern == Patterns.WEB_URL ? line : "tel:" + line.replace(" ", "");
+                        : pattern == Patterns.WEB_URL ? (line.contains("://") ? line : "http://" + line)
+                        : "tel:" + line.replace(" ", "");
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
             });
             form.addView(link);
