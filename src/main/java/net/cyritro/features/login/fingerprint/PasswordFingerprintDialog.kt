@@ -201,7 +201,7 @@ class PasswordFingerprintDialog : BaseDialogFragment() {
                 LoginConfigurator.doLogin(parameters, object : ServicesCallbacks.Login {
                     override fun onSuccess(token: String) {
                         showLoader(false)
-                        val password = mBinding.txtInputEdPass.text.toString()
+                        val password = mPassword
                         mListener.onPasswordResultOk(password)
                     }
 
