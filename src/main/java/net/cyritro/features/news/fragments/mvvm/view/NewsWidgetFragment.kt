@@ -70,6 +70,9 @@ class NewsWidgetFragment : BaseFragment, INewsClickListener {
         savedInstanceState: Bundle?
     ): View{
         mViewModel = AppCrueApplication.getAppInstance().appViewModelFactory.getNewsViewModel()
+        if (!::mWidget.isInitialized) {
+            savedInstanceState?.getParcelable<BaseItem>(WIDGET_STATE)?.let { mWidget = it }
+        }
         mBinding = DataBindingUtil.inflate(
             inflater,
             net.cyritro.R.layout.news_widget_layout,
@@ -93,6 +96,13 @@ class NewsWidgetFragment : BaseFragment, INewsClickListener {
         return mBinding.root
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::mWidget.isInitialized) {
+            outState.putParcelable(WIDGET_STATE, mWidget)
+        }
+    }
+
     /**
      * Configure UI Header Section elements
      */
@@ -104,8 +114,8 @@ class NewsWidgetFragment : BaseFragment, INewsClickListener {
             mBinding.txtWidgetTitleNews.text =
                 getCompatActivity().resources.getString(net.cyritro.us.R.string.NEWS_RELATED_NEWS_TITLE)
         } else {
-            // mWidget is only set by the widget constructor. Reaching this branch on an instance
-            // built with the default constructor throws UninitializedPropertyAccessException.
+            // mWidget is set by the widget constructor and restored from the saved state when the
+            // instance is recreated with the default constructor.
             mBinding.txtWidgetTitleNews.text = mWidget.name
             mBinding.lyTopNewsPannel.visibility = View.VISIBLE
             mBinding.txtWidgetSeeAllNews.contentDescription = "${getString(net.cyritro.us.R.string.MY_PROFILE_NOTIFICATIONS_SEE_MORE)} ${getString(net.cyritro.us.R.string.NEWS_TITLE)}"
@@ -285,10 +295,10 @@ class NewsWidgetFragment : BaseFragment, INewsClickListener {
      */
     private fun setupNewsRecyclerView() {
         mBinding.fmNotFoundLoader.imgLoader.visibility = View.GONE
-        // setUpHeader only ever hides this link, so the argument has to be checked again when the
-        // list is shown.
+        // setUpHeader only ever hides this link, so the argument and the host screen have to be
+        // checked again when the list is shown.
         mBinding.txtWidgetSeeAllNews.visibility =
-            if (showViewMore) View.VISIBLE else View.GONE
+            if (showViewMore && activity !is NewsDetailActivity && activity !is NewsVideoDetailActivity) View.VISIBLE else View.GONE
         mBinding.rvNews.visibility = View.VISIBLE
         val horizontalLayoutManager =
             LinearLayoutManager(getCompatActivity(), LinearLayoutManager.HORIZONTAL, false)
@@ -354,5 +364,6 @@ class NewsWidgetFragment : BaseFragment, INewsClickListener {
         const val SHOW_VIEW_MORE_BUTTON = "showViewMore"
         const val CURRENT_NEW = "currentNew"
         const val TAG = "NewsWidget"
+        private const val WIDGET_STATE = "newsWidgetItem"
     }
 }
