@@ -103,10 +103,12 @@ class NotificationsActivity : BaseActivity() {
     }
 
     private fun showNotificationsFragment() {
+        val vArguments = setupArguments(intent.extras)
+        if (supportFragmentManager.findFragmentByTag("NotificationsFragment") != null) return
         supportFragmentManager.beginTransaction()
             .add(
                 net.cyritro.R.id.flNotificationsContainer,
-                NotificationsFragment.newInstance(setupArguments(intent.extras)),
+                NotificationsFragment.newInstance(vArguments),
                 "NotificationsFragment"
             )
             .commit()
