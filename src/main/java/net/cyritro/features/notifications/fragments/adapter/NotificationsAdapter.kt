@@ -129,7 +129,7 @@ class NotificationsAdapter(
     fun addNullData() {
         if (mNotificationsList.isEmpty()) {
             mNotificationsList.add(null)
-            notifyItemInserted(mNotificationsList.size)
+            notifyItemInserted(mNotificationsList.size - 1)
         } else if (mNotificationsList.getOrNull(mNotificationsList.size - 1) != null) {
             mNotificationsList.add(null)
             notifyItemInserted(mNotificationsList.size - 1)
@@ -162,7 +162,7 @@ class NotificationsAdapter(
         if (mNotificationsList.isNotEmpty()) {
             if (getItemViewType(mNotificationsList.size - 1) == 3) {
                 mNotificationsList.removeAt(mNotificationsList.size - 1)
-                notifyItemRemoved(mNotificationsList.size - 1)
+                notifyItemRemoved(mNotificationsList.size)
             }
         }
     }
