@@ -132,7 +132,7 @@ class TwinPushNotificationsAdapter(
     fun addNullData() {
         if (mInboxNotificationsList.isEmpty()) {
             mInboxNotificationsList.add(null)
-            notifyItemInserted(mInboxNotificationsList.size)
+            notifyItemInserted(mInboxNotificationsList.size - 1)
         } else if (mInboxNotificationsList.getOrNull(mInboxNotificationsList.size - 1) != null) {
             mInboxNotificationsList.add(null)
             notifyItemInserted(mInboxNotificationsList.size - 1)
@@ -165,7 +165,7 @@ class TwinPushNotificationsAdapter(
         if (mInboxNotificationsList.isNotEmpty()) {
             if (getItemViewType(mInboxNotificationsList.size - 1) == 3) {
                 mInboxNotificationsList.removeAt(mInboxNotificationsList.size - 1)
-                notifyItemRemoved(mInboxNotificationsList.size - 1)
+                notifyItemRemoved(mInboxNotificationsList.size)
             }
         }
     }
