@@ -46,6 +46,7 @@ import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs
 import net.cyritro.utils.secure.ciphers.PrefSharedKey
 
 class TabNotificationsFragment(val args: Bundle) : BaseFragment(), INotificationsClickListener, InfiniteScrollListener.OnLoadMoreListener {
+    constructor() : this(Bundle())
     private var mNotifAdapter: NotificationsAdapter? = null
     var mTwinpushNotifAdapter: TwinPushNotificationsAdapter? = null
     private val mTwinpushUtils: TwinPushUtils = AppCrueApplication.appInstance.twinpushUtils
@@ -87,9 +88,9 @@ class TabNotificationsFragment(val args: Bundle) : BaseFragment(), INotification
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The constructor bundle becomes the fragment arguments here, before onCreateView, so
-        // requireArguments() in initList finds KEY_NTF.
-        arguments = args
+        // Unless restored arguments already exist, the constructor bundle becomes the fragment
+        // arguments here, before onCreateView, so requireArguments() in initList finds KEY_NTF.
+        if (arguments == null) arguments = args
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -268,6 +269,7 @@ class TabNotificationsFragment(val args: Bundle) : BaseFragment(), INotification
             mPageControlTwinpush.isFullFilled = false
 
             mTwinpushNotifAdapter?.removeInboxNotifications(mAllTwinpushNotifications)
+            mAllTwinpushNotifications.clear()
         }
         mNotificationsRepository.getUserInbox(mTwinpushUtils, mPageControlTwinpush, null, noTags, object : NotificationsRepository.UserInboxListener {
             override fun onUserInboxListenerReceived(userInbox: List<InboxNotification>?, totalPages: Int) {
@@ -325,6 +327,7 @@ class TabNotificationsFragment(val args: Bundle) : BaseFragment(), INotification
         mPageControl.withRestart(true)
         mPageControl.isFullFilled = false
         mNotifAdapter?.removeNotifications(mAllNotifications)
+        mAllNotifications.clear()
     }
 
     private fun setUpMessagesDiffBtn() {
