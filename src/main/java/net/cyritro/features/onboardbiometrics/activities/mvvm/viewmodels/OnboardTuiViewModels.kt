@@ -46,8 +46,9 @@ abstract class OnboardStepViewModel : ViewModel() {
         return result
     }
 
-    /** A refusal by the backend (HTTP code): its message on mError. */
+    /** A refusal by the backend (HTTP code): its code on mErrorCode and its message on mError. */
     protected open fun onRefused(code: Int, error: ApiError) {
+        mErrorCode.value = code
         mError.value = error.message ?: code.toString()
     }
 }
