@@ -43,6 +43,7 @@ class OnboardTuiBiometricsFragment : BaseFragment() {
      */
     private val requestPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (!::mRequest.isInitialized) return@registerForActivityResult
             if (granted) {
                 // Grants every resource the page listed, not only the camera.
                 mRequest.grant(mRequest.resources)
@@ -135,9 +136,9 @@ class OnboardTuiBiometricsFragment : BaseFragment() {
 
         mBinding.webview.webChromeClient = object : WebChromeClient() {
             override fun onPermissionRequest(request: PermissionRequest) {
-                // Only the first listed resource decides whether this is treated as a camera
-                // request.
-                if (request.resources.first() == PermissionRequest.RESOURCE_VIDEO_CAPTURE) {
+                // The request is treated as a camera request if any listed resource is the
+                // camera.
+                if (request.resources.contains(PermissionRequest.RESOURCE_VIDEO_CAPTURE)) {
                     when {
                         ContextCompat.checkSelfPermission(
                             requireContext(),
