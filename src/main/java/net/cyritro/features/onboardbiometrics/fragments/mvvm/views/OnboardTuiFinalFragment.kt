@@ -158,6 +158,7 @@ class OnboardTuiFinalFragment : BaseFragment() {
                 override fun onSafeClick(clickedView: View?) {
                     mBinding.rlCameraOnboard.panelCamera.visibility = View.GONE
                     mBinding.rlResultBiometrics.visibility = View.VISIBLE
+                    stopCamera()
                 }
             }
         )
@@ -191,6 +192,7 @@ class OnboardTuiFinalFragment : BaseFragment() {
                     addPictureToAdapter(mTakenPhoto)
                     mBinding.rlCameraOnboard.panelCamera.visibility = View.GONE
                     mBinding.rlResultBiometrics.visibility = View.VISIBLE
+                    stopCamera()
                     togglePreview(false)
                     toggleControlButtons(false)
                     mTakenPhoto = null
@@ -209,6 +211,7 @@ class OnboardTuiFinalFragment : BaseFragment() {
         if (isRunning) {
             return
         }
+        isRunning = true
         val currentItem = mPagerAdapter?.getItem(mBinding.vpImages.currentItem)
         // The request is null when the adapter isn't set up or the current page has no base64
         // content. That null is passed on to postOnboardPhoto as is.
@@ -242,6 +245,7 @@ class OnboardTuiFinalFragment : BaseFragment() {
             }
             isRunning = false
         }
+        mViewModelPhoto.mLoading.removeObservers(viewLifecycleOwner)
         mViewModelPhoto.mLoading.observe(viewLifecycleOwner) { isLoaded: Boolean? ->
             isLoaded?.let { loading ->
                 (activity as OnboardTuiActivity).showLoader(loading)
@@ -249,6 +253,7 @@ class OnboardTuiFinalFragment : BaseFragment() {
         }
         // Any non-null error shows a toast and closes the activity. A null error still clears
         // isRunning.
+        mViewModelPhoto.mError.removeObservers(viewLifecycleOwner)
         mViewModelPhoto.mError.observe(viewLifecycleOwner) { error: String? ->
             if (error != null) {
                 Toast.makeText(
@@ -353,6 +358,7 @@ class OnboardTuiFinalFragment : BaseFragment() {
                 }
             }
         }
+        mViewModelGather.mLoading.removeObservers(viewLifecycleOwner)
         mViewModelGather.mLoading.observe(viewLifecycleOwner) { isLoaded: Boolean? ->
             if (isLoaded != null) {
                 (activity as OnboardTuiActivity).showLoader(isLoaded)
@@ -360,6 +366,7 @@ class OnboardTuiFinalFragment : BaseFragment() {
         }
         // The no-connection panel retries by running observeData again. A non-null error also
         // shows a toast and closes the activity.
+        mViewModelGather.mError.removeObservers(viewLifecycleOwner)
         mViewModelGather.mError.observe(viewLifecycleOwner) { error: String? ->
             mBinding.lyNotFound.visibility = View.VISIBLE
             mBinding.lyNotFound.toggleNoConnectionPanel(true) {
@@ -438,12 +445,12 @@ class OnboardTuiFinalFragment : BaseFragment() {
     }
 
     /**
-     * API 29 and lower use READ_EXTERNAL_STORAGE; newer levels use READ_MEDIA_IMAGES. Request code
+     * API 32 and lower use READ_EXTERNAL_STORAGE; newer levels use READ_MEDIA_IMAGES. Request code
      * 120 must match the branch in onRequestPermissionsResult.
      */
     private fun openOrRequestGallery() {
         val READ_PERMISSION_STRING: String =
-            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 Manifest.permission.READ_EXTERNAL_STORAGE
             } else {
                 Manifest.permission.READ_MEDIA_IMAGES
@@ -486,6 +493,14 @@ class OnboardTuiFinalFragment : BaseFragment() {
 
     private fun openCamera() {
         startCamera()
+    }
+
+    private fun stopCamera() {
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
+        cameraProviderFuture.addListener(
+            { cameraProviderFuture.get().unbindAll() },
+            ContextCompat.getMainExecutor(requireContext())
+        )
     }
 
     private fun logAnalyticsBiometricError(messagePhotoBio: String?) {
@@ -668,9 +683,10 @@ class OnboardTuiFinalFragment : BaseFragment() {
             outputOptions,
             ContextCompat.getMainExecutor(requireContext()),
             object : ImageCapture.OnImageSavedCallback {
-                // Failure is only logged; no panel or button state changes here.
+                // Failure is logged and the take button is enabled again.
                 override fun onError(exc: ImageCaptureException) {
                     AppLog.e(TAG, "Photo capture failed: ${exc.message}", exc)
+                    mBinding.rlCameraOnboard.btnTake.isEnabled = true
                 }
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
