@@ -175,11 +175,13 @@ class OnboardTuiInitFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedL
                 checkUserDeniedPermissionsPermanently()
             }
         }
+        mLoginViewModel.getLoading().removeObservers(this)
         mLoginViewModel.getLoading().observe(this) { state ->
             state?.let {
                 onboardActivity?.showLoader(it)
             }
         }
+        mLoginViewModel.getDisclaimerError().removeObservers(this)
         mLoginViewModel.getDisclaimerError().observe(this) { error ->
             AppCrueFirebaseCrashlyticsLogger.getInstance()
                 .addCustomKey("SERVICE_RESPONSE_CODE", error)
@@ -373,7 +375,7 @@ class OnboardTuiInitFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedL
                         true
                     )
 
-                mDisclaimerViewModel.disclaimer.removeObservers(this)
+                mDisclaimerViewModel.disclaimer.removeObservers(viewLifecycleOwner)
             }
         }
     }
