@@ -299,10 +299,10 @@ class OnboardTuiResultFragment : BaseFragment() {
                     // the user on this screen.
                     when (error) {
                         401 -> {
-                            (getOnboardActivity() as OnboardTuiActivity).launchLogoutEvent(true)
+                            getOnboardActivity()?.launchLogoutEvent(true)
                         }
                         409 -> {
-                            (getOnboardActivity() as OnboardTuiActivity).launchRestartEvent()
+                            getOnboardActivity()?.launchRestartEvent()
                         }
                     }
                 }
