@@ -108,13 +108,15 @@ class ProfileActivity : BaseActivity() {
 
     override fun logAnalytics(bundle: Bundle, vararg params: String) {
         val scrName = "screen_name"
-        // Any screen_name already in the bundle is replaced with "profile", and the event is
-        // logged as openScreen.
-        bundle.putString(scrName, "profile")
+        // With no event name given, screen_name is set to "profile" and the event is logged as
+        // openScreen; otherwise the caller's bundle and event name are used.
+        if (params.isEmpty()) {
+            bundle.putString(scrName, "profile")
+        }
         val baseAnalytics: BaseAnalytics? =
             BaseAnalytics.getInstance(this)
         if (baseAnalytics != null) {
-            baseAnalytics.logEvent("openScreen", bundle)
+            baseAnalytics.logEvent(if (params.isEmpty()) "openScreen" else params[0], bundle)
         }
     }
 
