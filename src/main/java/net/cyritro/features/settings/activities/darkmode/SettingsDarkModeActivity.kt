@@ -40,13 +40,14 @@ class SettingsDarkModeActivity : BaseActivity() {
 
     /**
      * Stores the auto setting at once; turning it on also clears manual dark mode in the stored
-     * prefs. The restart alert appears only once per screen instance, because isAlertShown is set
-     * to true and never reset here.
+     * prefs. The restart alert is skipped while one is already pending; isAlertShown is reset
+     * when the alert is cancelled.
      */
     private fun checkAutoDarkModeAlert(checked:Boolean){
         AppCrueCryptedPrefs.getInstance().setAutoDarkMode(checked)
         if(checked){
             AppCrueCryptedPrefs.getInstance().setManualDarkMode(false)
+            switchManualDark.isChecked = false
         }
         if(!isAlertShown) {
             showChangeDarkAlert()
@@ -60,6 +61,7 @@ class SettingsDarkModeActivity : BaseActivity() {
         AppCrueCryptedPrefs.getInstance().setManualDarkMode(checked)
         if(checked){
             AppCrueCryptedPrefs.getInstance().setAutoDarkMode(false)
+            switchAutoDark.isChecked = false
         }
         if(!isAlertShown) {
             showChangeDarkAlert()
@@ -159,6 +161,7 @@ class SettingsDarkModeActivity : BaseActivity() {
                 }
 
                 override fun onCancel() {
+                    isAlertShown = false
                     showLoader(false)
                 }
 
