@@ -119,6 +119,7 @@ class SettingsFingerprintActivity : BaseActivity() {
             val user = appUserInfo
             if (null == user) {
                 launchLogoutEvent()
+                if (isChecked) return@setOnCheckedChangeListener
             }
             if (isChecked) {
                 if (showGetPassDialog()) {
@@ -251,7 +252,11 @@ class SettingsFingerprintActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        checkAuthentication()
+        if (::mValidateFingerprintDialog.isInitialized && mValidateFingerprintDialog.isAdded) {
+            mFPManager?.startAuthenticationForEncoding()
+        } else {
+            checkAuthentication()
+        }
     }
 
     fun setupAnalytics() {
@@ -330,6 +335,7 @@ class SettingsFingerprintActivity : BaseActivity() {
                     Toast.LENGTH_LONG
                 )
                 mFPManager?.stopAuthentication()
+                switchFingerprint.isChecked = false
             }
         }
     }
