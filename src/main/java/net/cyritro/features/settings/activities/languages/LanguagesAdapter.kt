@@ -73,6 +73,7 @@ class LanguagesAdapter(
             holder.binding.itemEditLangsTitle.setTextAppearance(net.cyritro.us.R.style.AppCrueStyleEnlaceXLarge)
             holder.binding.itemEditLangsSelected.visibility = View.VISIBLE
         } else {
+            holder.binding.itemEditLangsTitle.contentDescription = langName
             holder.binding.itemEditLangsTitle.setTextAppearance(net.cyritro.us.R.style.AppCrueStyleLabelInputFields)
             holder.binding.itemEditLangsSelected.visibility = View.GONE
         }
