@@ -459,7 +459,7 @@ class SettingsMyBenefitsActivity
             if (AppCrueCryptedPrefs.getInstance().qrDisclaimer) {
                 switchQR.visibility = View.VISIBLE
                 switchQR.isChecked = true
-                switchQR.isClickable = true
+                switchQR.isClickable = false
                 txtSwitchQr.text = resources.getString(R.string.SETTINGS_QR_YES)
             } else {
                 switchQR.visibility = View.GONE
@@ -601,11 +601,15 @@ class SettingsMyBenefitsActivity
         override fun onSafeClick(v: View) {
             // The activity is the lifecycle owner, so updates stop once it is destroyed. The
             // clicked view v decides which disclaimer type is read from the response.
+            mDisclaimersViewModel.disclaimer.removeObservers(this@SettingsMyBenefitsActivity)
             mDisclaimersViewModel.disclaimer
                 .observe(this@SettingsMyBenefitsActivity, object : Observer<LibConnectDisclaimersInfoResponse?> {
                     // The texts are null when the backend could not give them: nothing is shown then.
                     override fun onChanged(value: LibConnectDisclaimersInfoResponse?) {
-                        if (value != null) showDisclaimer(v, value)
+                        if (value != null) {
+                            mDisclaimersViewModel.disclaimer.removeObserver(this)
+                            showDisclaimer(v, value)
+                        }
                     }
 
                     private fun showDisclaimer(v: View, data: LibConnectDisclaimersInfoResponse) {
