@@ -335,7 +335,7 @@ public class SpecActivity extends BaseActivity implements BleServiceListener {
                 AppCrueCryptedPrefs.getInstance().saveBackendToken(specResponseParsed.getAccessToken());
                 if(specResponseParsed.getExtraArguments() != null && specResponseParsed.getExtraArguments().getRSSI() != null){
                     mCustomRssi = Integer.parseInt(specResponseParsed.getExtraArguments().getRSSI());
-                    Toast.makeText(this, "Service Received RSSI: " + mCustomRssi, Toast.LENGTH_LONG);
+                    Toast.makeText(this, "Service Received RSSI: " + mCustomRssi, Toast.LENGTH_LONG).show();
                     AppLog.d(TAG, "mCustomRssi: " + mCustomRssi);
                 }
                 mBinding.btnStartScan.setVisibility(View.VISIBLE);
