@@ -120,7 +120,7 @@ public class BleService {
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
             if (newState == BluetoothProfile.STATE_CONNECTED) {
                 gatt.discoverServices();
-            } else if (status != BluetoothGatt.GATT_SUCCESS) {
+            } else if (newState == BluetoothProfile.STATE_DISCONNECTED || status != BluetoothGatt.GATT_SUCCESS) {
                 gatt.close();
                 mActivity.runOnUiThread(mListener::onReadFailure);
             }
