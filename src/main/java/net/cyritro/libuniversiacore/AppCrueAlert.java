@@ -186,6 +186,40 @@ public class AppCrueAlert extends BaseDialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mColorBtnRes = (Integer) savedInstanceState.getSerializable("mColorBtnRes");
+            mColorTextsRes = (Integer) savedInstanceState.getSerializable("mColorTextsRes");
+            mIconRes = (Integer) savedInstanceState.getSerializable("mIconRes");
+            mStyleBtnRes = (Integer) savedInstanceState.getSerializable("mStyleBtnRes");
+            mStyleDescRes = (Integer) savedInstanceState.getSerializable("mStyleDescRes");
+            mStyleTitleRes = (Integer) savedInstanceState.getSerializable("mStyleTitleRes");
+            mBtnTextCancel = savedInstanceState.getString("mBtnTextCancel");
+            mBtnTextCustom = savedInstanceState.getString("mBtnTextCustom");
+            mBtnTextOk = savedInstanceState.getString("mBtnTextOk");
+            mTextDesc = savedInstanceState.getString("mTextDesc");
+            mTextTitle = savedInstanceState.getString("mTextTitle");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("mColorBtnRes", mColorBtnRes);
+        outState.putSerializable("mColorTextsRes", mColorTextsRes);
+        outState.putSerializable("mIconRes", mIconRes);
+        outState.putSerializable("mStyleBtnRes", mStyleBtnRes);
+        outState.putSerializable("mStyleDescRes", mStyleDescRes);
+        outState.putSerializable("mStyleTitleRes", mStyleTitleRes);
+        outState.putString("mBtnTextCancel", mBtnTextCancel);
+        outState.putString("mBtnTextCustom", mBtnTextCustom);
+        outState.putString("mBtnTextOk", mBtnTextOk);
+        outState.putString("mTextDesc", mTextDesc);
+        outState.putString("mTextTitle", mTextTitle);
+    }
+
+    @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.core_alert_appcrue, container, false);
 
