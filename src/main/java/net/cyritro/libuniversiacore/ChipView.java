@@ -2,6 +2,7 @@ package net.cyritro.libuniversiacore;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -26,7 +27,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 public class ChipView extends RelativeLayout {
 
     /**
-     * changeTypeFace maps UNDERLINE to the bold-italic style.
+     * changeTypeFace maps UNDERLINE to underlined text in the normal style.
      */
     public enum ChipTextType {
         BOLD, ITALY, UNDERLINE, NORMAL
@@ -37,10 +38,10 @@ public class ChipView extends RelativeLayout {
     }
 
     /**
-     * setChipEnabled overwrites this with BOLD or NORMAL, replacing any value given through
-     * setEnabledTextType.
+     * setChipEnabled applies this while the chip is enabled, and mChipTextDisabledType while it
+     * is disabled.
      */
-    public ChipTextType mChipTextEnabledType = ChipTextType.NORMAL;
+    public ChipTextType mChipTextEnabledType = ChipTextType.BOLD;
     public ChipTextType mChipTextDisabledType = ChipTextType.NORMAL;
     /**
      * While true, setChipEnabled never changes the icon's visibility.
@@ -83,7 +84,7 @@ public class ChipView extends RelativeLayout {
     public void setChipBackgroundColorDisabled(String disabledColor) {
         LayerDrawable layerDrawable = (LayerDrawable) getContext().getDrawable(R.drawable.core_chip_background_disabled);
         mBackgroundDrawableDisabled = layerDrawable;
-        GradientDrawable gradientDrawable = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.promoFillShapeDisabled);
+        GradientDrawable gradientDrawable = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.promoFillShapeDisabled).mutate();
         if (disabledColor != null && !disabledColor.isEmpty())
             gradientDrawable.setColor(Color.parseColor(disabledColor));
         else
@@ -91,9 +92,9 @@ public class ChipView extends RelativeLayout {
         layerDrawable.setDrawableByLayerId(R.drawable.core_chip_background_disabled, gradientDrawable);
         mBackgroundDrawableDisabled = layerDrawable;
         if (mChipMode == ChipModeLayout.CARD) {
-            mChipItem.findViewById(R.id.chipContainer).setBackground(mBackgroundDrawableDisabled);
+            mChipItem.findViewById(R.id.chipContainer).setBackground(mEnabled ? mBackgroundDrawableEnabled : mBackgroundDrawableDisabled);
         } else {
-            mChipItem.setBackground(layerDrawable);
+            mChipItem.setBackground(mEnabled ? mBackgroundDrawableEnabled : mBackgroundDrawableDisabled);
         }
 
     }
@@ -109,7 +110,7 @@ public class ChipView extends RelativeLayout {
     public void setChipBackgroundColorEnabled(String enabledColor) {
         LayerDrawable layerDrawable = (LayerDrawable) getContext().getDrawable(R.drawable.core_chip_background_enabled);
         mBackgroundDrawableEnabled = layerDrawable;
-        GradientDrawable gradientDrawable = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.promoFillShapeEnabled);
+        GradientDrawable gradientDrawable = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.promoFillShapeEnabled).mutate();
 
         if (enabledColor != null && !enabledColor.isEmpty())
             gradientDrawable.setColor(Color.parseColor(enabledColor));
@@ -118,7 +119,7 @@ public class ChipView extends RelativeLayout {
 
         layerDrawable.setDrawableByLayerId(R.drawable.core_chip_background_enabled, gradientDrawable);
         mBackgroundDrawableEnabled = layerDrawable;
-        mChipItem.setBackground(layerDrawable);
+        mChipItem.setBackground(mEnabled ? layerDrawable : mBackgroundDrawableDisabled);
     }
 
     /**
@@ -200,7 +201,7 @@ public class ChipView extends RelativeLayout {
     public void setChipBackgroundColorEnabled(Integer enabledColor) {
         LayerDrawable layerDrawable = (LayerDrawable) getContext().getDrawable(R.drawable.core_chip_background_enabled);
         mBackgroundDrawableEnabled = layerDrawable;
-        GradientDrawable gradientDrawable = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.promoFillShapeEnabled);
+        GradientDrawable gradientDrawable = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.promoFillShapeEnabled).mutate();
         if (enabledColor != null)
             gradientDrawable.setColor(enabledColor);
         else gradientDrawable.setColor(getContext().getColor(R.color.cvDefaultBackgroundEnabled));
@@ -209,21 +210,21 @@ public class ChipView extends RelativeLayout {
         mBackgroundDrawableEnabled = layerDrawable;
         if (mChipMode == ChipModeLayout.CARD) mChipItem
                 .findViewById(R.id.chipContainer)
-                .setBackground(mBackgroundDrawableEnabled);
-        else mChipItem.setBackground(layerDrawable);
+                .setBackground(mEnabled ? mBackgroundDrawableEnabled : mBackgroundDrawableDisabled);
+        else mChipItem.setBackground(mEnabled ? layerDrawable : mBackgroundDrawableDisabled);
     }
 
     public void setChipBackgroundColorDisabled(Integer disabledColor) {
         LayerDrawable layerDrawable = (LayerDrawable) getContext().getDrawable(R.drawable.core_chip_background_disabled);
         mBackgroundDrawableDisabled = layerDrawable;
-        GradientDrawable gradientDrawable = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.promoFillShapeDisabled);
+        GradientDrawable gradientDrawable = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.promoFillShapeDisabled).mutate();
         if (disabledColor != null)
             gradientDrawable.setColor(disabledColor);
         else gradientDrawable.setColor(getContext().getColor(R.color.cvDefaultBackgroundDisabled));
 
         layerDrawable.setDrawableByLayerId(R.drawable.core_chip_background_disabled, gradientDrawable);
         mBackgroundDrawableDisabled = layerDrawable;
-        mChipItem.setBackground(layerDrawable);
+        mChipItem.setBackground(mEnabled ? mBackgroundDrawableEnabled : layerDrawable);
     }
 
     public ChipView(Context context, AttributeSet attrs) {
@@ -283,12 +284,15 @@ public class ChipView extends RelativeLayout {
     }
 
     public void changeTypeFace() {
-        if (mChipTextEnabledType == ChipTextType.BOLD) {
+        ChipTextType type = mEnabled ? mChipTextEnabledType : mChipTextDisabledType;
+        mChipTextView.setPaintFlags(mChipTextView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+        if (type == ChipTextType.BOLD) {
             mChipTextView.setTypeface(null, Typeface.BOLD);
-        } else if (mChipTextEnabledType == ChipTextType.ITALY) {
+        } else if (type == ChipTextType.ITALY) {
             mChipTextView.setTypeface(null, Typeface.ITALIC);
-        } else if (mChipTextEnabledType == ChipTextType.UNDERLINE) {
-            mChipTextView.setTypeface(null, Typeface.BOLD_ITALIC);
+        } else if (type == ChipTextType.UNDERLINE) {
+            mChipTextView.setTypeface(null, Typeface.NORMAL);
+            mChipTextView.setPaintFlags(mChipTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         } else {
             mChipTextView.setTypeface(null, Typeface.NORMAL);
         }
@@ -320,10 +324,8 @@ public class ChipView extends RelativeLayout {
         mEnabled = isEnabled;
         if (isEnabled) {
             mChipItem.setBackground(mBackgroundDrawableEnabled);
-            mChipTextEnabledType = ChipTextType.BOLD;
         } else {
             mChipItem.setBackground(mBackgroundDrawableDisabled);
-            mChipTextEnabledType = ChipTextType.NORMAL;
         }
 
         changeTypeFace();
