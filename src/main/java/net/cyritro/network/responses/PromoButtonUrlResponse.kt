@@ -40,6 +40,7 @@ class PromoButtonUrlResponse private constructor(`in`: Parcel) : Parcelable {
     companion object {
         const val TAG = "TutorialsResponse"
 
+        @JvmField
         val CREATOR: Parcelable.Creator<PromoButtonUrlResponse> = object : Parcelable.Creator<PromoButtonUrlResponse> {
             override fun createFromParcel(source: Parcel): PromoButtonUrlResponse {
                 return PromoButtonUrlResponse(source)
