@@ -63,6 +63,7 @@ class PromotionsResponse private constructor(`in`: Parcel) : Parcelable {
     companion object {
         const val TAG = "PromotionsResponseData"
 
+        @JvmField
         val CREATOR: Parcelable.Creator<PromotionsResponse> = object : Parcelable.Creator<PromotionsResponse> {
             override fun createFromParcel(source: Parcel): PromotionsResponse {
                 return PromotionsResponse(source)
