@@ -243,12 +243,12 @@ class AlertManager {
         }
 
         /**
-         * Returns true when the alert's type description, uppercased with the default locale,
+         * Returns true when the alert's type description, uppercased with the root locale,
          * equals an AlertType name. A null description always gives false.
          */
         fun isValidType(appInfoResponse: AppInfoResponse): Boolean {
             for (type in AlertType.values()) {
-                if (type.name == appInfoResponse.alert.alertTypeDesc?.uppercase(Locale.getDefault())) {
+                if (type.name == appInfoResponse.alert.alertTypeDesc?.uppercase(Locale.ROOT)) {
                     return true
                 }
             }
