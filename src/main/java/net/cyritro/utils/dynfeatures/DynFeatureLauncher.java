@@ -8,6 +8,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.splitinstall.SplitInstallManager;
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
 import com.google.android.play.core.splitinstall.SplitInstallRequest;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
+import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus;
 
 import net.cyritro.R;
 import net.cyritro.libuniversiacore.BaseItem;
@@ -46,7 +49,29 @@ public class DynFeatureLauncher {
     public static void handleTaskComplete(DynFeatureLauncher launcher, SplitInstallManager manager, String moduleName,
                                           String className, BaseItem baseItem, Task task) {
         if (task.isSuccessful()) {
-            launcher.startFeature(moduleName, className, baseItem);
+            int sessionId = (Integer) task.getResult();
+            SplitInstallStateUpdatedListener listener = new SplitInstallStateUpdatedListener() {
+                @Override
+                public void onStateUpdate(SplitInstallSessionState state) {
+                    if (state.sessionId() != sessionId) {
+                        return;
+                    }
+                    if (state.status() == SplitInstallSessionStatus.INSTALLED) {
+                        manager.unregisterListener(this);
+                        launcher.startFeature(moduleName, className, baseItem);
+                    } else if (state.status() == SplitInstallSessionStatus.FAILED
+                            || state.status() == SplitInstallSessionStatus.CANCELED) {
+                        manager.unregisterListener(this);
+                        AppLog.e(TAG, "launchFeature: " + moduleName + " could not be installed");
+                        launcher.notAvailable();
+                    }
+                }
+            };
+            manager.registerListener(listener);
+            if (manager.getInstalledModules().contains(moduleName)) {
+                manager.unregisterListener(listener);
+                launcher.startFeature(moduleName, className, baseItem);
+            }
         } else {
             AppLog.e(TAG, "launchFeature: " + moduleName + " could not be installed");
             launcher.notAvailable();
