@@ -46,7 +46,7 @@ open class BaseAnalytics {
         if (isLoggingEnabled) {
             // This frame index depends on the depth of the current call chain. Adding or removing
             // a wrapper method changes which caller is reported.
-            val stack = Thread.currentThread().stackTrace[3]
+            val stack = Thread.currentThread().stackTrace[4]
             val trace = "-> " + stack.methodName + " (" + stack.fileName + ":" + stack.lineNumber + "): " + "<" + event + ">, data: " + (data?.toString() ?: "No data")
             AppLog.d(TAG, trace)
         }
