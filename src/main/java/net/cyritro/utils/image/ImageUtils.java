@@ -50,7 +50,10 @@ public class ImageUtils {
         String encodedImage = "";
         if (!StringUtils.isEmptyOrNull(pathImg)) {
             final Bitmap bitmapImg = BitmapFactory.decodeFile(pathImg);
-            // decodeFile returns null for a missing or unreadable file, and this call then throws.
+            // decodeFile returns null for a missing or unreadable file, and the result is then empty.
+            if (bitmapImg == null) {
+                return encodedImage;
+            }
             Bitmap bitmap = getResizedBitmap(bitmapImg, 350);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // The quality setting has no effect when the format is PNG.
