@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import androidx.databinding.DataBindingUtil
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import net.cyritro.R
 import net.cyritro.databinding.ItemLogNetworkViewBinding
@@ -86,7 +87,11 @@ class LogsNetworkAdapter : BaseAdapter() {
     }
 
     private fun beautifyBody(body: String): String {
-        val jsonParser = JsonParser.parseString(body)
+        val jsonParser = try {
+            JsonParser.parseString(body)
+        } catch (e: JsonParseException) {
+            return body
+        }
         val gson = GsonBuilder().setPrettyPrinting().create()
         return gson.toJson(jsonParser)
     }
