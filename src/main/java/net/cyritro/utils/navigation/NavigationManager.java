@@ -192,13 +192,15 @@ public class NavigationManager {
 
     @NonNull
     private static HashMap<String, String> getParamsDIdenty(@NonNull final Bundle bundle) {
-        // The empty default lets callers iterate without a null check when the extra is missing on
-        // older releases.
+        // The empty default lets callers iterate without a null check when the extra is missing.
         HashMap<String, String> params = new HashMap<>();
         // API 33+ uses the typed overload, and older releases fall back to the deprecated one.
         // Keys and values are cast to String unchecked.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            params = (HashMap<String, String>) bundle.getSerializable("params", HashMap.class);
+            final HashMap<String, String> typed = (HashMap<String, String>) bundle.getSerializable("params", HashMap.class);
+            if (typed != null) {
+                params = typed;
+            }
         } else {
             @SuppressWarnings("deprecation")
             final Serializable serializable = bundle.getSerializable("params");
@@ -384,6 +386,9 @@ public class NavigationManager {
      */
     private static void launchSeldatroIseo(AppCompatActivity activity) {
         AppInfoResponse appInfoResponse = AppInfoDataModel.getInstance().getAppConfig();
+        if (appInfoResponse.getThirdPartyServices().getSeldatroService() == null) {
+            return;
+        }
         TuiAuthInitialization.initAuthCommons(activity.getApplicationContext());
         HashMap<String, String> mapParams = new HashMap<>();
         mapParams.put("serviceUrl", appInfoResponse.getThirdPartyServices().getSeldatroService().getIseoUrl());
