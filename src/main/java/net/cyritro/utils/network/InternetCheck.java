@@ -25,10 +25,11 @@ public class InternetCheck extends BackgroundTask {
     @Override
     public void doInBackground() {
         try {
-            // Connect to the host of the app's base URL, on the port the URL names or else 80
+            // Connect to the host of the app's base URL, on the port the URL names or else the scheme's default
             String realBaseUrl = AppCrueApplication.Companion.getAppInstance().getBaseUrl();
             URI baseUri = URI.create(realBaseUrl);
-            int port = baseUri.getPort() != -1 ? baseUri.getPort() : 80;
+            int port = baseUri.getPort() != -1 ? baseUri.getPort()
+                    : ("https".equalsIgnoreCase(baseUri.getScheme()) ? 443 : 80);
             // Success only means a TCP connection opened. No HTTP request is sent.
             // setSoTimeout limits reads, not the connect itself.
             try (Socket socket = new Socket(baseUri.getHost(), port)) {
