@@ -60,11 +60,12 @@ public class ShareUtils {
         Bitmap bit = BitmapsUtils.createBitmapFromView(image, 0F, 0F);
         Uri fileUri;
         // The file name comes from the item title, in the app-specific Pictures directory.
-        File folder = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
+        File folder = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                name.replace(File.separatorChar, '_'));
         try {
-            // An existing file with this name is reused without rendering again, so items with the
-            // same title share the first saved image.
-            if (!folder.exists()) {
+            // An existing file with this name is deleted and rendered again, so each share uses
+            // the current view.
+            if (!folder.exists() || folder.delete()) {
                 FileOutputStream fos = new FileOutputStream(folder);
                 // PNG is lossless, so the quality value 75 is ignored.
                 bit.compress(Bitmap.CompressFormat.PNG, 75, fos);
@@ -92,8 +93,8 @@ public class ShareUtils {
     private Intent getShareIntent(ShareItem item, Uri uri, Boolean... images) {
         Intent share;
 
-        // Any non-empty varargs selects the image branch, even a single false.
-        if (images != null && images.length > 0) {
+        // Only a first vararg of true selects the image branch.
+        if (images != null && images.length > 0 && Boolean.TRUE.equals(images[0])) {
             //if it is an image
             share = new ShareCompat.IntentBuilder(mActivity)
                     .setType("image/*")
