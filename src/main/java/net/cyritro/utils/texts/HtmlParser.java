@@ -51,8 +51,9 @@ public class HtmlParser implements AnalyticsInterface {
     public static SpannableStringBuilder setTextViewHTML(TextViewParams params, final Activity activity, Boolean clickeables,
                                                          Map<List<String>, String> replacementMap) {
         // Replacements run on the raw HTML before parsing, so keys match markup text. The result
-        // overwrites the html inside params, and params has to be non-null here.
-        if (replacementMap != null && replacementMap.size() > 0) {
+        // overwrites the html inside params; null params or null html skip this step.
+        if (params != null && TextViewParams.getHtml2(params) != null
+                && replacementMap != null && replacementMap.size() > 0) {
             TextViewParams.setHtml2(params, replaceHtmlByMapValues(TextViewParams.getHtml2(params), replacementMap));
         }
         return setTextViewHTML(params, activity, clickeables);
