@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import stub.backend.host.HostBackend;
@@ -100,6 +101,20 @@ public class AlertsAndNetworkTest {
         assertEquals(View.GONE, root.findViewById(R.id.btnCancel).getVisibility());
         root.findViewById(R.id.btnOk).performClick();
         assertEquals(List.of("accept"), events);
+    }
+
+    @Test
+    public void logoutAlertKeepsItsTextsWhenTheScreenIsRecreated() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        show(screen.get(), AlertManager.Companion.getInstance(screen.get())
+                .getCustomAlert(AlertManager.AlertType.LOGOUT, recorder()).create().build());
+        AppCompatActivity recreated = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = recreated.getSupportFragmentManager().findFragmentByTag(AppCrueAlert.TAG).getView();
+
+        assertEquals(recreated.getString(R.string.SETTINGS_LOGOUT),
+                ((TextView) root.findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.btnOk).getVisibility());
     }
 
     private Boolean reachable() throws InterruptedException {
