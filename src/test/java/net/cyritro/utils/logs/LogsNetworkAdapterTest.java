@@ -101,4 +101,13 @@ public class LogsNetworkAdapterTest {
         row.findViewById(R.id.rlLogHeader).performClick();
         assertEquals(View.GONE, row.findViewById(R.id.rlLogDesc).getVisibility());
     }
+
+    @Test
+    public void anHtmlErrorPageIsShownAsItCame() {
+        String page = "<html><body>Bad gateway</body></html>";
+        adapter.addLog(new AppCrueBusLogInfoItem("16/12/2026 01:00:00", "GET", "http://h/x", "", "502", page));
+
+        assertEquals(page, text(adapter.getView(0, null, parent), R.id.tvResponseBody));
+        assertTrue(adapter.getAllLogs().contains(page));
+    }
 }
