@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -149,6 +150,19 @@ public class NavigationManagerTest {
             assertEquals("es.seldatro.android.asistencia", attendance.getComponent().getClassName()
                     .substring(0, "es.seldatro.android.asistencia".length()));
             assertEquals("http://127.0.0.1:9/att/", attendance.getStringExtra("serviceUrl"));
+        } finally {
+            AppInfoDataModel.getInstance().setAppConfig(null);
+        }
+    }
+
+    @Test
+    public void anElatecRowWithoutParamsOpensTheBadgeWithTheConfiguredServer() {
+        AppInfoDataModel.getInstance().setAppConfig(new Gson().fromJson(
+                "{\"thirdPartyServices\":{\"seldatroService\":{\"elatecUrl\":\"http://127.0.0.1:9/el/\"}}}",
+                AppInfoResponse.class));
+        try {
+            NavigationManager.navigateToDestiny(home, item(null, "elatec"), new Bundle());
+            assertEquals("http://127.0.0.1:9/el/", shadowOf(home).getNextStartedActivity().getStringExtra("serviceUrl"));
         } finally {
             AppInfoDataModel.getInstance().setAppConfig(null);
         }
