@@ -143,6 +143,11 @@ public final class BadgeReaderStandIn {
         return true;
     }
 
+    /** Drops the link, as a reader does once it has the credential. */
+    void disconnect() {
+        ((ShadowBluetoothGattServer) Shadow.extract(phoneServer)).notifyDisconnection(device);
+    }
+
     private boolean badgeExchange(ShadowBluetoothGattServer server) throws Exception {
         BluetoothGattCharacteristic badge = phoneServer.getService(BADGE_SERVICE).getCharacteristic(BADGE);
         byte[] challenge = new byte[16];

@@ -138,6 +138,20 @@ public class DIdentyBadgeTest {
     }
 
     @Test
+    public void readerDropsLinkAfterCredential_successStays() throws Exception {
+        BadgeReaderStandIn reader = new BadgeReaderStandIn("00:11:22:33:44:56", "Lector Biblioteca", READER_SERVICE, KEY);
+        reader.advertise(scanner, -55);
+        DIDentyActivity activity = tapDevice();
+
+        assertTrue(reader.exchange());
+        reader.disconnect();
+        idle(Duration.ZERO);
+
+        assertTrue(shown(activity, R.id.image_success));
+        assertFalse(shown(activity, R.id.error_big_title_text));
+    }
+
+    @Test
     public void mobileBadgeReader_credentialSent() throws Exception {
         BadgeReaderStandIn reader = BadgeReaderStandIn.mobileBadge("00:11:22:33:44:99", KEY);
         reader.advertise(scanner, -55);
