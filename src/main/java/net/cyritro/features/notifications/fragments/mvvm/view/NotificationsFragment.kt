@@ -30,10 +30,10 @@ class NotificationsFragment : BaseFragment() {
 
     private lateinit var mBinding: NotificationsFragmentBinding
     /**
-     * Set only by newInstance. onCreateView reads it, so the fragment must be built through
-     * newInstance.
+     * Set only by newInstance, as the fragment's arguments, so a restored fragment has them too.
+     * onCreateView reads it, so the fragment must be built through newInstance.
      */
-    private lateinit var argumentos: Bundle
+    private val argumentos: Bundle get() = requireArguments()
 
     private fun initTabAdapter(args: Bundle){
         // FragmentStateAdapter built from the activity ties the tab fragments to the activity's
@@ -131,7 +131,7 @@ class NotificationsFragment : BaseFragment() {
     companion object {
         fun newInstance(args: Bundle): NotificationsFragment {
             val fragment = NotificationsFragment()
-            fragment.argumentos = args
+            fragment.arguments = args
             return fragment
         }
 
