@@ -11,6 +11,7 @@ import com.twincoders.twinpush.sdk.notifications.PushNotification
 import net.cyritro.R
 import net.cyritro.features.notifications.activities.view.NotificationDetailActivity
 import net.cyritro.features.notifications.activities.view.NotificationsActivity
+import net.cyritro.features.notifications.fragments.mvvm.view.NotificationsFragment
 import net.cyritro.features.notifications.fragments.mvvm.view.TabNotificationsFragment
 import net.cyritro.features.twinpush.activities.UserInboxDetailActivity
 import net.cyritro.global.datamodels.AppInfoDataModel
@@ -87,6 +88,20 @@ class NotificationsScreenTest {
         val list = fragment.mBinding.rvNotificationList
         NotifTestBackend.await { rows(list).takeIf { it == listOf(fragment.getString(R.string.NOTIFICATIONS_FOOTER_INFO)) } }
         assertEquals(listOf(fragment.getString(R.string.NOTIFICATIONS_FOOTER_INFO)), rows(list))
+    }
+
+    @Test
+    fun aRecreatedScreenShowsItsInboxOnce() {
+        configure(showPromotions = false)
+        backend.notifications.addNotification("n1", "Exam dates", "Published today", 1_700_000_000L)
+        val intent = Intent(RuntimeEnvironment.getApplication(), NotificationsActivity::class.java)
+            .putExtra("mBaseInfoItem", BaseItem("notifications"))
+        val screen = Robolectric.buildActivity(NotificationsActivity::class.java, intent).setup().visible()
+        NotifTestBackend.await { rows(inbox(screen.get()).mBinding.rvNotificationList).takeIf { it.contains("Exam dates") } }
+        val activity = screen.recreate().get()
+        val list = inbox(activity).mBinding.rvNotificationList
+        assertEquals(1, NotifTestBackend.await { rows(list).count { it == "Exam dates" }.takeIf { it > 0 } })
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is NotificationsFragment })
     }
 
     @Test
