@@ -45,6 +45,7 @@ import net.cyritro.utils.views.NotFoundRelativeLayout
  */
 class TabCommNotificationsFragment(val args: Bundle) : BaseFragment(),
     INotificationsCommercialClickListener, InfiniteScrollListener.OnLoadMoreListener {
+    constructor() : this(Bundle())
 
     private lateinit var mNotificationsRepository: NotificationsRepository
 
@@ -62,7 +63,7 @@ class TabCommNotificationsFragment(val args: Bundle) : BaseFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        arguments = args
+        if (arguments == null) arguments = args
         mAppStyle = AppCrueApplication.appInstance.appStyle
     }
 
