@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -98,6 +100,22 @@ public class SpecActivityTest {
         assertEquals("0000000012345678", reader.receivedId());
         assertEquals(activity.getString(net.cyritro.us.R.string.SPEC_MESSAGE_ID_CARD_SEND_SUCCESSFULLY), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aReaderThatDisconnectsBeforeTheIdIsSentEndsInAnError() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        SpecReaderStandIn reader = new SpecReaderStandIn("00:11:22:33:44:55");
+        SpecActivity activity = openSpec();
+
+        activity.findViewById(R.id.btnStartScan).performClick();
+        reader.advertise(-40);
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"))
+                .simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(null, reader.receivedId());
+        assertEquals(activity.getString(net.cyritro.us.R.string.SPEC_MESSAGE_COMMUNICATION_ERROR), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
