@@ -102,7 +102,9 @@ class WidgetsDeactivatedAdapter(
             override fun onSafeClick(v: View) {
                 // The position is read at click time, since inserts shift rows after binding.
                 val position = holder.bindingAdapterPosition
-                onItemInserted(position)
+                if (position != RecyclerView.NO_POSITION) {
+                    onItemInserted(position)
+                }
             }
         })
 
