@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import net.cyritro.R
@@ -82,6 +83,19 @@ class LmsNotesTest {
         val detail = activity.supportFragmentManager.findFragmentByTag(LMSNoteDetailFragment.TAG) as LMSNoteDetailFragment
         val shown = texts(detail.dialog!!.window!!.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Ejercicios de derivadas", "Matemáticas I", "6.5", "\"Buen planteamiento, revisa los signos.\"")))
+    }
+
+    @Test
+    fun clearingTheSubjectSearchListsEverySubjectAgain() {
+        val activity = openGrades()
+        val search = activity.findViewById<SearchView>(R.id.svLmsSubjects)
+        val subjects = activity.findViewById<RecyclerView>(R.id.rvAsignaturas)
+        search.setQuery("Matem", false)
+        idle()
+        assertEquals(1, subjects.adapter!!.itemCount)
+        search.setQuery("", false)
+        idle()
+        assertEquals(3, subjects.adapter!!.itemCount)
     }
 
     @Test
