@@ -31,6 +31,8 @@ import net.cyritro.features.news.activities.mvvm.view.NewsDetailActivity;
 import net.cyritro.features.news.activities.mvvm.view.NewsVideoDetailActivity;
 import net.cyritro.global.models.CalendarEvent;
 import net.cyritro.global.models.News;
+import net.cyritro.libuniversiacore.BaseItem;
+import net.cyritro.utils.navigation.NavigationManager;
 
 import es.seldatro.android.commons.TouchAtCentre;
 
@@ -39,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** H5: the home's widgets show their items from the backend and open them; the Digitek identity QR. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +104,17 @@ public class HomeWidgetsTest extends HomeBackendTest {
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         List<Object[]> logged = com.google.firebase.analytics.FirebaseAnalytics.getInstance(detail).events;
         assertEquals("clickRelatedItem", logged.get(logged.size() - 1)[0]);
+    }
+
+    @Test
+    public void theNewsListShowsItsNewsAgainWhenRecreated() throws Exception {
+        backend.homeWidgets.addNews(1, "Open day", null);
+        Intent open = new Intent().setClassName("net.cyritro", NewsActivity.class.getName())
+                .putExtra(NavigationManager.BASE_INFO_ITEM, new BaseItem("", "Campus news", "news"));
+        ActivityController<NewsActivity> list = Robolectric.buildActivity(NewsActivity.class, open).setup();
+        list.recreate();
+        awaitItems(list.get(), R.id.rvNews, 1);
+        assertEquals("Campus news", text(list.get(), R.id.txtWidgetTitleNews));
     }
 
     @Test
