@@ -156,6 +156,16 @@ public class HomeTabsTest extends HomeBackendTest {
         assertEquals(View.GONE, notFound.getVisibility());
     }
 
+    @Test
+    public void theAcademicTabShowsAgainAfterTheHomeIsRecreated() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.get().getBottomNavigationBar().setSelectedItemId(R.id.menu_clases);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        controller.get().getBottomNavigationBar().setSelectedItemId(R.id.menu_clases);
+        assertTrue(shown(controller.get(), LessonsFragment.class) != null);
+    }
+
     /** Opens the benefits tab of a notifications screen and taps subscribe, then the explanation's accept. */
     private TabCommNotificationsFragment subscribe(FragmentActivity host) throws Exception {
         ViewPager2 pager = shown(host, NotificationsFragment.class).requireView().findViewById(R.id.viewPagerNotifications);
