@@ -42,6 +42,7 @@ public class TuiBackend {
         public String facility;
         public String status = "ENABLED";
         public String codeType = "QRCODE";
+        public String barcodeType = "CODE_128";
         public String pan;
         public int validDays = 365;
 
@@ -464,7 +465,7 @@ public class TuiBackend {
         render.add("qrcode", qr);
         JsonObject barcode = new JsonObject();
         barcode.addProperty("value", card.pan);
-        barcode.addProperty("type", "CODE_128");
+        barcode.addProperty("type", card.barcodeType);
         render.add("barcode", barcode);
         int colour = card.role.hashCode() & 0xFFFFFF;
         render.addProperty("front", Base64.getEncoder().encodeToString(Png.solid(172, 108, colour)));

@@ -121,4 +121,19 @@ public class TuiCodesTest {
         assertTrue(TuiHost.tapText(activity, "Código de barras"));
         assertEquals(1, pages.getCurrentItem());
     }
+
+    @Test
+    public void aGs1DataBarCardDrawsItsBarcodePage() throws Exception {
+        card.barcodeType = "GS1_DATABAR";
+        TuiHost.downloadCards(app, 1);
+        MainVtuiActivity activity = TuiHost.showDefaultCard();
+        NavController nav = Navigation.findNavController(activity, R.id.fragmentContainerViewVtui);
+        TuiHost.waitUntil(() -> TuiHost.onPrincipal(nav) && TuiHost.shownCard(activity) != null);
+        TuiHost.shownCard(activity).findViewById(R.id.cb_ampliar).findViewById(R.id.cl_cicle_button).performClick();
+        TuiHost.waitUntil(() -> nav.getCurrentDestination().getId() == R.id.tuiCardZoomFragment
+                && TuiHost.showsText(activity, "Ver carné"));
+        assertTrue(TuiHost.tapText(activity, "Código de barras"));
+        TuiHost.waitUntil(() -> TuiHost.showsText(activity, card.pan)
+                && ((ImageView) activity.findViewById(R.id.iv_barcode)).getDrawable() != null);
+    }
 }
