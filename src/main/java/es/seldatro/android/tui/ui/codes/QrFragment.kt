@@ -171,11 +171,16 @@ class QrFragment : Fragment() {
     }
 
     /**
-     * The forced brightness and keep-screen-on stay in effect until this fragment is destroyed.
+     * The forced brightness and keep-screen-on are dropped on every pause and at destruction.
      * onResume applies them again each time it returns.
      */
     override fun onDestroy() {
         super.onDestroy()
+        setNormalVisibility()
+    }
+
+    override fun onPause() {
+        super.onPause()
         setNormalVisibility()
     }
 
