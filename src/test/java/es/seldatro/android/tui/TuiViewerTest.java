@@ -93,6 +93,15 @@ public class TuiViewerTest {
         assertTrue(backend.requests.contains("POST /v7/enrollment/status/synchronize"));
     }
 
+    /** T1: the card screen shows the FAQ pills of the card's context, also beside a pill with no context. */
+    @Test
+    public void theCardScreenShowsItsFaqPillsBesideAPillWithNoContext() throws Exception {
+        backend.addPill("¿Cómo uso el carné?", "GENERAL_DOUBTS", "Acércalo al lector.");
+        backend.addPill("Novedades", null, "Sin contexto.");
+        MainVtuiActivity activity = TuiHost.showDefaultCardThroughEnrolment();
+        TuiHost.waitUntil(() -> TuiHost.showsText(activity, "¿Cómo uso el carné?"));
+    }
+
     /** T1 for a user with no card at the service: enrolment opens its wizard instead of the card. */
     @Test
     public void aUserWithNoCardsIsOfferedTheEnrolment() throws Exception {
