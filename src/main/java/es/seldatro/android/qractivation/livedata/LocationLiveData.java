@@ -63,7 +63,6 @@ public class LocationLiveData extends LiveData<LocationLiveData.LocationData> {
 
     @SuppressLint("MissingPermission")
     private void getLastLocation() {
-        // Both fine and coarse permission are required; having only one counts as missing.
         if (hasPermisions()) {
             // The last known location may be null, so LOCATION_ACQUIRED can carry a null location.
             fusedLocationClient.getLastLocation().addOnSuccessListener(this::acquireLocation);
@@ -79,7 +78,7 @@ public class LocationLiveData extends LiveData<LocationLiveData.LocationData> {
     }
 
     private boolean hasPermisions() {
-        return  ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+        return  ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
