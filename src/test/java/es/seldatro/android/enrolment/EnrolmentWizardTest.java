@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -168,5 +169,29 @@ public class EnrolmentWizardTest {
         EnrolmentActivity again = open();
         waitFor(again::isFinishing);
         assertEquals(MainVtuiActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** As on a device, the wizard is paused under a dialog and gets its answer before it resumes. */
+    @Test
+    public void anAnswerReceivedWhilePausedStillTakesTheNextStep() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new EnrolmentProviderHelper().show(host, null);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        shadowOf(host).getNextStartedActivityForResult();
+        ActivityController<EnrolmentActivity> wizard = Robolectric.buildActivity(EnrolmentActivity.class, started).setup();
+        EnrolmentActivity activity = wizard.get();
+        waitFor(() -> activity.findViewById(R.id.layoutWellcome).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.buttonContinuar).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowActivity.IntentForResult picker = nextDialog(activity);
+        reply(activity, picker, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888)));
+        ShadowActivity.IntentForResult photo = nextDialog(activity);
+        EnrolmentDialogActivity confirmed = answer(photo, screen -> { });
+        wizard.pause();
+        back(activity, photo, confirmed);
+        wizard.resume();
+        nextDialog(activity);
+        assertEquals("STATUS_PENDING_BIRTHDATE", backend.enrolment.enrolment(USER).status);
     }
 }
