@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,5 +85,27 @@ public class AsistenciaManualTest {
         activity.findViewById(R.id.buttonAsistenciaManual).performClick();
         assertEquals(activity.getString(R.string.text_error_topic_unknown), activityName.getError().toString());
         assertEquals(R.id.navigation_manual, AsistenciaTestHost.nav(activity).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void theActivityTypedAfterAPickIsRecorded() {
+        MainActivity activity = openOrganiser();
+        ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_bienvenida_organizador_manual);
+        awaitDestination(activity, R.id.navigation_bienvenida_organizador_manual);
+        activity.findViewById(R.id.id_button_iniciar_asistencia_manual).performClick();
+        awaitDestination(activity, R.id.navigation_manual);
+        AutoCompleteTextView activityName = activity.findViewById(R.id.autoCompleteTextViewActividades);
+        ListView list = new ListView(activity);
+        list.setAdapter(activityName.getAdapter());
+        int picked = 0;
+        while (!"Bases de datos".equals(list.getItemAtPosition(picked))) picked++;
+        activityName.getOnItemClickListener().onItemClick(list, null, picked, picked);
+        activityName.setText("Programación");
+        activity.findViewById(R.id.buttonAsistenciaManual).performClick();
+        awaitDestination(activity, R.id.navigation_confirmacion_evento);
+
+        activity.findViewById(R.id.id_button_crear_evento).performClick();
+        awaitDestination(activity, R.id.navigation_evento_asistencia);
+        assertEquals("Programación", host.server.topicName(host.server.events().get(0).topicId));
     }
 }
