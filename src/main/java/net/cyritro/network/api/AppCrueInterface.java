@@ -87,7 +87,7 @@ public interface AppCrueInterface {
     @POST("api/v7/user/disclaimers")
     Call<LibConnectDisclaimersUpdateResponse> updateDisclaimer(@Body DisclaimerUpdateRequest request);
 
-    // #4 (start): app info, sign-in/out (BuildConfig.ENDEXTLOG / ENDEXTLOGOUT) and the user's info.
+    // Used at start: app info, sign-in/out (BuildConfig.ENDEXTLOG / ENDEXTLOGOUT) and the user's info.
     @GET("api/v7/app_info")
     Call<AppInfoResponse> getAppInfo(@Query("appIdentifier") String appIdentifier);
 

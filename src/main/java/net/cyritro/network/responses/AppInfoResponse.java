@@ -99,7 +99,7 @@ public class AppInfoResponse {
         }
     }
 
-    // #4 (start): the university's name shown at start, and whether logout goes through a web page.
+    // Used at start: the university's name shown at start, and whether logout goes through a web page.
     @SerializedName("name")
     private String name;
     @SerializedName("externalLogout")
