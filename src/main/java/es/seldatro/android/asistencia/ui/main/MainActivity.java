@@ -81,11 +81,11 @@ public class MainActivity extends AppCompatActivity {
         NavOptions options = builder.build();
         try {
             this.navController.navigate(item.getItemId(), (Bundle) null, options);
-            boolean z = true;
+            boolean landed = true;
             if (this.navController.getCurrentDestination() == null || this.navController.getCurrentDestination().getId() != item.getItemId()) {
-                z = false;
+                landed = false;
             }
-            return z;
+            return landed;
         } catch (IllegalArgumentException e) {
             return false;
         }
