@@ -12,8 +12,8 @@ public final class MyBenefitsTouchListener implements View.OnTouchListener {
     public final int action;
     public final SettingsMyBenefitsActivity activity;
 
-    public MyBenefitsTouchListener(SettingsMyBenefitsActivity myBenefitsActivity, int i) {
-        this.action = i;
+    public MyBenefitsTouchListener(SettingsMyBenefitsActivity myBenefitsActivity, int action) {
+        this.action = action;
         this.activity = myBenefitsActivity;
     }
 

@@ -12,8 +12,8 @@ public final class PermissionClickListener implements View.OnClickListener {
     public final int action;
     public final NotGrantedPermissionFragment fragment;
 
-    public PermissionClickListener(NotGrantedPermissionFragment permissionFragment, int i) {
-        this.action = i;
+    public PermissionClickListener(NotGrantedPermissionFragment permissionFragment, int action) {
+        this.action = action;
         this.fragment = permissionFragment;
     }
 

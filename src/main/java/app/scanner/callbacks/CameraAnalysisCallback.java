@@ -23,8 +23,8 @@ public final class CameraAnalysisCallback implements ActivityResultCallback, Ima
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         // The result must be a Boolean; any other type throws ClassCastException.
-        CameraXLivePreviewFragment.handlePermissionResult(this.fragment, (Boolean) obj);
+        CameraXLivePreviewFragment.handlePermissionResult(this.fragment, (Boolean) result);
     }
 }

@@ -21,17 +21,17 @@ public final class ScannerObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         int action = this.action;
         CameraXLivePreviewFragment cameraXLivePreviewFragment = this.fragment;
         switch (action) {
             case 0:
-                CameraXLivePreviewFragment.handleCameraProviderChanged(cameraXLivePreviewFragment, (ProcessCameraProvider) obj);
+                CameraXLivePreviewFragment.handleCameraProviderChanged(cameraXLivePreviewFragment, (ProcessCameraProvider) value);
                 return;
             // The value is cast without a check, so pairing an action with the wrong LiveData
             // throws ClassCastException.
             default:
-                CameraXLivePreviewFragment.handleEventChanged(cameraXLivePreviewFragment, (Evento) obj);
+                CameraXLivePreviewFragment.handleEventChanged(cameraXLivePreviewFragment, (Evento) value);
                 return;
         }
     }

@@ -40,8 +40,8 @@ public abstract class ModuleProviderHelper implements IModuleProvider {
 
     public abstract boolean isModuleEnabled();
 
-    public ModuleProviderHelper(String str) {
-        this.providerName = str;
+    public ModuleProviderHelper(String providerName) {
+        this.providerName = providerName;
     }
 
     /**

@@ -19,10 +19,10 @@ public final class CierreEventoObserver implements Observer<Object> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.action) {
             default:
-                HistoryFragment.onGrupoAsistenciasChanged((HistoryFragment) this.target, (Resource) obj);
+                HistoryFragment.onGrupoAsistenciasChanged((HistoryFragment) this.target, (Resource) value);
                 return;
         }
     }

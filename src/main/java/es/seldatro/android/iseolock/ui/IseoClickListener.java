@@ -6,8 +6,8 @@ public final class IseoClickListener implements View.OnClickListener {
     public final int actionIndex;
     public final IseoFragment fragment;
 
-    public IseoClickListener(IseoFragment iseoFragment, int n) {
-        this.actionIndex = n;
+    public IseoClickListener(IseoFragment iseoFragment, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.fragment = iseoFragment;
     }
 

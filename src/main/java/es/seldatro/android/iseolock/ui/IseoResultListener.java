@@ -10,8 +10,8 @@ public final class IseoResultListener implements ActivityResultCallback, SwipeRe
     public final int actionIndex;
     public final IseoFragment fragment;
 
-    public IseoResultListener(IseoFragment iseoFragment, int n) {
-        this.actionIndex = n;
+    public IseoResultListener(IseoFragment iseoFragment, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.fragment = iseoFragment;
     }
 

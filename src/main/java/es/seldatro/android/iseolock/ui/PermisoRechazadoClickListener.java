@@ -6,8 +6,8 @@ public final class PermisoRechazadoClickListener implements View.OnClickListener
     public final int actionIndex;
     public final PermisoRechazadoFragment fragment;
 
-    public PermisoRechazadoClickListener(PermisoRechazadoFragment permisoRechazadoFragment, int n) {
-        this.actionIndex = n;
+    public PermisoRechazadoClickListener(PermisoRechazadoFragment permisoRechazadoFragment, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.fragment = permisoRechazadoFragment;
     }
 

@@ -11,8 +11,8 @@ public final class PermisoRechazadoClickListener implements View.OnClickListener
     public final int kind;
     public final PermisoRechazadoFragment fragment;
 
-    public PermisoRechazadoClickListener(PermisoRechazadoFragment permisoRechazadoFragment, int i) {
-        this.kind = i;
+    public PermisoRechazadoClickListener(PermisoRechazadoFragment permisoRechazadoFragment, int kind) {
+        this.kind = kind;
         this.fragment = permisoRechazadoFragment;
     }
 

@@ -13,21 +13,21 @@ public final class PermisoRechazadoResultListener implements ActivityResultCallb
     public final int kind;
     public final PermisoRechazadoFragment fragment;
 
-    public PermisoRechazadoResultListener(PermisoRechazadoFragment permisoRechazadoFragment, int i) {
-        this.kind = i;
+    public PermisoRechazadoResultListener(PermisoRechazadoFragment permisoRechazadoFragment, int kind) {
+        this.kind = kind;
         this.fragment = permisoRechazadoFragment;
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         switch (this.kind) {
             case 0:
                 // The cast throws ClassCastException unless the launcher yields a Map, as a
                 // multiple-permission request does.
-                PermisoRechazadoFragment.onPrimaryPermissionsResult(this.fragment, (Map) obj);
+                PermisoRechazadoFragment.onPrimaryPermissionsResult(this.fragment, (Map) result);
                 return;
             default:
-                PermisoRechazadoFragment.onSecondaryPermissionsResult(this.fragment, (Map) obj);
+                PermisoRechazadoFragment.onSecondaryPermissionsResult(this.fragment, (Map) result);
                 return;
         }
     }

@@ -11,8 +11,8 @@ public final class SaltoFragmentClickListener implements View.OnClickListener {
     public final int kind;
     public final SaltoFragment fragment;
 
-    public SaltoFragmentClickListener(SaltoFragment saltoFragment, int i) {
-        this.kind = i;
+    public SaltoFragmentClickListener(SaltoFragment saltoFragment, int kind) {
+        this.kind = kind;
         this.fragment = saltoFragment;
     }
 

@@ -15,25 +15,25 @@ public final class SaltoFragmentListener implements ActivityResultCallback, Swip
     public final int kind;
     public final SaltoFragment fragment;
 
-    public SaltoFragmentListener(SaltoFragment saltoFragment, int i) {
-        this.kind = i;
+    public SaltoFragmentListener(SaltoFragment saltoFragment, int kind) {
+        this.kind = kind;
         this.fragment = saltoFragment;
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         switch (this.kind) {
             case 0:
-                SaltoFragment.onLocationEnableResult(this.fragment, (ActivityResult) obj);
+                SaltoFragment.onLocationEnableResult(this.fragment, (ActivityResult) result);
                 return;
             case 1:
-                SaltoFragment.onLocationPermissionsResult(this.fragment, (Map) obj);
+                SaltoFragment.onLocationPermissionsResult(this.fragment, (Map) result);
                 return;
             case 2:
-                SaltoFragment.onBlePermissionsResult(this.fragment, (Map) obj);
+                SaltoFragment.onBlePermissionsResult(this.fragment, (Map) result);
                 return;
             default:
-                SaltoFragment.onBleEnableResult(this.fragment, (ActivityResult) obj);
+                SaltoFragment.onBleEnableResult(this.fragment, (ActivityResult) result);
                 return;
         }
     }

@@ -10,8 +10,8 @@ public final class CodigoAsistenciaClickListener implements View.OnClickListener
     public final int action;
     public final CodigoAsistenciaFragment fragment;
 
-    public CodigoAsistenciaClickListener(CodigoAsistenciaFragment fragment, int i) {
-        this.action = i;
+    public CodigoAsistenciaClickListener(CodigoAsistenciaFragment fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 

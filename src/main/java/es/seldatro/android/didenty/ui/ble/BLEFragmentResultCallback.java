@@ -42,7 +42,7 @@ public final class BLEFragmentResultCallback implements ActivityResultCallback, 
      * Failure routing ignores the selector.
      */
     @Override
-    public final void onFailure(Exception it) {
-        this.fragment.onLocationSettingsFailure(it);
+    public final void onFailure(Exception e) {
+        this.fragment.onLocationSettingsFailure(e);
     }
 }

@@ -10,8 +10,8 @@ public final class HelpFragmentClickDispatcher implements View.OnClickListener {
     public final int kind;
     public final HelpFragment fragment;
 
-    public HelpFragmentClickDispatcher(HelpFragment helpFragment, int i) {
-        this.kind = i;
+    public HelpFragmentClickDispatcher(HelpFragment helpFragment, int kind) {
+        this.kind = kind;
         this.fragment = helpFragment;
     }
 

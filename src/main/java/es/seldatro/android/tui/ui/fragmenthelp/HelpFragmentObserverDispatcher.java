@@ -10,21 +10,21 @@ public final class HelpFragmentObserverDispatcher implements Observer {
     public final int kind;
     public final HelpFragment fragment;
 
-    public HelpFragmentObserverDispatcher(HelpFragment helpFragment, int i) {
-        this.kind = i;
+    public HelpFragmentObserverDispatcher(HelpFragment helpFragment, int kind) {
+        this.kind = kind;
         this.fragment = helpFragment;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         int i = this.kind;
         HelpFragment helpFragment = this.fragment;
         switch (i) {
             case 0:
-                HelpFragment.onConfigHelpStatusChanged(helpFragment, (HelpViewModel.ConfigHelpStatusAndResponse) obj);
+                HelpFragment.onConfigHelpStatusChanged(helpFragment, (HelpViewModel.ConfigHelpStatusAndResponse) value);
                 return;
             default:
-                HelpFragment.onSendMailStatusChanged(helpFragment, (HelpViewModel.SendMailStatusAndResponse) obj);
+                HelpFragment.onSendMailStatusChanged(helpFragment, (HelpViewModel.SendMailStatusAndResponse) value);
                 return;
         }
     }

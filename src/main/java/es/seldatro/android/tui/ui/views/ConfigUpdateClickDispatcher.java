@@ -10,8 +10,8 @@ public final class ConfigUpdateClickDispatcher implements View.OnClickListener {
     public final int kind;
     public final ConfigUpdateBottomSheetDialogFragment fragment;
 
-    public ConfigUpdateClickDispatcher(ConfigUpdateBottomSheetDialogFragment configUpdateBottomSheetDialogFragment, int i) {
-        this.kind = i;
+    public ConfigUpdateClickDispatcher(ConfigUpdateBottomSheetDialogFragment configUpdateBottomSheetDialogFragment, int kind) {
+        this.kind = kind;
         this.fragment = configUpdateBottomSheetDialogFragment;
     }
 

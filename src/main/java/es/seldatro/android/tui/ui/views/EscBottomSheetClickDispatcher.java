@@ -10,8 +10,8 @@ public final class EscBottomSheetClickDispatcher implements View.OnClickListener
     public final int kind;
     public final ESCBottomSheetDialogFragment fragment;
 
-    public EscBottomSheetClickDispatcher(ESCBottomSheetDialogFragment eSCBottomSheetDialogFragment, int i) {
-        this.kind = i;
+    public EscBottomSheetClickDispatcher(ESCBottomSheetDialogFragment eSCBottomSheetDialogFragment, int kind) {
+        this.kind = kind;
         this.fragment = eSCBottomSheetDialogFragment;
     }
 

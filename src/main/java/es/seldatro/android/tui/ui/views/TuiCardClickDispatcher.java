@@ -9,8 +9,8 @@ public final class TuiCardClickDispatcher implements View.OnClickListener {
     public final int kind;
     public final TuiCardView card;
 
-    public TuiCardClickDispatcher(TuiCardView tuiCardView, int i) {
-        this.kind = i;
+    public TuiCardClickDispatcher(TuiCardView tuiCardView, int kind) {
+        this.kind = kind;
         this.card = tuiCardView;
     }
 

@@ -12,8 +12,8 @@ public final class TuiCardTouchDispatcher implements View.OnTouchListener {
     public final int kind;
     public final GestureDetector detector;
 
-    public TuiCardTouchDispatcher(GestureDetector gestureDetector, int i) {
-        this.kind = i;
+    public TuiCardTouchDispatcher(GestureDetector gestureDetector, int kind) {
+        this.kind = kind;
         this.detector = gestureDetector;
     }
 
