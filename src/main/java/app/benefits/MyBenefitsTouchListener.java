@@ -19,17 +19,15 @@ public final class MyBenefitsTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = this.action;
-        SettingsMyBenefitsActivity benefitsActivity = this.activity;
         // 0 is push, 1 is promo, any other value is QR. Returning true from the handler consumes
         // the touch, so the switch sees no further handling.
-        switch (i) {
+        switch (this.action) {
             case 0:
-                return SettingsMyBenefitsActivity.handlePushSwitchTouch(benefitsActivity, view, motionEvent);
+                return SettingsMyBenefitsActivity.handlePushSwitchTouch(this.activity, view, motionEvent);
             case 1:
-                return SettingsMyBenefitsActivity.handlePromoSwitchTouch(benefitsActivity, view, motionEvent);
+                return SettingsMyBenefitsActivity.handlePromoSwitchTouch(this.activity, view, motionEvent);
             default:
-                return SettingsMyBenefitsActivity.handleQrSwitchTouch(benefitsActivity, view, motionEvent);
+                return SettingsMyBenefitsActivity.handleQrSwitchTouch(this.activity, view, motionEvent);
         }
     }
 }

@@ -19,16 +19,14 @@ public final class PermissionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        NotGrantedPermissionFragment permissionFragment = this.fragment;
         // Only 0 calls onAllowPermissionsClick; every other value, negatives included, calls
         // onConfigurationClick.
-        switch (i) {
+        switch (this.action) {
             case 0:
-                NotGrantedPermissionFragment.onAllowPermissionsClick(permissionFragment, view);
+                NotGrantedPermissionFragment.onAllowPermissionsClick(this.fragment, view);
                 return;
             default:
-                NotGrantedPermissionFragment.onConfigurationClick(permissionFragment, view);
+                NotGrantedPermissionFragment.onConfigurationClick(this.fragment, view);
                 return;
         }
     }

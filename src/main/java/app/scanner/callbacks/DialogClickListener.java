@@ -20,19 +20,17 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int action = this.action;
-        CameraXLivePreviewFragment cameraXLivePreviewFragment = this.fragment;
-        switch (action) {
+        switch (this.action) {
             case 0:
-                CameraXLivePreviewFragment.handleDialogClick(cameraXLivePreviewFragment, dialogInterface, which);
+                CameraXLivePreviewFragment.handleDialogClick(this.fragment, dialogInterface, which);
                 return;
             case 1:
-                CameraXLivePreviewFragment.handleSecondaryDialogClick(cameraXLivePreviewFragment, dialogInterface, which);
+                CameraXLivePreviewFragment.handleSecondaryDialogClick(this.fragment, dialogInterface, which);
                 return;
             // Any action other than 0 or 1 reaches the tertiary handler. An unexpected value is
             // never rejected.
             default:
-                CameraXLivePreviewFragment.handleTertiaryDialogClick(cameraXLivePreviewFragment, dialogInterface, which);
+                CameraXLivePreviewFragment.handleTertiaryDialogClick(this.fragment, dialogInterface, which);
                 return;
         }
     }

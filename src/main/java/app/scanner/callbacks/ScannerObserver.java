@@ -22,16 +22,14 @@ public final class ScannerObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
-        int action = this.action;
-        CameraXLivePreviewFragment cameraXLivePreviewFragment = this.fragment;
-        switch (action) {
+        switch (this.action) {
             case 0:
-                CameraXLivePreviewFragment.handleCameraProviderChanged(cameraXLivePreviewFragment, (ProcessCameraProvider) value);
+                CameraXLivePreviewFragment.handleCameraProviderChanged(this.fragment, (ProcessCameraProvider) value);
                 return;
             // The value is cast without a check, so pairing an action with the wrong LiveData
             // throws ClassCastException.
             default:
-                CameraXLivePreviewFragment.handleEventChanged(cameraXLivePreviewFragment, (Evento) value);
+                CameraXLivePreviewFragment.handleEventChanged(this.fragment, (Evento) value);
                 return;
         }
     }

@@ -12,20 +12,18 @@ public final class IseoClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        int n = this.actionIndex;
-        IseoFragment iseoFragment = this.fragment;
         // Index 0 goes to the primary handler and 1 to the secondary; any other value ends up at
         // the tertiary handler.
-        switch (n) {
+        switch (this.actionIndex) {
             case 0: {
-                IseoFragment.onPrimaryClick(iseoFragment, view);
+                IseoFragment.onPrimaryClick(this.fragment, view);
                 return;
             }
             case 1: {
-                IseoFragment.onSecondaryClick(iseoFragment, view);
+                IseoFragment.onSecondaryClick(this.fragment, view);
                 return;
             }
         }
-        IseoFragment.onTertiaryClick(iseoFragment, view);
+        IseoFragment.onTertiaryClick(this.fragment, view);
     }
 }

@@ -16,28 +16,26 @@ public final class IseoResultListener implements ActivityResultCallback, SwipeRe
     }
 
     public final void onActivityResult(Object object) {
-        int n = this.actionIndex;
-        IseoFragment iseoFragment = this.fragment;
         // The index also fixes the payload type. 1 and 2 cast to Map, 3 and any other value cast
         // to ActivityResult. A listener registered with the wrong index fails with
         // ClassCastException.
-        switch (n) {
+        switch (this.actionIndex) {
             default: {
-                IseoFragment.onActivityResult(iseoFragment, (ActivityResult) object);
+                IseoFragment.onActivityResult(this.fragment, (ActivityResult) object);
                 return;
             }
             case 1: {
-                IseoFragment.onActivityResult(iseoFragment, (Map) object);
+                IseoFragment.onActivityResult(this.fragment, (Map) object);
                 return;
             }
             case 2: {
-                IseoFragment.onStartActivityResult(iseoFragment, (Map) object);
+                IseoFragment.onStartActivityResult(this.fragment, (Map) object);
                 return;
             }
             // Index 3 leaves the switch and reaches the secondary handler below.
             case 3: 
         }
-        IseoFragment.onSecondaryActivityResult(iseoFragment, (ActivityResult) object);
+        IseoFragment.onSecondaryActivityResult(this.fragment, (ActivityResult) object);
     }
 
     public final void onRefresh() {

@@ -12,17 +12,15 @@ public final class PermisoRechazadoClickListener implements View.OnClickListener
     }
 
     public final void onClick(View view) {
-        int n = this.actionIndex;
-        PermisoRechazadoFragment permisoRechazadoFragment = this.fragment;
         // Only index 0 leaves the switch to reach the primary handler; every other index goes to
         // the secondary handler.
-        switch (n) {
+        switch (this.actionIndex) {
             default: {
-                PermisoRechazadoFragment.onSecondaryClick(permisoRechazadoFragment, view);
+                PermisoRechazadoFragment.onSecondaryClick(this.fragment, view);
                 return;
             }
             case 0: 
         }
-        PermisoRechazadoFragment.onPrimaryClick(permisoRechazadoFragment, view);
+        PermisoRechazadoFragment.onPrimaryClick(this.fragment, view);
     }
 }

@@ -16,14 +16,12 @@ public final class BLEFragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int selector = this.selector;
-        BLEFragment fragment = this.fragment;
-        switch (selector) {
+        switch (this.selector) {
             case 0:
-                fragment.onServicesClick();
+                this.fragment.onServicesClick();
                 return;
             default:
-                fragment.onDeviceClick();
+                this.fragment.onDeviceClick();
                 return;
         }
     }

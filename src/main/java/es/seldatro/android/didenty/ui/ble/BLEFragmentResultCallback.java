@@ -22,18 +22,16 @@ public final class BLEFragmentResultCallback implements ActivityResultCallback, 
 
     @Override
     public final void onActivityResult(Object result) {
-        int selector = this.selector;
-        BLEFragment fragment = this.fragment;
-        switch (selector) {
+        switch (this.selector) {
             case 0:
-                fragment.onResolutionResult((ActivityResult) result);
+                this.fragment.onResolutionResult((ActivityResult) result);
                 return;
             case 1:
-                fragment.onBluetoothEnableResult((ActivityResult) result);
+                this.fragment.onBluetoothEnableResult((ActivityResult) result);
                 return;
             default:
                 // Any selector other than 0 or 1 casts the result to Map.
-                fragment.onPermissionsResult((Map) result);
+                this.fragment.onPermissionsResult((Map) result);
                 return;
         }
     }

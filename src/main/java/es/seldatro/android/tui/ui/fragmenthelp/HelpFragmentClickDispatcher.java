@@ -17,24 +17,22 @@ public final class HelpFragmentClickDispatcher implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        HelpFragment helpFragment = this.fragment;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                HelpFragment.onSendClick(helpFragment, view);
+                HelpFragment.onSendClick(this.fragment, view);
                 return;
             case 1:
-                HelpFragment.onCancelClick(helpFragment, view);
+                HelpFragment.onCancelClick(this.fragment, view);
                 return;
             case 2:
-                HelpFragment.onAcceptClick(helpFragment, view);
+                HelpFragment.onAcceptClick(this.fragment, view);
                 return;
             case 3:
-                HelpFragment.onRejectClick(helpFragment, view);
+                HelpFragment.onRejectClick(this.fragment, view);
                 return;
             // Any other kind, including negative values, falls through to back.
             default:
-                HelpFragment.onBackClick(helpFragment, view);
+                HelpFragment.onBackClick(this.fragment, view);
                 return;
         }
     }

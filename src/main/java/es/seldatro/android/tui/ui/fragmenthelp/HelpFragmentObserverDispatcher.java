@@ -17,14 +17,12 @@ public final class HelpFragmentObserverDispatcher implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
-        int i = this.kind;
-        HelpFragment helpFragment = this.fragment;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                HelpFragment.onConfigHelpStatusChanged(helpFragment, (HelpViewModel.ConfigHelpStatusAndResponse) value);
+                HelpFragment.onConfigHelpStatusChanged(this.fragment, (HelpViewModel.ConfigHelpStatusAndResponse) value);
                 return;
             default:
-                HelpFragment.onSendMailStatusChanged(helpFragment, (HelpViewModel.SendMailStatusAndResponse) value);
+                HelpFragment.onSendMailStatusChanged(this.fragment, (HelpViewModel.SendMailStatusAndResponse) value);
                 return;
         }
     }

@@ -17,14 +17,12 @@ public final class ConfigUpdateClickDispatcher implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        ConfigUpdateBottomSheetDialogFragment configUpdateBottomSheetDialogFragment = this.fragment;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                ConfigUpdateBottomSheetDialogFragment.onCloseClick(configUpdateBottomSheetDialogFragment, view);
+                ConfigUpdateBottomSheetDialogFragment.onCloseClick(this.fragment, view);
                 return;
             default:
-                ConfigUpdateBottomSheetDialogFragment.onCancelClick(configUpdateBottomSheetDialogFragment, view);
+                ConfigUpdateBottomSheetDialogFragment.onCancelClick(this.fragment, view);
                 return;
         }
     }

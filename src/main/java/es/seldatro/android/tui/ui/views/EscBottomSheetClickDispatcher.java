@@ -17,17 +17,15 @@ public final class EscBottomSheetClickDispatcher implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        ESCBottomSheetDialogFragment eSCBottomSheetDialogFragment = this.fragment;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                ESCBottomSheetDialogFragment.onCloseClick(eSCBottomSheetDialogFragment, view);
+                ESCBottomSheetDialogFragment.onCloseClick(this.fragment, view);
                 return;
             case 1:
-                ESCBottomSheetDialogFragment.onDeactivateConfirmClick(eSCBottomSheetDialogFragment, view);
+                ESCBottomSheetDialogFragment.onDeactivateConfirmClick(this.fragment, view);
                 return;
             default:
-                ESCBottomSheetDialogFragment.onCancelClick(eSCBottomSheetDialogFragment, view);
+                ESCBottomSheetDialogFragment.onCancelClick(this.fragment, view);
                 return;
         }
     }

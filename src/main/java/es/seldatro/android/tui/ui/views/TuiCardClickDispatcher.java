@@ -16,14 +16,12 @@ public final class TuiCardClickDispatcher implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        TuiCardView tuiCardView = this.card;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                TuiCardView.navigateToZoom(tuiCardView, view);
+                TuiCardView.navigateToZoom(this.card, view);
                 return;
             default:
-                TuiCardView.navigateToConfig(tuiCardView, view);
+                TuiCardView.navigateToConfig(this.card, view);
                 return;
         }
     }

@@ -19,13 +19,11 @@ public final class TuiCardTouchDispatcher implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = this.kind;
-        GestureDetector gestureDetector = this.detector;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                return TuiCardView.forwardFrontTouch(gestureDetector, view, motionEvent);
+                return TuiCardView.forwardFrontTouch(this.detector, view, motionEvent);
             default:
-                return TuiCardView.forwardBackTouch(gestureDetector, view, motionEvent);
+                return TuiCardView.forwardBackTouch(this.detector, view, motionEvent);
         }
     }
 }
