@@ -19,8 +19,8 @@ import kotlin.experimental.and
 internal class SecureProtocolManager(justinManager: PacketCodec) {
 
     private val logger: ILogger = LoggerFactory.getLogger(SecureProtocolManager::class.java)
-    private var stateMachine: StateMachineBuilder<Session2>? = null
-    private var session: Session2? = null
+    private var stateMachine: StateMachineBuilder<SspSession>? = null
+    private var session: SspSession? = null
     private val iv = ByteArray(16) // all 0 initially
     var packetCodec: PacketCodec
     private var sessionKey: ByteArray? = null
@@ -456,7 +456,7 @@ internal class SecureProtocolManager(justinManager: PacketCodec) {
             get() = toString()
     }
 
-    inner class Session2 : ProtocolSession()
+    inner class SspSession : ProtocolSession()
 
     companion object {
 
@@ -492,7 +492,7 @@ internal class SecureProtocolManager(justinManager: PacketCodec) {
                             .toFinal(ProtocolState.IN_SESSION)
                     )
             ).withErrorHandler(ErrorHandler())
-        session = Session2()
+        session = SspSession()
         stateMachine!!.start(session!!)
     }
 }
