@@ -80,7 +80,7 @@ public class MainActivity extends AppCompatActivity {
         }
         NavOptions options = builder.build();
         try {
-            this.navController.navigate(item.getItemId(), (Bundle) null, options);
+            this.navController.navigate(item.getItemId(), null, options);
             boolean landed = true;
             if (this.navController.getCurrentDestination() == null || this.navController.getCurrentDestination().getId() != item.getItemId()) {
                 landed = false;
@@ -324,7 +324,7 @@ public class MainActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // Passing null instead of savedInstanceState means fragments are never restored from saved
         // state. configurarControlNavegacion always sets a freshly inflated graph.
-        super.onCreate((Bundle) null);
+        super.onCreate(null);
         setContentView(es.seldatro.android.asistencia.R.layout.main_activity);
         // This check must run before anything that reads CommonsBase or CommonsAuth, because
         // iniciarSistema dereferences the login provider.
