@@ -232,7 +232,7 @@ internal class SecureProtocolManager(justinManager: PacketCodec) {
 
                 // We create the new message
                 val messageToEncrypt = ByteArray(17)
-                messageToEncrypt[0] = 0x02 // CONTROL OPEN STEP 2
+                messageToEncrypt[0] = CONTROL_OPEN_STEP2
                 System.arraycopy(bPrime, 0, messageToEncrypt, 1, bPrime.size)
                 // Message is now 0x02 + A'
 
@@ -282,7 +282,7 @@ internal class SecureProtocolManager(justinManager: PacketCodec) {
                 //We change our session key for the received one
                 System.arraycopy(packetContent, 3, sessionKey!!, 0, 16)
                 // We create the new message
-                val messageToEncrypt = byteArrayOf(0x03) // CONTROL SET KEY VALUE
+                val messageToEncrypt = byteArrayOf(CONTROL_SET_KEY_VALUE)
 
                 // We add the CRC
                 val crc = computeCrc(messageToEncrypt)
