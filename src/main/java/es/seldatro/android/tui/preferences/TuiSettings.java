@@ -354,8 +354,7 @@ public class TuiSettings {
 
     public boolean getShowTutoTUI() {
         // The tutorial shows until false has been stored.
-        boolean ret = getPreferences().getBoolean(SHOW_TUTO_TUI, true);
-        return ret;
+        return getPreferences().getBoolean(SHOW_TUTO_TUI, true);
     }
 
     public void setShowTutoTUI(boolean value) {

@@ -270,15 +270,12 @@ public class MainActivity extends AppCompatActivity {
 
     @NotNull
     private ClienteBackendAsistencia crearClienteBackendAsistencia() {
-        CommonsAuth commonsAuth = CommonsAuth.INSTANCE;
-        ClienteBackendAsistencia clienteBackendAsistencia = new ClienteBackendAsistencia(commonsAuth.getAuthSessionHelper(), AttendanceCommons.getExtenalServerUrl());
-        return clienteBackendAsistencia;
+        return new ClienteBackendAsistencia(CommonsAuth.INSTANCE.getAuthSessionHelper(), AttendanceCommons.getExtenalServerUrl());
     }
 
     @NotNull
     private MensajeModal.Builder getMessageModalBuilder(int layoutResourceId) {
-        MensajeModal.Builder builder = new MensajeModal.Builder(findViewById(layoutResourceId)).setOnVisibleListener(new MainActivityListener(this));
-        return builder;
+        return new MensajeModal.Builder(findViewById(layoutResourceId)).setOnVisibleListener(new MainActivityListener(this));
     }
 
     public static void handleModalVisibilityChanged(MainActivity activity, boolean visible) {
