@@ -85,12 +85,11 @@ public abstract class LoggedTask {
 
         ApiClient.Builder builder = new ApiClient.Builder();
 
-        // The casts bring each chained setter back to ApiClient.Builder so the next call and
-        // build() resolve on it. The client shares this task's session helper, logs at BASIC level
-        // and follows allowUntrustedServer.
-        return ((ApiClient.Builder) ((ApiClient.Builder) ((ApiClient.Builder) builder.sessionHelper(getSessionHelper()))
-                .loggingLevel(ApiClientBase.LoggingLevel.BASIC))
-                .allowUntrustedServer(allowUntrustedServer))
+        // The client shares this task's session helper, logs at BASIC level and follows
+        // allowUntrustedServer.
+        return builder.sessionHelper(getSessionHelper())
+                .loggingLevel(ApiClientBase.LoggingLevel.BASIC)
+                .allowUntrustedServer(allowUntrustedServer)
                 .build();
     }
 
@@ -462,7 +461,7 @@ public abstract class LoggedTask {
         public T build() {
             // This returns the same instance every time, so builder calls made after build() still
             // change the built task.
-            return (T) task;
+            return task;
         }
 
         /**

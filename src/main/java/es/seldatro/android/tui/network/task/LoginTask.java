@@ -134,12 +134,10 @@ public class LoginTask {
 
         ApiClient.Builder builder = new ApiClient.Builder();
 
-        // The casts bring each chained setter back to ApiClient.Builder, the same way as in
-        // LoggedTask.
-        return ((ApiClient.Builder) ((ApiClient.Builder) ((ApiClient.Builder) builder
-                .sessionHelper(getSessionHelper()))
-                .loggingLevel(ApiClientBase.LoggingLevel.BASIC))
-                .allowUntrustedServer(allowUntrustedServer))
+        return builder
+                .sessionHelper(getSessionHelper())
+                .loggingLevel(ApiClientBase.LoggingLevel.BASIC)
+                .allowUntrustedServer(allowUntrustedServer)
                 .build();
     }
 

@@ -143,8 +143,7 @@ public class RenewalTask extends LoggedTask {
          * @return Builder.
          */
         public Builder listener(Listener listener) {
-            // This cast holds because createObject always builds a RenewalTask.
-            RenewalTask.setListener((RenewalTask) task, listener);
+            RenewalTask.setListener(task, listener);
             return this;
         }
 
@@ -155,7 +154,7 @@ public class RenewalTask extends LoggedTask {
          * @return Builder.
          */
         public Builder request(RenewalRequest request) {
-            RenewalTask.setRequest((RenewalTask) task, request);
+            RenewalTask.setRequest(task, request);
             return this;
         }
 
