@@ -297,15 +297,6 @@ class CustomDashboardActivity : BaseActivity(), OnStartDragListener, OnWidgetsLi
     private fun swapActivesAdapter() {
 
         // As in setActives, a new active adapter here starts after the highlighted block.
-        var position : Int? = null
-
-        widgetsActive?.size?.let {
-            position = highlightedWidgets?.size?.plus(it)
-        }
-
-        var s = widgetsActive?.size
-        var cursor = s?.plus(highlightedWidgets?.size ?: 0)
-
         widgetsActiveAdapter = highlightedWidgets?.size?.let {
             WidgetsActiveAdapter(mAppStyle, this, customizableWidgets, widgetsActive,
                 widgetsDeactivate, this, this, this, it)
