@@ -192,8 +192,10 @@ public class HomeWidgetsTest extends HomeBackendTest {
         List<Class<?>> details = List.of(NewsDetailActivity.class, EventsDetailActivity.class, ChallengeDetailActivity.class);
         List<List<String>> items = List.of(List.of("Open day", "Sports day"), List.of("Graduation", "Concert"),
                 List.of("Recycle week", "Bike to campus"));
+        // Every widget has its answer before the home is scrolled, so that no later answer moves a "see all".
+        for (int[] widget : ids) awaitItems(home, widget[1], 2);
         for (int i = 0; i < 3; i++) {
-            awaitItems(home, ids[i][1], 2);
+            shadowOf(Looper.getMainLooper()).idle();
             View seeAll = home.findViewById(ids[i][0]);
             seeAll.requestRectangleOnScreen(new Rect(0, 0, seeAll.getWidth(), seeAll.getHeight()), true);
             TouchAtCentre.tap(seeAll);
