@@ -107,6 +107,10 @@ internal class DigitalKeyProcess(
 
     private fun registerStateCallbacks() {
         if (stateMachine == null) return
+        val abortRun = StateCallback<ProcessContext> { _ ->
+            abortProcess()
+            setDigitalKey(null)
+        }
 
         stateMachine?.add(ConnectionState.ENABLE_INDICATION,
             object : StateCallback<ProcessContext> {
@@ -221,17 +225,8 @@ internal class DigitalKeyProcess(
             StateCallback<ProcessContext> { context -> onProcessOk(context) }
         )?.add(
             ConnectionEvent.disconnect,
-            StateCallback<ProcessContext> { _ ->
-                abortProcess()
-                setDigitalKey(null)
-            }
-        )?.add(
-            ConnectionEvent.unexpectedResponse,
-            StateCallback<ProcessContext> { _ ->
-                abortProcess()
-                setDigitalKey(null)
-            }
-        )
+            abortRun
+        )?.add(ConnectionEvent.unexpectedResponse, abortRun)
     }
 
     /**
