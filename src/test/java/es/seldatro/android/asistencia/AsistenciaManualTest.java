@@ -45,13 +45,18 @@ public class AsistenciaManualTest {
         return activity;
     }
 
-    @Test
-    public void organiserRecordsAManualAttendance() {
+    private MainActivity openManualForm() {
         MainActivity activity = openOrganiser();
         ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_bienvenida_organizador_manual);
         awaitDestination(activity, R.id.navigation_bienvenida_organizador_manual);
         activity.findViewById(R.id.id_button_iniciar_asistencia_manual).performClick();
         awaitDestination(activity, R.id.navigation_manual);
+        return activity;
+    }
+
+    @Test
+    public void organiserRecordsAManualAttendance() {
+        MainActivity activity = openManualForm();
         ((AutoCompleteTextView) activity.findViewById(R.id.autoCompleteTextViewActividades)).setText("Programación");
         ((EditText) activity.findViewById(R.id.text_observaciones_manual)).setText("Práctica en el laboratorio");
         activity.findViewById(R.id.buttonAsistenciaManual).performClick();
@@ -75,11 +80,7 @@ public class AsistenciaManualTest {
 
     @Test
     public void anUnknownActivityIsNotRecorded() {
-        MainActivity activity = openOrganiser();
-        ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_bienvenida_organizador_manual);
-        awaitDestination(activity, R.id.navigation_bienvenida_organizador_manual);
-        activity.findViewById(R.id.id_button_iniciar_asistencia_manual).performClick();
-        awaitDestination(activity, R.id.navigation_manual);
+        MainActivity activity = openManualForm();
         AutoCompleteTextView activityName = activity.findViewById(R.id.autoCompleteTextViewActividades);
         activityName.setText("Química");
         activity.findViewById(R.id.buttonAsistenciaManual).performClick();
@@ -89,11 +90,7 @@ public class AsistenciaManualTest {
 
     @Test
     public void theActivityTypedAfterAPickIsRecorded() {
-        MainActivity activity = openOrganiser();
-        ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_bienvenida_organizador_manual);
-        awaitDestination(activity, R.id.navigation_bienvenida_organizador_manual);
-        activity.findViewById(R.id.id_button_iniciar_asistencia_manual).performClick();
-        awaitDestination(activity, R.id.navigation_manual);
+        MainActivity activity = openManualForm();
         AutoCompleteTextView activityName = activity.findViewById(R.id.autoCompleteTextViewActividades);
         ListView list = new ListView(activity);
         list.setAdapter(activityName.getAdapter());
