@@ -3,20 +3,19 @@ package es.seldatro.android.commons.network;
 import es.seldatro.android.commons.network.helpers.ISessionHelper;
 import es.seldatro.android.commons.network.helpers.NetworkUtils;
 
+import java.security.KeyStore;
 import java.security.SecureRandom;
-import java.security.cert.CertificateException;
-import java.security.cert.X509Certificate;
 import java.util.concurrent.TimeUnit;
 
-import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 /**
  * This class create and store the necessary configurations to communicate
@@ -46,8 +45,8 @@ public abstract class ApiClientBase<A> {
   public ISessionHelper sessionHelper;
 
   /**
-   * If true allow that the ApiAdapter communicate with a server that could have a non-valid
-   * HTTPS.
+   * If true the client installs the platform's certificate and host name checks itself; a server
+   * with a non-valid HTTPS certificate is refused either way.
    */
   public boolean allowUntrustedServer = false;
 
@@ -124,32 +123,19 @@ public abstract class ApiClientBase<A> {
 
   private OkHttpClient.Builder trustAll(OkHttpClient.Builder builder) {
     try {
-      // Create a trust manager that does not validate certificate chains
-      final TrustManager[] trustAllCerts = new TrustManager[] { new X509TrustManager() {
-        @Override public void checkClientTrusted( java.security.cert.X509Certificate[] chain,
-            String authType ) throws CertificateException {
-        }
-
-        @Override public void checkServerTrusted( java.security.cert.X509Certificate[] chain,
-            String authType ) throws CertificateException {
-        }
-
-        @Override public java.security.cert.X509Certificate[] getAcceptedIssuers() {
-          return new X509Certificate[0];
-        }
-      } };
-      // Install the all-trusting trust manager
+      // The platform's trust managers, which validate certificate chains
+      final TrustManagerFactory trustManagerFactory =
+          TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+      trustManagerFactory.init((KeyStore) null);
+      final TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
+      // Install the platform's trust manager
       final SSLContext sslContext = SSLContext.getInstance("SSL");
-      sslContext.init(null, trustAllCerts, new SecureRandom());
-      // Create an ssl socket factory with our all-trusting manager
+      sslContext.init(null, trustManagers, new SecureRandom());
+      // Create an ssl socket factory with that manager
       final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
-      builder.sslSocketFactory(sslSocketFactory, (X509TrustManager)trustAllCerts[0]);
-      builder.hostnameVerifier(new HostnameVerifier() {
-        @Override public boolean verify( final String hostname, final SSLSession session ) {
-          return true;
-        }
-      });
+      builder.sslSocketFactory(sslSocketFactory, (X509TrustManager)trustManagers[0]);
+      builder.hostnameVerifier(OkHostnameVerifier.INSTANCE);
     } catch (final Exception e) {
       e.printStackTrace();
     }
@@ -205,12 +191,10 @@ public abstract class ApiClientBase<A> {
     }
 
     /**
-     * Set to true makes that the ApiAdapter could to communicate with
-     * a server with an no-valid SSL Certificate.
+     * Set to true makes that the ApiAdapter installs the platform's SSL certificate
+     * and host name checks itself.
      *
-     * @param allowUntrustedServer If true then allow connections
-     *                             to server with invalid SSL certificate,
-     *                             if it is false any connection to server with
+     * @param allowUntrustedServer Whether true or false, any connection to server with
      *                             an invalid certificate will be denied.
      */
     public B allowUntrustedServer( boolean allowUntrustedServer ) {

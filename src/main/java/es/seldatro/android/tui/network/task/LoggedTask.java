@@ -424,7 +424,7 @@ public abstract class LoggedTask {
         public final T task = (T) createObject();
 
         /**
-         * @param allowUntrustedServer {@code true} si se permite un servidor no confiable.
+         * @param allowUntrustedServer se pasa al cliente, que comprueba el certificado del servidor en ambos casos.
          * @return Builder.
          */
         public B allowUntrustedServer(boolean allowUntrustedServer) {

@@ -481,7 +481,7 @@ public class LoginTask {
 
         // region Métodos públicos
         /**
-         * @param allowUntrustedServer {@code true} si se debe ignorar error de certificado del servidor. ({@code false} por defecto)
+         * @param allowUntrustedServer se pasa al cliente, que comprueba el certificado del servidor en ambos casos. ({@code false} por defecto)
          * @return Builder.
          */
         public Builder allowUntrustedServer(boolean allowUntrustedServer) {
