@@ -1,5 +1,6 @@
 package net.cyritro.foundation;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,6 +26,8 @@ import net.cyritro.us.R;
 import net.cyritro.utils.alerts.AlertManager;
 import net.cyritro.utils.network.InternetCheck;
 import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
+import net.cyritro.utils.secure.ciphers.CryptographyHelper;
+import net.cyritro.utils.secure.ciphers.PrefsType;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -164,5 +168,13 @@ public class AlertsAndNetworkTest {
         backend.addToken("t-1");
         AppCrueCryptedPrefs.getInstance().saveBackendToken("t-1");
         assertTrue(contentInfo()[1].contains("Saturday"));
+    }
+
+    @Test
+    public void encryptedStoreGivesBackTheBytesItStored() {
+        CryptographyHelper store = new CryptographyHelper(RuntimeEnvironment.getApplication());
+        byte[] key = {(byte) 0xC3, 0x28, (byte) 0xFF, 0x00, (byte) 0x80};
+        store.setData(PrefsType.APP, "key", key);
+        assertArrayEquals(key, store.getData(PrefsType.APP, "key"));
     }
 }

@@ -25,23 +25,22 @@ public class CryptManager {
         mKey = new SecretKeySpec(key, "AES");
     }
 
-    public String encrypt(String plainText) throws GeneralSecurityException {
+    public String encrypt(byte[] plain) throws GeneralSecurityException {
         byte[] iv = new byte[IV_LENGTH];
         mRandom.nextBytes(iv);
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
         cipher.init(Cipher.ENCRYPT_MODE, mKey, new GCMParameterSpec(128, iv));
-        byte[] ct = cipher.doFinal(plainText.getBytes(StandardCharsets.UTF_8));
+        byte[] ct = cipher.doFinal(plain);
         byte[] out = new byte[iv.length + ct.length];
         System.arraycopy(iv, 0, out, 0, iv.length);
         System.arraycopy(ct, 0, out, iv.length, ct.length);
         return Base64.encodeToString(out, Base64.NO_WRAP);
     }
 
-    public String decrypt(String base64CipherText) throws GeneralSecurityException {
+    public byte[] decrypt(String base64CipherText) throws GeneralSecurityException {
         byte[] in = Base64.decode(base64CipherText, Base64.NO_WRAP);
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
         cipher.init(Cipher.DECRYPT_MODE, mKey, new GCMParameterSpec(128, in, 0, IV_LENGTH));
-        byte[] pt = cipher.doFinal(in, IV_LENGTH, in.length - IV_LENGTH);
-        return new String(pt, StandardCharsets.UTF_8);
+        return cipher.doFinal(in, IV_LENGTH, in.length - IV_LENGTH);
     }
 }

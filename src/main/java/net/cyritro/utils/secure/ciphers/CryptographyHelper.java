@@ -3,8 +3,6 @@ package net.cyritro.utils.secure.ciphers;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.nio.charset.StandardCharsets;
-
 import app.crypto.util.SecurityUtils;
 
 import net.cyritro.libuniversiacore.StringUtils;
@@ -50,7 +48,7 @@ public class CryptographyHelper implements CryptedStorageInterface {
             // A missing or empty entry returns an empty array rather than null, and so does any
             // decryption failure.
             if (!StringUtils.isEmptyOrNull(base64EncodedCipherText)) {
-                return mCrypto.decrypt(base64EncodedCipherText).getBytes(StandardCharsets.UTF_8);
+                return mCrypto.decrypt(base64EncodedCipherText);
             }
         } catch (Exception e) {
             SecurityUtils.logErrorWithMessage(e, new StringBuilder("getData: "), TAG);
@@ -79,7 +77,7 @@ public class CryptographyHelper implements CryptedStorageInterface {
     @Override
     public void setData(PrefsType type, String key, byte[] data) {
         try {
-            String base64EncodedCipherText = mCrypto.encrypt(new String(data));
+            String base64EncodedCipherText = mCrypto.encrypt(data);
             SharedPreferences preferences = getSuitablePrefs(type);
             // If encryption throws, nothing is written and the previous value stays. apply()
             // updates memory at once and writes to disk in the background.
