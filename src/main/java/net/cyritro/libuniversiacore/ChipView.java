@@ -342,12 +342,11 @@ public class ChipView extends RelativeLayout {
     }
 
     /**
-     * The value reaches LayoutParams unconverted, so it is read as pixels. A value of 40.7 becomes
-     * 40.
+     * The height in dp is converted to pixels for the screen's density.
      */
     public ChipView setChipHeight(float heightDp) {
         ViewGroup.LayoutParams params = mChipItem.getLayoutParams();
-        params.height = (int) heightDp;
+        params.height = Math.round(heightDp * getResources().getDisplayMetrics().density);
         mChipItem.setLayoutParams(params);
         return this;
     }

@@ -86,6 +86,18 @@ class LmsNotesTest {
     }
 
     @Test
+    @Config(qualifiers = "+xxhdpi")
+    fun theFilterChipsAreTheirHeightInDpOnADenseScreen() {
+        val activity = openGrades()
+        val subjects = activity.findViewById<RecyclerView>(R.id.rvAsignaturas)
+        (0 until subjects.childCount).map { subjects.getChildAt(it) }.first { texts(it).contains("Matemáticas I") }
+            .findViewById<View>(R.id.lyNotasComentario).performClick()
+        idle()
+        val chip = activity.findViewById<ChipViewGroup>(R.id.chipFilters).getChildAt(0)
+        assertEquals(48 * 3, chip.findViewById<View>(R.id.chipContainer).height)
+    }
+
+    @Test
     fun clearingTheSubjectSearchListsEverySubjectAgain() {
         val activity = openGrades()
         val search = activity.findViewById<SearchView>(R.id.svLmsSubjects)
