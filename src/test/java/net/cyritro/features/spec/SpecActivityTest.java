@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -45,6 +46,7 @@ import stub.backend.host.HostBackend;
 public class SpecActivityTest {
     private final Gson gson = new Gson();
     private HostBackend backend;
+    private ActivityController<SpecActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -76,7 +78,8 @@ public class SpecActivityTest {
     private SpecActivity openSpec() throws InterruptedException {
         BaseItem item = gson.fromJson("{\"id\":\"9\",\"keyName\":\"spec-door\",\"destinyType\":\"spec\"}", BaseItem.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecActivity.class).putExtra("mBaseInfoItem", item);
-        SpecActivity activity = Robolectric.buildActivity(SpecActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(SpecActivity.class, intent).setup();
+        SpecActivity activity = controller.get();
         await(() -> activity.findViewById(R.id.btnStartScan).getVisibility() == View.VISIBLE
                 && !"t-1".equals(AppCrueCryptedPrefs.getInstance().getLastStoredToken()));
         return activity;
@@ -116,6 +119,18 @@ public class SpecActivityTest {
 
         assertEquals(null, reader.receivedId());
         assertEquals(activity.getString(net.cyritro.us.R.string.SPEC_MESSAGE_COMMUNICATION_ERROR), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void closingTheScreenBeforeAReaderIsNearStopsTheScan() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        SpecActivity activity = openSpec();
+
+        activity.findViewById(R.id.btnStartScan).performClick();
+        assertEquals(1, shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().size());
+        controller.pause().stop().destroy();
+
+        assertTrue(shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().isEmpty());
     }
 
     @Test

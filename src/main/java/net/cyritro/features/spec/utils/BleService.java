@@ -40,6 +40,8 @@ public class BleService {
     private final BleServiceListener mListener;
     private String mUserId;
     private int mRssiLimit = SHORT_RANGE_RSSI;
+    private BluetoothLeScanner mScanner;
+    private ScanCallback mScanCallback;
     public boolean isScanning;
 
     public <T extends Activity & BleServiceListener> BleService(T activity) {
@@ -94,7 +96,8 @@ public class BleService {
             return;
         }
         isScanning = true;
-        scanner.startScan(new ScanCallback() {
+        mScanner = scanner;
+        scanner.startScan(mScanCallback = new ScanCallback() {
             @Override
             public void onScanResult(int callbackType, ScanResult result) {
                 if (isScanning && result.getRssi() >= mRssiLimit) {
@@ -113,6 +116,18 @@ public class BleService {
             }
         });
         mListener.onScanStarted();
+    }
+
+    /** Stops a scan that is still running; the screen calls it as it closes. */
+    public void stopScan() {
+        if (isScanning) {
+            isScanning = false;
+            try {
+                mScanner.stopScan(mScanCallback);
+            } catch (IllegalStateException e) {
+                // Bluetooth was turned off, which has ended the scan already
+            }
+        }
     }
 
     private final BluetoothGattCallback mGattCallback = new BluetoothGattCallback() {

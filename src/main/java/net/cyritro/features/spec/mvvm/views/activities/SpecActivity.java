@@ -422,4 +422,13 @@ public class SpecActivity extends BaseActivity implements BleServiceListener {
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A scan that found no reader yet ends with the screen.
+        if (mBleService != null) {
+            mBleService.stopScan();
+        }
+        super.onDestroy();
+    }
+
 }
