@@ -146,8 +146,9 @@ public class BleService {
             for (BluetoothGattService service : gatt.getServices()) {
                 for (BluetoothGattCharacteristic characteristic : service.getCharacteristics()) {
                     if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_WRITE) != 0) {
-                        gatt.writeCharacteristic(characteristic, mUserId.getBytes(StandardCharsets.US_ASCII),
-                                BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
+                        characteristic.setValue(mUserId.getBytes(StandardCharsets.US_ASCII));
+                        characteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
+                        gatt.writeCharacteristic(characteristic);
                         return;
                     }
                 }
