@@ -98,6 +98,20 @@ class LmsNotesTest {
     }
 
     @Test
+    fun aNoteDetailShowsAgainAfterTheScreenIsRecreated() {
+        val intent = Intent(Intent.ACTION_MAIN).setClassName("net.cyritro", LMSNotesActivity::class.java.name).putExtras(Bundle())
+        val screen = Robolectric.buildActivity(LMSNotesActivity::class.java, intent).setup().also { idle() }
+        val subjects = screen.get().findViewById<RecyclerView>(R.id.rvAsignaturas)
+        (0 until subjects.childCount).map { subjects.getChildAt(it) }.first { texts(it).contains("Matemáticas I") }
+            .findViewById<View>(R.id.lyNotasComentario).performClick()
+        idle()
+        screen.get().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        idle()
+        val detail = screen.recreate().also { idle() }.get().supportFragmentManager.findFragmentByTag(LMSNoteDetailFragment.TAG) as LMSNoteDetailFragment
+        assertTrue(texts(detail.dialog!!.window!!.decorView).containsAll(listOf("Ejercicios de derivadas", "Matemáticas I", "6.5")))
+    }
+
+    @Test
     fun clearingTheSubjectSearchListsEverySubjectAgain() {
         val activity = openGrades()
         val search = activity.findViewById<SearchView>(R.id.svLmsSubjects)

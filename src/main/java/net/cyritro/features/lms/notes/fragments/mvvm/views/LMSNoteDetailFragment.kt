@@ -10,6 +10,8 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import net.cyritro.R
 import net.cyritro.databinding.LmsNoteDetailDialogBinding
@@ -24,10 +26,10 @@ class LMSNoteDetailFragment : DialogFragment() {
     private var mBinding: LmsNoteDetailDialogBinding? = null
 
     /**
-     * Must be assigned before the dialog is created, since onCreateDialog reads it through
-     * setupUI.
+     * Kept in the fragment's arguments by newInstance, so a restored dialog has it too.
      */
-    private lateinit var mSubject: LMSSubject
+    private val mSubject: LMSSubject
+        get() = BundleCompat.getParcelable(requireArguments(), SUBJECT, LMSSubject::class.java)!!
 
     /**
      * Null once detached; a host other than LMSNotesActivity makes the cast throw.
@@ -72,8 +74,9 @@ class LMSNoteDetailFragment : DialogFragment() {
 
     companion object {
         const val TAG = "LMSNoteDetailFragment"
+        private const val SUBJECT = "subject"
 
-        fun newInstance(subject: LMSSubject) = LMSNoteDetailFragment().apply { mSubject = subject }
+        fun newInstance(subject: LMSSubject) = LMSNoteDetailFragment().apply { arguments = bundleOf(SUBJECT to subject) }
 
         @JvmStatic
         fun onCloseClick(fragment: LMSNoteDetailFragment, view: View) {
