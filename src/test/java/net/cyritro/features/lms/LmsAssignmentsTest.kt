@@ -91,6 +91,18 @@ class LmsAssignmentsTest {
     }
 
     @Test
+    fun anAssignmentDetailShowsAgainAfterTheScreenIsRecreated() {
+        val intent = Intent(Intent.ACTION_MAIN).setClassName("net.cyritro", LMSAssignmentsActivity::class.java.name).putExtras(Bundle())
+        val screen = Robolectric.buildActivity(LMSAssignmentsActivity::class.java, intent).setup().also { idle() }
+        screen.get().findViewById<TabLayout>(R.id.tlLmsAssignments).getTabAt(1)!!.select()
+        idle()
+        screen.get().findViewById<RecyclerView>(R.id.rvLmsAssignmentsBySubject).getChildAt(1).findViewById<View>(R.id.cvLmsAssignment).performClick()
+        idle()
+        val detail = screen.recreate().also { idle() }.get().supportFragmentManager.findFragmentByTag(LMSAssignmentDetailFragment.TAG) as LMSAssignmentDetailFragment
+        assertTrue(texts(detail.dialog!!.window!!.decorView).containsAll(listOf("Comentario de una obra", "Historia del Arte", "Web")))
+    }
+
+    @Test
     fun submissionTypesNameTheirKind() {
         assertEquals("Examen", LmsAssignmentsAdapterUtils.getTypeAndIcon("online_quiz").first)
         assertEquals("Foro", LmsAssignmentsAdapterUtils.getTypeAndIcon("discussion_topic").first)

@@ -8,6 +8,8 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import net.cyritro.R
 import net.cyritro.databinding.LmsAssignmentDetailDialogBinding
@@ -19,10 +21,11 @@ import net.cyritro.network.responses.LMSAssignmentsResult
 class LMSAssignmentDetailFragment : DialogFragment() {
     private var mBinding: LmsAssignmentDetailDialogBinding? = null
     /**
-     * Read by setupUI during onCreateDialog, so it must be assigned before the dialog is created.
-     * Otherwise it throws UninitializedPropertyAccessException.
+     * Read by setupUI during onCreateDialog. Kept in the fragment's arguments by newInstance, so a
+     * restored dialog has it too.
      */
-    private lateinit var mAssignment: LMSAssignmentsResult
+    private val mAssignment: LMSAssignmentsResult
+        get() = BundleCompat.getParcelable(requireArguments(), ASSIGNMENT, LMSAssignmentsResult::class.java)!!
 
     /**
      * Returns null when detached, but throws ClassCastException if hosted by any other activity
@@ -90,8 +93,9 @@ class LMSAssignmentDetailFragment : DialogFragment() {
 
     companion object {
         const val TAG = "LMSAssignmentDetailFragment"
+        private const val ASSIGNMENT = "assignment"
 
         fun newInstance(assignment: LMSAssignmentsResult) =
-            LMSAssignmentDetailFragment().apply { mAssignment = assignment }
+            LMSAssignmentDetailFragment().apply { arguments = bundleOf(ASSIGNMENT to assignment) }
     }
 }
