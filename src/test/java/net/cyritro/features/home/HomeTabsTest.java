@@ -10,12 +10,14 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.Gson;
@@ -30,6 +32,7 @@ import net.cyritro.features.news.fragments.mvvm.view.NewsWidgetFragment;
 import net.cyritro.features.notifications.activities.view.NotificationsActivity;
 import net.cyritro.features.notifications.fragments.mvvm.view.NotificationsFragment;
 import net.cyritro.features.notifications.fragments.mvvm.view.TabCommNotificationsFragment;
+import net.cyritro.features.notifications.fragments.mvvm.view.TabNotificationsFragment;
 import net.cyritro.global.datamodels.AppInfoDataModel;
 import net.cyritro.libcompmessaging.AppCrueBusEvent;
 import net.cyritro.libcompmessaging.AppCrueBusNavigationEvent;
@@ -70,8 +73,12 @@ public class HomeTabsTest extends HomeBackendTest {
     }
 
     private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> kind) {
+        return shown(activity.getSupportFragmentManager(), kind);
+    }
+
+    private static <T extends Fragment> T shown(FragmentManager manager, Class<T> kind) {
         shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : manager.getFragments()) {
             if (kind.isInstance(f) && f.isVisible()) return kind.cast(f);
         }
         return null;
@@ -166,13 +173,33 @@ public class HomeTabsTest extends HomeBackendTest {
         assertTrue(shown(controller.get(), LessonsFragment.class) != null);
     }
 
+    @Test
+    public void theNotificationsTabHoldsOneInboxAfterTheHomeIsRecreated() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.get().getBottomNavigationBar().setSelectedItemId(R.id.menu_notifications);
+        await(() -> inboxes(controller.get()) == 1);
+        controller.recreate();
+        controller.get().getBottomNavigationBar().setSelectedItemId(R.id.menu_notifications);
+        await(() -> inboxes(controller.get()) > 0);
+        assertEquals(1, inboxes(controller.get()));
+    }
+
+    /** The inbox tabs that the activity or its shown notifications fragment holds. */
+    private static long inboxes(FragmentActivity host) {
+        NotificationsFragment notifications = shown(host, NotificationsFragment.class);
+        List<Fragment> held = new ArrayList<>(host.getSupportFragmentManager().getFragments());
+        if (notifications != null) held.addAll(notifications.getChildFragmentManager().getFragments());
+        return held.stream().filter(f -> f instanceof TabNotificationsFragment).count();
+    }
+
     /** Opens the benefits tab of a notifications screen and taps subscribe, then the explanation's accept. */
     private TabCommNotificationsFragment subscribe(FragmentActivity host) throws Exception {
-        ViewPager2 pager = shown(host, NotificationsFragment.class).requireView().findViewById(R.id.viewPagerNotifications);
+        NotificationsFragment notifications = shown(host, NotificationsFragment.class);
+        ViewPager2 pager = notifications.requireView().findViewById(R.id.viewPagerNotifications);
         await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 2);
         pager.setCurrentItem(1, false);
-        await(() -> shown(host, TabCommNotificationsFragment.class) != null);
-        TabCommNotificationsFragment tab = shown(host, TabCommNotificationsFragment.class);
+        await(() -> shown(notifications.getChildFragmentManager(), TabCommNotificationsFragment.class) != null);
+        TabCommNotificationsFragment tab = shown(notifications.getChildFragmentManager(), TabCommNotificationsFragment.class);
         tab.requireView().findViewById(R.id.btnSubscribe).performClick();
         await(() -> dialog(host, "AlertDisclaimerExplanationFragment") != null);
         dialog(host, "AlertDisclaimerExplanationFragment").findViewById(R.id.btnDiscAccept).performClick();

@@ -51,7 +51,8 @@ class NotificationsScreenTest {
 
     private fun inbox(activity: NotificationsActivity): TabNotificationsFragment =
         NotifTestBackend.await {
-            activity.supportFragmentManager.fragments.filterIsInstance<TabNotificationsFragment>().firstOrNull()
+            activity.supportFragmentManager.findFragmentByTag("NotificationsFragment")?.childFragmentManager?.fragments
+                ?.filterIsInstance<TabNotificationsFragment>()?.firstOrNull()
         }!!
 
     private fun rows(list: RecyclerView): List<String> {

@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -36,9 +35,9 @@ class NotificationsFragment : BaseFragment() {
     private val argumentos: Bundle get() = requireArguments()
 
     private fun initTabAdapter(args: Bundle){
-        // FragmentStateAdapter built from the activity ties the tab fragments to the activity's
-        // fragment manager and lifecycle.
-        mBinding.viewPagerNotifications.setAdapter(TabAdapter(this.mActivity, args, mBinding))
+        // FragmentStateAdapter built from this fragment ties the tab fragments to its child
+        // fragment manager and lifecycle, so they go with it.
+        mBinding.viewPagerNotifications.setAdapter(TabAdapter(this, args, mBinding))
         TabLayoutMediator(mBinding.tabLayoutNotifications, mBinding.viewPagerNotifications, {
                 // Position 0 is the inbox and any other position is benefits. This must match the
                 // order in createFragment.
@@ -84,9 +83,9 @@ class NotificationsFragment : BaseFragment() {
         }
     }
 
-    class TabAdapter(activity: AppCompatActivity, args: Bundle,
+    class TabAdapter(fragment: Fragment, args: Bundle,
                         mBinding: NotificationsFragmentBinding) : FragmentStateAdapter(
-        activity) {
+        fragment) {
         var arguments: Bundle
         var binding: NotificationsFragmentBinding
         init {

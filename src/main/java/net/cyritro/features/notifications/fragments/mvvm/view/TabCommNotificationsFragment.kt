@@ -232,8 +232,9 @@ class TabCommNotificationsFragment(val args: Bundle) : BaseFragment(),
 
     override fun onDetach() {
         super.onDetach()
-        // Cancels any in-flight request so its callback doesn't touch views after detaching.
-        mNotificationsRepository.cancelNotificationsCall()
+        // Cancels any in-flight request so its callback doesn't touch views after detaching. A tab
+        // removed with its host before it made a view has requested nothing.
+        if (::mNotificationsRepository.isInitialized) mNotificationsRepository.cancelNotificationsCall()
     }
 
     override fun onResume() {

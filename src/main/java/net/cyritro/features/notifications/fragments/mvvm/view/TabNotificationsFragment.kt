@@ -111,7 +111,8 @@ class TabNotificationsFragment(val args: Bundle) : BaseFragment(), INotification
 
     override fun onDetach() {
         super.onDetach()
-        mNotificationsRepository.cancelNotificationsCall()
+        // A tab removed with its host before it made a view has requested nothing.
+        if (::mNotificationsRepository.isInitialized) mNotificationsRepository.cancelNotificationsCall()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
