@@ -99,6 +99,23 @@ public class TuiEscTest {
         assertTrue(backend.requests.contains("POST /v7/esc/terms/sign"));
     }
 
+    /** T1 for a user whose one card is the European card: its page shows it in the European card's selector. */
+    @Test
+    public void aUserWithOnlyTheEuropeanCardSeesItOnTheCardScreen() throws Exception {
+        backend.addUser("u2", "app-token-2", "Luis Pérez");
+        TuiBackend.Card only = backend.addCard("u2", TuiBackend.ESC_ROLE, "European Student Card");
+        TuiHost.setUp(backend, "u2", "app-token-2");
+        TuiHost.downloadCards(org.robolectric.RuntimeEnvironment.getApplication(), 1);
+        MainVtuiActivity activity = TuiHost.showDefaultCard();
+        TuiHost.waitUntil(() -> {
+            View card = activity.findViewById(R.id.escCardView);
+            android.widget.ImageView front = card == null ? null : card.findViewById(R.id.imageViewFront);
+            return front != null && front.isShown() && front.getDrawable() instanceof com.makeramen.roundedimageview.RoundedDrawable
+                    && org.robolectric.Shadows.shadowOf(((com.makeramen.roundedimageview.RoundedDrawable) front.getDrawable())
+                            .getSourceBitmap()).getDescription().contains("front_" + only.id + ".jpg");
+        });
+    }
+
     @Test
     public void anActiveEuropeanStudentCardIsDeactivatedFromItsPage() throws Exception {
         esc.status = "ENABLED";

@@ -15,7 +15,6 @@ import es.seldatro.android.tui.databinding.FragmentEscSelectorBinding
 import es.seldatro.android.tui.store.helpers.CardStoreHelperException
 import es.seldatro.android.tui.ui.TuiPrincipalViewModel
 import es.seldatro.android.tui.ui.objects.CardUI
-import es.seldatro.android.tui.ui.selector.CondensedSelectorFragment
 import es.seldatro.android.tui.utils.Enums
 
 class ESCSelectorFragment : Fragment() {
@@ -108,8 +107,8 @@ class ESCSelectorFragment : Fragment() {
         private var tuiCards2: List<CardUI> = emptyList()
 
         @JvmStatic
-        fun newInstance(position: Int, tuiCards: List<CardUI>): CondensedSelectorFragment {
-            val fragment = CondensedSelectorFragment()
+        fun newInstance(position: Int, tuiCards: List<CardUI>): ESCSelectorFragment {
+            val fragment = ESCSelectorFragment()
             val args = Bundle()
             args.putInt(CARD_POSITION, position)
             fragment.setArguments(args)
