@@ -53,15 +53,15 @@ class CondensedSelectorPageAdapter
                     // All non-European pages receive the same shortcuts list.
                     pairs.add(
                         FragmentPair(
-                            CondensedSelectorFragment.newInstance(i, tuiCards),
-                            ShortcutsFragment(shortcuts?.filterNotNull())
+                            { CondensedSelectorFragment.newInstance(i, tuiCards) },
+                            { ShortcutsFragment(shortcuts?.filterNotNull()) }
                         )
                     )
                 else
                     pairs.add(
                         FragmentPair(
-                            ESCSelectorFragment.newInstance(i, tuiCards),
-                            ESCActivarDesactivarFragment(tuiCards[i])
+                            { ESCSelectorFragment.newInstance(i, tuiCards) },
+                            { ESCActivarDesactivarFragment(tuiCards[i]) }
                         )
                     )
             }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Data class representing a pair of fragments for synchronized display
  *
- * @property upperFragment Fragment displayed in the top pager
- * @property lowerFragment Fragment displayed in the bottom pager
+ * @property upperFragment Creates the fragment displayed in the top pager
+ * @property lowerFragment Creates the fragment displayed in the bottom pager
  */
-data class FragmentPair(val upperFragment: Fragment, val lowerFragment: Fragment)
+data class FragmentPair(val upperFragment: () -> Fragment, val lowerFragment: () -> Fragment)

@@ -25,14 +25,14 @@ open class SynchronizedAdapter(
      * Nested adapter that handles fragment creation and state management
      */
     class SynchroPageAdapter(
-        fm: FragmentManager, lifeCycle: Lifecycle, private val fragmentPairs: List<Fragment>
+        fm: FragmentManager, lifeCycle: Lifecycle, private val fragmentPairs: List<() -> Fragment>
     ) : FragmentStateAdapter(fm, lifeCycle) {
         /**
-         * Returns the instance already stored at this position rather than building one. The
-         * position must lie in 0 until size.
+         * Builds a new instance for this position on each call, as the pager asks again for a
+         * page whose fragment it has removed. The position must lie in 0 until size.
          */
         override fun createFragment(position: Int): Fragment {
-            return fragmentPairs[position]
+            return fragmentPairs[position]()
         }
 
         /**
